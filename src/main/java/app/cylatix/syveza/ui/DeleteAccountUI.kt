@@ -1,0 +1,104 @@
+package app.cylatix.syveza.ui
+
+import android.graphics.Color
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.view.ViewGroup
+import androidx.activity.viewModels
+import androidx.lifecycle.Observer
+import app.cylatix.syveza.base.TransparentStatusBar2UI
+import app.cylatix.syveza.dialog.ConfirmDialog
+import app.cylatix.syveza.mvvm.vm.DeleteAccountVM
+import app.cylatix.syveza.util.AppNavigator
+import app.cylatix.sweet.R
+import app.ui.binding.SubmitFormBinding
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.qwf3t13ge_2
+import com.syveza.app.mvp.ui.activity.LoginForPhoneActivity
+import common.BackPressTracker
+import ext.onClickListener
+
+/**
+ * Account deletion screen; the request goes out only after the agreement box is selected and the
+ * confirm dialog is accepted.
+ */
+class DeleteAccountUI : TransparentStatusBar2UI<SubmitFormBinding>() {
+
+    private val viewModel by viewModels<DeleteAccountVM>()
+
+    override fun initObservers() {
+        super.initObservers()
+        observeViewModel(viewModel)
+        // Only a true result acts; on false the user stays on this screen with nothing reset.
+        viewModel.getDeleteResult().observe(this, Observer { isSuccess ->
+            if (isSuccess) {
+                // The tracker is reset and the logout runs before LoginForPhoneActivity is handed
+                // on.
+                BackPressTracker().reset()
+                AppNavigator.logout(this@DeleteAccountUI)
+                ActivityUtils.qwdqwfeqcf(LoginForPhoneActivity::class.java)
+            }
+        })
+    }
+
+    override fun initViews() {
+        super.initViews()
+        val titleBarRoot = mViewBinding.viewTitleBar.root
+        //给顶部栏添加顶部margin
+        (titleBarRoot.layoutParams as ViewGroup.MarginLayoutParams).topMargin = BarUtils.zxcxcac()
+
+        mViewBinding.tvCheckBox.setOnClickListener {
+            // The agreement state lives only in this view's selected flag, which submit reads.
+            it.isSelected = !it.isSelected
+        }
+        mViewBinding.viewTitleBar.btnTitleBack.onClickListener({
+            finish()
+        })
+        val color: Int = Color.parseColor("#FF0303")
+
+        SpannableString(getString(R.string.a9g)).apply {
+            // Only the first character (0 to 1) is coloured; an empty string resource would make
+            // setSpan throw IndexOutOfBoundsException.
+            setSpan(ForegroundColorSpan(color), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            mViewBinding.tvDesc1.text = this
+        }
+        SpannableString(getString(R.string.a9h)).apply {
+            setSpan(ForegroundColorSpan(color), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            mViewBinding.tvDesc2.text = this
+        }
+        SpannableString(getString(R.string.a9i)).apply {
+            setSpan(ForegroundColorSpan(color), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            mViewBinding.tvDesc3.text = this
+        }
+        SpannableString(getString(R.string.a9j)).apply {
+            setSpan(ForegroundColorSpan(color), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            mViewBinding.tvDesc4.text = this
+        }
+        SpannableString(getString(R.string.a9k)).apply {
+            setSpan(ForegroundColorSpan(color), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            mViewBinding.tvDesc5.text = this
+        }
+        mViewBinding.tvDesc5.onClickListener({
+            qwf3t13ge_2.aasdds("support@mail.example")
+            ToastUtils.livelive(getString(R.string.j))
+        })
+
+        mViewBinding.btnSubmit.onClickListener({
+            // An unselected box shows a message and returns before any dialog is built.
+            if (!mViewBinding.tvCheckBox.isSelected) {
+                ToastUtils.qvevwrfeqf(R.string.a9m)
+                return@onClickListener
+            }
+            val dialog = ConfirmDialog()
+            dialog.setOnConfirmClickListener {
+                // The dialog is dismissed first, and deleteAccount runs only on confirm.
+                dialog.dismiss()
+                viewModel.deleteAccount()
+            }
+            dialog.show(this@DeleteAccountUI.supportFragmentManager)
+        })
+    }
+}

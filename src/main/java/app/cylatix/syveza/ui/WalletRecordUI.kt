@@ -1,0 +1,99 @@
+package app.cylatix.syveza.ui
+
+import adapter.WalletRecordAdapter
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.cylatix.syveza.base.BaseTitle2UI
+import app.cylatix.syveza.mvvm.vm.WalletVM
+import app.cylatix.sweet.R
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.oooooo_2
+import app.ui.binding.RefreshPageBinding
+import refresh.RefreshEvent
+
+class WalletRecordUI : BaseTitle2UI<RefreshPageBinding>() {
+
+    private val viewModel by viewModels<WalletVM>()
+
+    lateinit var mWalletRecordAdapter: WalletRecordAdapter
+
+    /**
+     * Offset of the request in flight; the observer reads it to tell a refresh (0) from a
+     * load-more.
+     */
+    var recordCount = 0
+
+    private fun onRefreshRequested(it: RefreshEvent) { loadRecords() }
+
+    private fun onLoadMoreRequested(it: RefreshEvent) {
+        loadRecords(false)
+    }
+
+    // A refresh starts from offset 0; loading more continues after the records already shown.
+    fun loadRecords(refresh: Boolean = true) {
+        val currentRecordCount = if (refresh) {
+            0
+        } else {
+            // With 20 records shown, load-more asks for offset 20; a null list falls back to 0, so
+            // that response is then handled as a refresh.
+            mWalletRecordAdapter.getDataList()?.size ?: 0
+        }
+        // Set before the request so the response is matched to this offset; a newer request
+        // overwrites it.
+        this.recordCount = currentRecordCount
+        viewModel.loadWalletRecords(currentRecordCount)
+    }
+
+    override fun initData() {
+        super.initData()
+        loadRecords()
+    }
+
+
+    override fun initObservers() {
+        super.initObservers()
+        observeViewModels(viewModel)
+        viewModel.walletRecords.observe(this) { response ->
+            if (response.isSuccess) {
+                // Offset 0 means the response answers a refresh; otherwise it answers a load-more.
+                if (recordCount == 0) {
+                    if (response.data?.hasMore == true) {
+                        viewBinding.smartRefreshLayout.aasdds()
+                    } else {
+                        viewBinding.smartRefreshLayout.qwe3r13()
+                    }
+                } else {
+                    if (response.data?.hasMore == true) {
+                        viewBinding.smartRefreshLayout.asfqer()
+                    } else {
+                        viewBinding.smartRefreshLayout.qwe3r13()
+                    }
+                }
+                val list = response.data?.list?.toMutableList()
+                // The second argument is true only when the request started at offset 0.
+                mWalletRecordAdapter.setDataList(list, recordCount == 0)
+            } else {
+                if (recordCount == 0) {
+                    viewBinding.smartRefreshLayout.aasdds()
+                } else {
+                    viewBinding.smartRefreshLayout.asfqer()
+                }
+                ToastUtils.livelive(response.msg)
+            }
+        }
+    }
+
+    override fun initViews() {
+        super.initViews()
+        oooooo_2.qwdqwfeqcf(this, false)
+        setTitleText(getString(R.string.wallet_record_title))
+        initBackButton()
+        mWalletRecordAdapter = WalletRecordAdapter().withEmptyView(layoutInflater.inflate(R.layout.empty_no_list, null)) as WalletRecordAdapter
+        viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
+        viewBinding.recyclerView.adapter = mWalletRecordAdapter
+        viewBinding.smartRefreshLayout.wqerewrqewr {
+            onRefreshRequested(it)
+        }
+        viewBinding.smartRefreshLayout.werwe { onLoadMoreRequested(it) }
+    }
+}

@@ -1,0 +1,73 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.cylatix.sweet.R;
+
+import com.opensource.svgaplayer.SVGAImageView;
+
+/**
+ * Binds R.layout.y_: two ImageViews and an SVGAImageView, all required.
+ */
+public final class SvgaPlaceholderBinding implements ViewBinding {
+
+    private final ConstraintLayout rootView;
+    public final ImageView imageView;
+    public final ImageView placeHolderImageView;
+    public final SVGAImageView svgaImageView;
+
+    /**
+     * The two ImageView arguments are positional. The first becomes imageView (R.id.nr) and the
+     * second placeHolderImageView (R.id.xw); swapping them compiles silently.
+     */
+    private SvgaPlaceholderBinding(ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, SVGAImageView sVGAImageView) {
+        this.rootView = constraintLayout;
+        this.imageView = imageView;
+        this.placeHolderImageView = imageView2;
+        this.svgaImageView = sVGAImageView;
+    }
+
+    public static SvgaPlaceholderBinding bind(View view) {
+        // i records the current id so the throw names the first missing view.
+        int i = R.id.nr;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.nr);
+        if (imageView != null) {
+            i = R.id.xw;
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.xw);
+            if (imageView2 != null) {
+                i = R.id.a3p;
+                SVGAImageView sVGAImageView = (SVGAImageView) ViewBindings.findChildViewById(view, R.id.a3p);
+                if (sVGAImageView != null) {
+                    // The root must be a ConstraintLayout, or this cast throws ClassCastException.
+                    return new SvgaPlaceholderBinding((ConstraintLayout) view, imageView, imageView2, sVGAImageView);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static SvgaPlaceholderBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    public static SvgaPlaceholderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // When z is true, viewGroup must be non-null for addView.
+        View inflate = layoutInflater.inflate(R.layout.y_, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}
