@@ -1,0 +1,15 @@
+package bindingkit;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBindings;
+
+/** Child lookup of the bindings that implement {@link BindingRoot}: {@link ViewBindings#findChildViewById}. */
+public final class BindingViews {
+  private BindingViews() {
+  }
+
+  public static View findChildView(View rootView, int id) {
+    return ViewBindings.findChildViewById(rootView, id);
+  }
+}
