@@ -33,7 +33,7 @@ import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import app.ui.binding.VipGuideBinding
 import click.ViewClickHelper
-import json.JsonUtils
+import utils.JsonUtils
 import base.BaseBindingFragment
 
 class MatchFm : BaseBindingFragment<VipGuideBinding>() {

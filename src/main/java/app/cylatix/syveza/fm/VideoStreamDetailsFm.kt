@@ -62,10 +62,10 @@ import svga.SvgaGiftPlayer
 import ui.ItemSpacingBuilder
 import ui.ViewClickHelper
 import util.CountdownObserver
-import util.JsonUtils
-import util.ResourceUtil
-import util.StringUtils
-import util.ToastUtil
+import utils.JsonUtils
+import utils.ResourceUtil
+import utils.StringUtils
+import utils.ToastUtil
 
 class VideoStreamDetailsFm : BaseBindingFragment<VideoStreamDetailsBinding>(), View.OnClickListener {
 

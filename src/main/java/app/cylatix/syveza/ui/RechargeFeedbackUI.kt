@@ -28,7 +28,7 @@ import s5.FileSizeFormatter
 import s5.Md5Utils
 import s5.MediaInfoUtils
 import s5.UrlEncoder
-import u2.StringUtils
+import utils.StringUtils
 import x5.PictureImageEngine
 import app.ui.binding.FeedbackBinding2
 

@@ -23,7 +23,7 @@ import com.netease.nimlib.sdk.misc.DirCacheFileType
 import com.netease.nimlib.sdk.misc.MiscService
 import common.BackPressTracker
 import common.FileSizeFormatter
-import config.AppUrls
+import api.AppUrls
 import java.util.ArrayList
 
 // Settings screen with account actions, cache management, privacy links, app info, and logout.

@@ -13,7 +13,7 @@ import com.netease.nimlib.sdk.msg.model.RecentContact
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
 import app.ui.binding.MessageItemBinding2
 import image.ImageLoader
-import resource.ResourceUtil
+import utils.ResourceUtil
 import time.DateFormatter
 
 /**

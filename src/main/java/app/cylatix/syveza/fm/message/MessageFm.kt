@@ -42,7 +42,7 @@ import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 
-import util.ResourceUtil
+import utils.ResourceUtil
 
 import adapter.FateTabAdapter
 
@@ -209,12 +209,12 @@ class MessageFm : BaseBindingFragment<MessageTabsBinding>(){
         val clearMessage = clearMessagesView.findViewById<View>(R.id.ee)
         // The popup is 91dp high and as wide as its content. Outside touches and focus let it
         // close when tapped away.
-        val popWind = PopupWindow(clearMessagesView, ViewGroup.LayoutParams.WRAP_CONTENT, ResourceUtil.dpToPx(context, 91f))
+        val popWind = PopupWindow(clearMessagesView, ViewGroup.LayoutParams.WRAP_CONTENT, ResourceUtil.dp2px(context, 91f))
         unReadNum.setOnClickListener { v: View -> onClearUnreadItemClick(context, popWind, v) }
         clearMessage.setOnClickListener { v: View -> onClearMessagesItemClick(context, popWind, v) }
         popWind.isOutsideTouchable = true
         popWind.isFocusable = true
-        eeee_2.asfqer(popWind, mViewBinding.flMessageClear, -ResourceUtil.dpToPx(context, 1f), 0, Gravity.END)
+        eeee_2.asfqer(popWind, mViewBinding.flMessageClear, -ResourceUtil.dp2px(context, 1f), 0, Gravity.END)
     }
 
     override fun initObservers(view: View) {

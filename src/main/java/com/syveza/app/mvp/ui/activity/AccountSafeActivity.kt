@@ -21,10 +21,10 @@ import ext.setOnDelayClick
 import java.io.IOException
 import model.Country
 import org.json.JSONException
-import util.AppLogger
-import util.JsonUtils
-import util.ResourceUtil
-import util.ToastUtil
+import utils.AppLogger
+import utils.JsonUtils
+import utils.ResourceUtil
+import utils.ToastUtil
 
 class AccountSafeActivity : BaseActivity<AccountSafePresenter>(), View.OnClickListener, ResultCallback {
 

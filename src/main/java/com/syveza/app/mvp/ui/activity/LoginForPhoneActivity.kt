@@ -36,7 +36,7 @@ import com.netease.nimlib.sdk.auth.LoginInfo
 
 import device.DeviceIdHelper
 
-import config.AppUrls
+import api.AppUrls
 
 import extension.bindClick
 import listener.LoginResultListener

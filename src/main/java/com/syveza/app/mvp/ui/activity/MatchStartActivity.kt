@@ -22,7 +22,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity
 import im.zego.zegoexpress.ZegoMediaPlayer
 import java.util.Random
 import k5.MatchStartView
-import u2.JsonUtils
+import utils.JsonUtils
 import c6.setClickListener
 import z5.ImageLoader
 

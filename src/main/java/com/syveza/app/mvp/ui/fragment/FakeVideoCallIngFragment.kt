@@ -45,14 +45,14 @@ import base.BaseFragment
 import base.RxUtils
 
 import util.BaseObserver
-import util.ResourceUtil
-import util.StringUtils
+import utils.ResourceUtil
+import utils.StringUtils
 
 import image.ImageUtil
 import ext.setOnThrottleClickListener
 import dialog.BaseDialog
 import event.EventBus
-import toast.ToastUtil
+import utils.ToastUtil
 
 import contract.FakeVideoView
 

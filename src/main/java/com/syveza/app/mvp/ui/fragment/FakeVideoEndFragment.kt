@@ -31,8 +31,8 @@ import k5.PayView
 import p2.PurchaseListener
 import s5.DateFormatter
 import t2.BaseFragment
-import u2.AppLogger
-import u2.JsonUtils
+import utils.AppLogger
+import utils.JsonUtils
 import app.ui.binding.VipCardBinding
 import z5.GlideHelper
 import z5.ImageLoader

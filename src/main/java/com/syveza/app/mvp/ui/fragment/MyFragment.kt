@@ -24,9 +24,9 @@ import com.syveza.app.mvp.ui.activity.EditInfoActivity
 import com.syveza.app.mvp.ui.activity.IMActivity
 import k5.MyView
 import t2.BaseFragment
-import u2.JsonUtils
-import u2.SpUtils
-import u2.StringUtils
+import utils.JsonUtils
+import utils.SpUtils
+import utils.StringUtils
 import app.ui.binding.FragmentMyBinding
 import z5.ImageLoader
 

@@ -1,0 +1,82 @@
+package adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import java.lang.reflect.ParameterizedType
+
+/**
+ * List adapter whose rows are view bindings of type B (the subclass's first type argument, inflated
+ * through its static inflate(LayoutInflater, ViewGroup, boolean)) showing items of type D.
+ * A row click, and the views passed to bindClick, call the item click listener.
+ */
+abstract class BaseBindingAdapter<B : ViewBinding, D> : RecyclerView.Adapter<BaseBindingAdapter.BindingHolder<B>>() {
+
+    protected lateinit var context: Context
+
+    private val items = mutableListOf<D>()
+
+    private var listener: OnItemClickListener<B, D>? = null
+
+    val data: MutableList<D> get() = items
+
+    fun setOnItemClickListener(listener: OnItemClickListener<B, D>?) {
+        this.listener = listener
+    }
+
+    fun setData(list: List<D>?) {
+        items.clear()
+        if (list != null) items.addAll(list)
+        notifyDataSetChanged()
+    }
+
+    open fun getItemViewType(): Int = 0
+
+    override fun getItemViewType(position: Int): Int = getItemViewType()
+
+    override fun getItemCount(): Int = items.size
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingHolder<B> {
+        context = parent.context
+        var type = javaClass.genericSuperclass
+        while (type !is ParameterizedType) type = (type as Class<*>).genericSuperclass
+        val bindingClass = type.actualTypeArguments[0] as Class<*>
+        val inflate = bindingClass.getMethod(
+            "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType
+        )
+        return BindingHolder(inflate.invoke(null, LayoutInflater.from(context), parent, false) as B)
+    }
+
+    override fun onBindViewHolder(holder: BindingHolder<B>, position: Int) {
+        val item = items[position]
+        onBind(holder.binding, item, position)
+        onPostBind(item, position, holder.binding)
+        bindClick(holder.binding.root, item, position, holder.binding)
+    }
+
+    /** Shows the item in its row. */
+    open fun onBind(binding: B, data: D, position: Int) = onBindData(binding, data, position)
+
+    open fun onBindData(binding: B, data: D, position: Int) {}
+
+    /** Runs after onBind: the place to wire the row's clicks. */
+    open fun onPostBind(data: D, position: Int, binding: B) = onBindItem(data, position, binding)
+
+    open fun onBindItem(data: D, position: Int, binding: B) {}
+
+    fun bindClick(view: View, data: D, position: Int, binding: B) {
+        view.setOnClickListener { listener?.onItemClick(it, data, position, binding) }
+    }
+
+    fun View.bindItemClick(data: D, position: Int, binding: B) = bindClick(this, data, position, binding)
+
+    class BindingHolder<B : ViewBinding>(val binding: B) : RecyclerView.ViewHolder(binding.root)
+
+    interface OnItemClickListener<B, D> {
+        fun onItemClick(view: View, data: D, position: Int, binding: B)
+    }
+}

@@ -1,0 +1,17 @@
+package app.cylatix.syveza.bus
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * Named channels between screens: one live value per key, observed with a lifecycle.
+ */
+object LiveDataBus {
+    private val channels = HashMap<String, MutableLiveData<Any?>>()
+
+    @JvmStatic
+    fun with(key: String): MutableLiveData<Any?> = channels.getOrPut(key) { MutableLiveData() }
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun <T> with(key: String, type: Class<T>): MutableLiveData<T> = with(key) as MutableLiveData<T>
+}

@@ -1,0 +1,48 @@
+package base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+import java.lang.reflect.ParameterizedType
+
+/**
+ * Fragment base of the MVVM screens. The binding is the subclass's first type argument, inflated
+ * through its static inflate(LayoutInflater, ViewGroup, boolean); then the hooks run in order.
+ */
+abstract class BaseBindingFragment<B : ViewBinding> : Fragment() {
+
+    lateinit var binding: B
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        var type = javaClass.genericSuperclass
+        while (type !is ParameterizedType) type = (type as Class<*>).genericSuperclass
+        val inflate = (type.actualTypeArguments[0] as Class<*>).getMethod(
+            "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType
+        )
+        binding = inflate.invoke(null, inflater, container, false) as B
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        onViewCreated(view)
+        initView(view)
+        initObservers(view)
+        if (isAutoLoadEnabled()) initData()
+    }
+
+    open fun onViewCreated(view: View) {}
+
+    open fun initView(view: View) {}
+
+    open fun initObservers(view: View) {}
+
+    open fun initData() {}
+
+    /** Whether initData runs when the view is made. */
+    open fun isAutoLoadEnabled(): Boolean = true
+}

@@ -1,0 +1,55 @@
+package com.syveza.app.mvp.application
+
+import api.AppUrls
+import app.cylatix.sweet.R
+import com.base.common.base.BaseApplication
+import com.blankj.utilcode.util.Utils
+import com.syveza.app.mvp.bean.UserBean
+import device.DeviceIdHelper
+import manager.ActivityStack
+import session.SessionManager
+
+/**
+ * The app. Reads the server's address from the setting server_url and keeps the app-wide state.
+ */
+class MyApplication : BaseApplication() {
+
+    val appId: String = "sweet"
+
+    var isMatching = false
+
+    var isPaused = false
+
+    var viewedCount = 0
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        Utils.init(this)
+        AppUrls.baseUrl = getString(R.string.server_url)
+        registerActivityLifecycleCallbacks(ActivityStack)
+    }
+
+    companion object {
+        private lateinit var instance: MyApplication
+
+        @JvmStatic
+        fun getInstance(): MyApplication = instance
+
+        /** The logged-in user. */
+        @JvmStatic
+        val currentUser: UserBean
+            get() = SessionManager.user()
+
+        /** The push registration id of this install; the device id stands for it. */
+        @JvmStatic
+        fun getRegistrationId(): String = DeviceIdHelper.getDeviceId()
+
+        @JvmStatic
+        fun getDeviceId(): String = DeviceIdHelper.getDeviceId()
+
+        /** The store the app was installed from. */
+        @JvmStatic
+        fun getChannel(): String = "google"
+    }
+}

@@ -1,0 +1,8 @@
+// Part of the server stand-in (see SweetServer.kt): installs the routes of every area of the app.
+package server
+
+object Routes {
+    fun install() {
+        AccountRoutes.install()
+    }
+}

@@ -1,0 +1,109 @@
+// Stand-in for the app's server (not part of this project): a small HTTP server on this machine with
+// in-memory state, serving the endpoints the app's own network code calls. Each area of the app adds its
+// routes with route(); replies are {code, msg, data} as the app reads them.
+package server
+
+import com.google.gson.Gson
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicLong
+
+object SweetServer {
+
+    /** A user account, as the server keeps it. */
+    class User(val id: Long) {
+        var nickname: String? = null
+        var gender: String? = null
+        var birthDate: String? = null
+        var avatar: String? = null
+        var region: String? = null
+        var deviceId: String? = null
+        var phone: String? = null
+        var password: String? = null
+        var deleted = false
+        val imUsername = "eve$id"
+        val imToken: String = UUID.randomUUID().toString()
+
+        fun toMap(): Map<String, Any?> = mapOf(
+            "id" to id, "nickname" to nickname, "gender" to gender, "birthDate" to birthDate,
+            "avatar" to avatar, "region" to region, "imUsername" to imUsername
+        )
+    }
+
+    /** One call: its form parameters and the user its token belongs to, if any. */
+    class Request(val params: Map<String, String>, val user: User?) {
+        fun param(name: String): String? = params[name]
+    }
+
+    /** A refused call: the reply carries this code and message. */
+    class Failure(val code: Int, message: String) : RuntimeException(message)
+
+    private val gson = Gson()
+    private val nextId = AtomicLong(10_000)
+    val users = ConcurrentHashMap<Long, User>()
+    private val tokens = ConcurrentHashMap<String, Long>()
+    private val routes = ConcurrentHashMap<String, (Request) -> Any?>()
+    private var server: HttpServer? = null
+
+    fun route(path: String, handler: (Request) -> Any?) {
+        routes[path] = handler
+    }
+
+    fun newUser(): User = User(nextId.incrementAndGet()).also { users[it.id] = it }
+
+    /** Starts a session for the user: a new token. */
+    fun issueToken(user: User): String = UUID.randomUUID().toString().also { tokens[it] = user.id }
+
+    /** Whether the IM account and token are the ones this server gave out at login. */
+    fun imLoginValid(account: String?, token: String?): Boolean =
+        users.values.any { !it.deleted && it.imUsername == account && it.imToken == token }
+
+    fun reset() {
+        users.clear()
+        tokens.clear()
+    }
+
+    @Synchronized
+    fun start(port: Int) {
+        if (server != null) return
+        Routes.install()
+        server = HttpServer.create(InetSocketAddress("localhost", port), 0).apply {
+            createContext("/") { handle(it) }
+            start()
+        }
+    }
+
+    @Synchronized
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+
+    private fun handle(exchange: HttpExchange) {
+        val reply: Map<String, Any?> = try {
+            val path = exchange.requestURI.path.trimStart('/')
+            val handler = routes[path] ?: throw Failure(404, "no such endpoint: $path")
+            val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+            val params = body.split('&').filter { it.contains('=') }.associate {
+                val (k, v) = it.split('=', limit = 2)
+                URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+            }
+            val user = exchange.requestHeaders.getFirst("token")?.let { tokens[it] }?.let { users[it] }
+                ?.takeUnless { it.deleted }
+            mapOf("code" to 200, "msg" to "success", "data" to handler(Request(params, user)))
+        } catch (e: Failure) {
+            mapOf("code" to e.code, "msg" to e.message)
+        }
+        val bytes = gson.toJson(reply).toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    /** The logged-in user of a call; 401 without a valid token. */
+    fun Request.requireUser(): User = user ?: throw Failure(401, "not logged in")
+}
