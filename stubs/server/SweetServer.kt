@@ -32,6 +32,9 @@ object SweetServer {
             "id" to id, "nickname" to nickname, "gender" to gender, "birthDate" to birthDate,
             "avatar" to avatar, "region" to region, "imUsername" to imUsername
         )
+
+        /** Coins in the wallet. */
+        var gold: Long = 0
     }
 
     /** One call: its form parameters and the user its token belongs to, if any. */

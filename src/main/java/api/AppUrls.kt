@@ -15,4 +15,8 @@ object AppUrls {
 
     const val termsUrl = "https://www.example.com/terms"
     const val privacyUrl = "https://www.example.com/privacy"
+
+    const val RECHARGE_LIST_URL = "api/recharge/list"
+    const val VIP_LIST_URL = "api/vip/list"
+    const val GOOGLE_PAY_VERIFY_URL = "api/pay/google/verify"
 }
