@@ -160,7 +160,7 @@ class MatchFm : BaseBindingFragment<VipGuideBinding>() {
         // gold) or the server message is shown.
         resetMatchState()
         if (BaseBean.isNoGold(response.code)) {
-            RechargeDialogHelper.showRechargeDialog(
+            RechargeDialogHelper.show(
                 requireContext(),
                 childFragmentManager,
                 1,

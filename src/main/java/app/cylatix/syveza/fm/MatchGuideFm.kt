@@ -162,7 +162,7 @@ class MatchGuideFm : BaseBindingFragment<VideoMatchBinding>() {
                     .message(result.msg)
                     .positive(getString(R.string.a1s))
                     .negative(getString(R.string.a3)) {
-                        RechargeDialogHelper.open(
+                        RechargeDialogHelper.show(
                             requireContext(),
                             requireActivity().supportFragmentManager,
                             1,
@@ -195,7 +195,7 @@ class MatchGuideFm : BaseBindingFragment<VideoMatchBinding>() {
             "recharge_dialog_result",
             RechargeDialogResultEntity::class.java
         ).observe(this) {
-            RechargeDialogHelper.show(it, childFragmentManager)
+            RechargeDialogHelper.handleRechargeResult(it, childFragmentManager)
         }
     }
 

@@ -263,7 +263,7 @@ class MatchGuideResultUI : BaseTitle2UI<ActivityMatchGuideResultBinding>() {
 
         LiveDataBus.with("recharge_dialog_result", RechargeDialogResultEntity::class.java)
             .observe(this) {
-                RechargeDialogHelper.handleResult(it, supportFragmentManager)
+                RechargeDialogHelper.handleRechargeResult(it, supportFragmentManager)
                 // A failed or cancelled payment clears the right heart and the flag, so the user
                 // can light it again to reopen the dialog.
                 if (!it.isPaySuccess) {

@@ -187,7 +187,7 @@ class PersonalInfoUI : TransparentStatusBar2UI<PersonalInfoBinding>(), View.OnCl
                 )
             }
         } else if (v == mViewBinding.vipGuide) {
-            RechargeDialogHelper.showRechargeDialog(
+            RechargeDialogHelper.show(
                 this,
                 supportFragmentManager,
                 "from=myTab"

@@ -147,7 +147,7 @@ class SignInUI : TransparentStatusBar2UI<SignInActivityBinding>() {
             viewModel.signIn()
         })
         viewBinding.btnRenew.throttleClick({
-            RechargeDialogHelper.showDialog(this, supportFragmentManager, "SignInUI")
+            RechargeDialogHelper.show(this, supportFragmentManager, "SignInUI")
         })
     }
 }

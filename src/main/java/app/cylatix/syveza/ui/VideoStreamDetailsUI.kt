@@ -65,7 +65,7 @@ class VideoStreamDetailsUI : TransparentStatusBar2UI<ViewPagerBinding>() {
 
         LiveDataBus.with("recharge_dialog_result", RechargeDialogResultEntity::class.java)
             .observe(this) {
-                RechargeDialogHelper.showRechargeResult(it, supportFragmentManager)
+                RechargeDialogHelper.handleRechargeResult(it, supportFragmentManager)
             }
     }
 

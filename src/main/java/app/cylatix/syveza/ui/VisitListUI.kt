@@ -122,7 +122,7 @@ class VisitListUI : BaseTitle2UI<SbLookWornBinding>() {
             loadPage(false)
         }
         viewBinding.btnConfirm.setSafeClickListener { view ->
-            RechargeDialogHelper.showRecharge(this, supportFragmentManager, "from=visitor")
+            RechargeDialogHelper.show(this, supportFragmentManager, "from=visitor")
         }
 
         // A purchase hides the bar without reloading the list. Nothing here shows it again.

@@ -133,7 +133,7 @@ class AIChatUI : TransparentStatusBar2UI<ChatRoomBinding>() {
             // A 402 response code opens the recharge dialog, with the chat id passed in its source
             // string.
             402 -> {
-                app.cylatix.syveza.util.RechargeDialogHelper.showRechargeDialog(
+                app.cylatix.syveza.util.RechargeDialogHelper.show(
                     this,
                     supportFragmentManager,
                     1,

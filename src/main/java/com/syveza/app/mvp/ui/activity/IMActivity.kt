@@ -232,14 +232,14 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
                         // replaces the current tip dialog with the server message.
                         if (BaseBean.isNoGold(baseBean.code)) {
                             if (MyApplication.currentUser().vipLevel > 0) {
-                                RechargeDialogHelper.showRecharge(
+                                RechargeDialogHelper.show(
                                     this@IMActivity,
                                     supportFragmentManager,
                                     1,
                                     "from=im&toUserId=" + otherUser!!.data!!.user!!.id + "&position=videoCallButton"
                                 )
                             } else {
-                                RechargeDialogHelper.showRecharge(
+                                RechargeDialogHelper.show(
                                     this@IMActivity,
                                     supportFragmentManager,
                                     1,
@@ -821,7 +821,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
                     if (MyApplication.currentUser().isVip) {
                         ToastUtils.qvevwrfeqf(R.string.a9v)
                     } else {
-                        RechargeDialogHelper.showRecharge(
+                        RechargeDialogHelper.show(
                             this,
                             supportFragmentManager,
                             1,
@@ -846,14 +846,14 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
                         if (notAllow) {
                             if (BaseBean.isNoGold(priceInfo?.data?.videoCall?.code ?: 0)) {
                                 if (MyApplication.currentUser().vipLevel > 0) {
-                                    RechargeDialogHelper.showRecharge(
+                                    RechargeDialogHelper.show(
                                         this,
                                         supportFragmentManager,
                                         1,
                                         "from=im&toUserId=" + otherUser!!.data!!.user!!.id + "&position=videoCallButton"
                                     )
                                 } else {
-                                    RechargeDialogHelper.showRecharge(
+                                    RechargeDialogHelper.show(
                                         this,
                                         supportFragmentManager,
                                         1,
@@ -974,7 +974,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
 
         // 观察充值弹窗结果
         LiveDataBus.with("recharge_dialog_result", RechargeDialogResultEntity::class.java)
-            .observe(this) { result -> RechargeDialogHelper.showRechargeResult(result, supportFragmentManager) }
+            .observe(this) { result -> RechargeDialogHelper.handleRechargeResult(result, supportFragmentManager) }
     }
 
     override fun initListener() {
@@ -1136,7 +1136,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
 
             R.id.te -> {
                 if (otherUser != null) {
-                    RechargeDialogHelper.showGiftDialog(
+                    RechargeDialogHelper.show(
                         this, supportFragmentManager,
                         "from=im&toUserId=" + otherUser!!.data!!.user!!.id + "&position=giftDialog"
                     )

@@ -124,7 +124,7 @@ class MatchStartActivity : BaseActivity<MatchStartPresenter>(), MatchStartView, 
             viewBinding.btnStart.text = getText(R.string.a_a)
             // A no-gold code opens recharge; any other failure shows the server message.
             if (BaseBean.isNoGold(bean.code)) {
-                RechargeDialogHelper.showRechargeDialog(
+                RechargeDialogHelper.show(
                     this@MatchStartActivity,
                     supportFragmentManager,
                     1,

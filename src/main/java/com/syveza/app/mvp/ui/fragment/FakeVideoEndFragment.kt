@@ -124,7 +124,7 @@ class FakeVideoEndFragment : BaseFragment<FakeVideoEndPresenter>(), View.OnClick
             if (callDialBean?.data?.toUser?.id == MyApplication.currentUser().id) callDialBean?.data?.fromUser?.id else callDialBean?.data?.toUser?.id
 
         //假视频
-        RechargeDialogHelper.showWithType(requireContext(), getChildFragmentManager(),
+        RechargeDialogHelper.show(requireContext(), getChildFragmentManager(),
             1, "from=freeVideoCall&toUserId=${userId}&position=pick_up")
 
 

@@ -227,7 +227,7 @@ class MyFragment : BaseFragment<MyPresenter>(), MyView, View.OnClickListener {
             }
             launchActivity(EditInfoActivity::class.java, bundle)
         } else if (view === mViewBinding.itemWallet) {
-            RechargeDialogHelper.showRechargeDialog(
+            RechargeDialogHelper.show(
                 requireContext(),
                 childFragmentManager,
                 "from=myTab"

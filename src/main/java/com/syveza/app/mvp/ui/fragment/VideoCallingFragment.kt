@@ -688,7 +688,7 @@ class VideoCallingFragment : BaseFragment<VideoCallingPresenter>(), View.OnClick
                 } else {
                     callPickUpBean.data?.call?.fromUserId
                 }
-                RechargeDialogHelper.showRechargeDialog(
+                RechargeDialogHelper.show(
                     requireContext(),
                     childFragmentManager,
                     0,
