@@ -70,14 +70,16 @@ object SweetServer {
         tokens.clear()
     }
 
+    /** Starts serving on the port (0: any free one) and returns the port it listens on. */
     @Synchronized
-    fun start(port: Int) {
-        if (server != null) return
-        Routes.install()
-        server = HttpServer.create(InetSocketAddress("localhost", port), 0).apply {
+    fun start(port: Int): Int {
+        val running = server ?: HttpServer.create(InetSocketAddress("localhost", port), 0).apply {
+            Routes.install()
             createContext("/") { handle(it) }
             start()
         }
+        server = running
+        return running.address.port
     }
 
     @Synchronized

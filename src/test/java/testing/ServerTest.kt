@@ -1,20 +1,18 @@
 package testing
 
-import android.net.Uri
 import android.os.Looper
-import app.cylatix.sweet.R
+import api.AppUrls
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.SweetServer
 
 /**
- * Base of the tests that run screens against the server stand-in, on the port of the app's
- * server_url setting.
+ * Base of the tests that run screens against the server stand-in, on a free port of this machine
+ * that the app's server address is pointed at.
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class ServerTest {
@@ -22,7 +20,7 @@ abstract class ServerTest {
     @Before
     fun startServer() {
         SweetServer.reset()
-        SweetServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url)).port)
+        AppUrls.baseUrl = "http://localhost:${SweetServer.start(0)}/"
     }
 
     @After
