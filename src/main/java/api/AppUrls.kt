@@ -15,4 +15,21 @@ object AppUrls {
 
     const val termsUrl = "https://www.example.com/terms"
     const val privacyUrl = "https://www.example.com/privacy"
+
+    const val MY_USER_INFO_URL = "api/user/my/info"
+    const val MY_WALLET_URL = "api/user/wallet"
+    const val USER_CONFIG_URL = "api/user/config"
+    const val SYSTEM_MESSAGE_URL = "api/message/system"
+    const val SYSTEM_MESSAGE_LIST_URL = "api/message/system/list"
+    const val ACTIVE_USERS_URL = "api/message/active"
+    const val CALL_RECORDS_URL = "api/call/records"
+    const val USER_INFO_UPDATE_URL = "api/user/info/update"
+    const val REVIEW_STATUS_URL = "api/user/review/status"
+    const val FEMALE_INFO_URL = "api/user/female/info"
+    const val ALBUM_URL = "api/user/album"
+    const val ALBUM_SAVE_URL = "api/user/album/save"
+    const val ALBUM_DELETE_URL = "api/user/album/delete"
+    const val AVATAR_SAVE_URL = "api/user/avatar/save"
+    const val UPLOAD_TOKEN_URL = "api/upload/token"
+    const val UPLOAD_FILE_URL = "api/upload/file"
 }

@@ -71,4 +71,10 @@ abstract class BaseFragment<P : Any> : Fragment() {
         if (bundle != null) intent.putExtras(bundle)
         startActivity(intent)
     }
+
+    /** Each time the page comes to the screen, refreshData reloads it. */
+    override fun onStart() {
+        super.onStart()
+        refreshData()
+    }
 }

@@ -5,6 +5,9 @@ import android.content.Context
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import utils.ResourceUtil
 
 /**
  * Pictures into image views, with Glide.
@@ -16,7 +19,24 @@ object ImageLoader {
     }
 
     @JvmStatic
-    fun loadImage(context: Context, url: String?, view: ImageView, @DrawableRes placeholder: Int) {
-        Glide.with(context).load(url).placeholder(placeholder).error(placeholder).into(view)
+    fun loadImage(context: Context?, url: String?, view: ImageView, @DrawableRes placeholder: Int) {
+        Glide.with(context ?: return).load(url).placeholder(placeholder).error(placeholder).into(view)
+    }
+
+    @JvmStatic
+    fun loadImage(context: Context?, view: ImageView, url: String?) {
+        Glide.with(context ?: return).load(url).into(view)
+    }
+
+    @JvmStatic
+    fun loadResource(context: Context, @DrawableRes res: Int, view: ImageView) {
+        Glide.with(context).load(res).into(view)
+    }
+
+    /** The picture with rounded corners of radius dp, the placeholder while loading or on failure. */
+    @JvmStatic
+    fun loadRoundAvatar(context: Context, url: String?, view: ImageView, @DrawableRes placeholder: Int, radius: Int) {
+        val corners = RoundedCorners(ResourceUtil.dp2px(context, radius.toFloat()).coerceAtLeast(1))
+        Glide.with(context).load(url).transform(CenterCrop(), corners).placeholder(placeholder).error(placeholder).into(view)
     }
 }

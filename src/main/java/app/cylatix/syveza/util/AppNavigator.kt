@@ -1,7 +1,51 @@
 package app.cylatix.syveza.util
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import com.syveza.app.mvp.application.MyApplication
+
 /**
  * The routes between screens: each opens the screen its name implies.
  */
 object AppNavigator {
+
+    private fun start(context: Context, screen: String, extras: Intent.() -> Unit = {}) {
+        val intent = Intent().setClassName(context, screen).apply(extras)
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+
+    /** A user's page. */
+    @JvmStatic
+    fun openUserProfile(context: Context, userId: String) =
+        start(context, "app.cylatix.syveza.ui.PersonalInfoUI") { putExtra("key_id", userId) }
+
+    /** A user's moments; the logged-in user's own by default. */
+    @JvmStatic
+    fun openMoments(context: Context, userId: Long = MyApplication.currentUser.id) =
+        start(context, "app.cylatix.syveza.ui.MyDynamicUI") { putExtra("key_id", userId) }
+
+    @JvmStatic
+    fun startSetting(context: Context) = start(context, "app.cylatix.syveza.ui.SettingUI")
+
+    /** The blocked users: kept with the privacy settings. */
+    @JvmStatic
+    fun startBlackList(context: Context) = start(context, "app.cylatix.syveza.ui.PrivacySettingUI")
+
+    @JvmStatic
+    fun startFollowing(context: Context) = startFollowers(context, true)
+
+    /** The follow lists, on the following tab (true) or the fans tab (false). */
+    @JvmStatic
+    fun startFollowers(context: Context, following: Boolean) =
+        start(context, "app.cylatix.syveza.ui.FollowUI") { putExtra("key_param", following) }
+
+    @JvmStatic
+    fun startVisitors(context: Context) = start(context, "app.cylatix.syveza.ui.VisitListUI")
+
+    /** A VIP member's centre: the wallet with its VIP offers. */
+    @JvmStatic
+    fun startVipCenter(context: Context) =
+        start(context, "app.cylatix.syveza.ui.WalletUI") { putExtra("key_param", "from=myTab") }
 }

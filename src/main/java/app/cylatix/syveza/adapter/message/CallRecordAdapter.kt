@@ -3,11 +3,11 @@ package app.cylatix.syveza.adapter.message
 import android.annotation.SuppressLint
 import android.graphics.Color
 import app.cylatix.sweet.R
-import base.BaseBindingAdapter
+import adapter.BaseBindingAdapter
 import com.syveza.app.mvp.bean.VideoCallRecordBean
 import app.ui.binding.CallRecordBinding
 import image.ImageLoader
-import time.DateFormatter
+import helper.DateFormatter
 
 class CallRecordAdapter : BaseBindingAdapter<CallRecordBinding, VideoCallRecordBean.Data.VideoCallRecordList>() {
 
@@ -42,7 +42,7 @@ class CallRecordAdapter : BaseBindingAdapter<CallRecordBinding, VideoCallRecordB
                             binding.tvCallStats.setText(R.string.a1t)
                         }else{
                             binding.tvCallStats.setText(R.string.a5g)
-                            Color.parseColor("#ED5449")
+                            binding.tvCallStats.setTextColor(Color.parseColor("#ED5449"))
                         }
 
                     }

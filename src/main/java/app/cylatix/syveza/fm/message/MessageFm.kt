@@ -21,7 +21,7 @@ import app.cylatix.syveza.mvvm.vm.MessageVM
 import app.cylatix.syveza.util.RechargeDialogHelper
 import app.cylatix.sweet.R
 
-import asdasdasdqfwf.eeee_2
+import androidx.core.widget.PopupWindowCompat
 
 import app.ui.binding.MessageTabsBinding
 
@@ -35,6 +35,7 @@ import com.syveza.app.mvp.application.MyApplication
 import com.syveza.app.mvp.bean.UserConfigBean
 import com.syveza.app.mvp.ui.activity.InteractiveMessageActivity
 import com.syveza.app.mvp.view.dialog.ClearMessageDialog
+import com.syveza.app.mvp.ui.fragment.MessageRecordFragment
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
@@ -57,17 +58,17 @@ class MessageFm : BaseBindingFragment<MessageTabsBinding>(){
 
     override fun isAutoLoadEnabled(): Boolean = true
 
-    override fun initViews(view: View) {
-        super.initViews(view)
+    override fun initView(view: View) {
+        super.initView(view)
         // Set up the pager with the conversation and call record pages
-        val fragments = listOf(ConversationFm(), MessageCallRecordFm())
-        mViewBinding.vpMessage.adapter = FateTabAdapter(this, fragments)
+        val fragments = listOf(MessageRecordFragment(), MessageCallRecordFm())
+        binding.vpMessage.adapter = FateTabAdapter(this, fragments)
         // A limit equal to the page count keeps both pages alive, so switching tabs does not
         // recreate them.
-        mViewBinding.vpMessage.offscreenPageLimit = fragments.size
+        binding.vpMessage.offscreenPageLimit = fragments.size
         // All tab styling goes through this callback, so swipes and tab clicks end up in the same
         // selectTab call.
-        mViewBinding.vpMessage.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.vpMessage.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 selectTab(position)
@@ -77,27 +78,27 @@ class MessageFm : BaseBindingFragment<MessageTabsBinding>(){
         selectTab(0)
 
         // Set up the click listeners for the tabs
-        mViewBinding.tabMessage.setOnClickListener(::onMessageTabClick)
-        mViewBinding.tabCall.setOnClickListener(::onCallTabClick)
+        binding.tabMessage.setOnClickListener(::onMessageTabClick)
+        binding.tabCall.setOnClickListener(::onCallTabClick)
 
-        setOnClick(mViewBinding.flMessageClear, ::onClearClick)
-        setOnClick(mViewBinding.btnOpenNotify, ::onOpenNotifyClick)
-        setOnClick(mViewBinding.btnBox, ::onSignInBoxClick)
-        setOnClick(mViewBinding.btnVip, ::onVipClick)
-        setOnClick(mViewBinding.ivSystemMessage, ::onSystemMessageClick)
+        setOnClick(binding.flMessageClear, ::onClearClick)
+        setOnClick(binding.btnOpenNotify, ::onOpenNotifyClick)
+        setOnClick(binding.btnBox, ::onSignInBoxClick)
+        setOnClick(binding.btnVip, ::onVipClick)
+        setOnClick(binding.ivSystemMessage, ::onSystemMessageClick)
     }
 
     private fun onMessageTabClick(view: View) {
         // Handle the message tab click
         if (selectedTab != 0) { // If the Messages tab is not already selected
-            mViewBinding.vpMessage.currentItem = 0
+            binding.vpMessage.currentItem = 0
         }
     }
 
     private fun onCallTabClick(view: View) {
         // Handle the call tab click
         if (selectedTab != 1) { // If the Calls tab is not already selected
-            mViewBinding.vpMessage.currentItem = 1
+            binding.vpMessage.currentItem = 1
         }
     }
 
@@ -164,14 +165,14 @@ class MessageFm : BaseBindingFragment<MessageTabsBinding>(){
         val textColorNormal = Color.parseColor("#C7C4CC")
         when (index) {
             0 -> {
-                mViewBinding.tvMessage.setTextColor(textColorNormal)
-                mViewBinding.tvMessage.textSize = 18f
-                mViewBinding.tabMessageIndicator.visibility = View.INVISIBLE
+                binding.tvMessage.setTextColor(textColorNormal)
+                binding.tvMessage.textSize = 18f
+                binding.tabMessageIndicator.visibility = View.INVISIBLE
             }
             1 -> {
-                mViewBinding.tvCall.setTextColor(textColorNormal)
-                mViewBinding.tvCall.textSize = 18f
-                mViewBinding.tabCallIndicator.visibility = View.INVISIBLE
+                binding.tvCall.setTextColor(textColorNormal)
+                binding.tvCall.textSize = 18f
+                binding.tabCallIndicator.visibility = View.INVISIBLE
             }
         }
     }
@@ -190,14 +191,14 @@ class MessageFm : BaseBindingFragment<MessageTabsBinding>(){
 
         when (selectedTab) {
             0 -> {
-                mViewBinding.tvMessage.setTextColor(textColorSelected)
-                mViewBinding.tvMessage.textSize = 22f
-                mViewBinding.tabMessageIndicator.visibility = View.VISIBLE
+                binding.tvMessage.setTextColor(textColorSelected)
+                binding.tvMessage.textSize = 22f
+                binding.tabMessageIndicator.visibility = View.VISIBLE
             }
             1 -> {
-                mViewBinding.tvCall.setTextColor(textColorSelected)
-                mViewBinding.tvCall.textSize = 22f
-                mViewBinding.tabCallIndicator.visibility = View.VISIBLE
+                binding.tvCall.setTextColor(textColorSelected)
+                binding.tvCall.textSize = 22f
+                binding.tabCallIndicator.visibility = View.VISIBLE
             }
         }
     }
@@ -214,7 +215,7 @@ class MessageFm : BaseBindingFragment<MessageTabsBinding>(){
         clearMessage.setOnClickListener { v: View -> onClearMessagesItemClick(context, popWind, v) }
         popWind.isOutsideTouchable = true
         popWind.isFocusable = true
-        eeee_2.asfqer(popWind, mViewBinding.flMessageClear, -ResourceUtil.dp2px(context, 1f), 0, Gravity.END)
+        PopupWindowCompat.showAsDropDown(popWind, binding.flMessageClear, -ResourceUtil.dp2px(context, 1f), 0, Gravity.END)
     }
 
     override fun initObservers(view: View) {
@@ -227,25 +228,25 @@ class MessageFm : BaseBindingFragment<MessageTabsBinding>(){
             if(hasBox){
                 playSignBox()
             }else{
-                mViewBinding.boxSvga.wewedas(true)
+                binding.boxSvga.stopAnimation(true)
             }
             // INVISIBLE rather than GONE keeps the button's layout space.
-            mViewBinding.btnBox.visibility = if(hasBox) View.VISIBLE else View.INVISIBLE
-            if(it.data!!.level1 && !MyApplication.getUser().isVip){
+            binding.btnBox.visibility = if(hasBox) View.VISIBLE else View.INVISIBLE
+            if(it.data!!.level1 && !MyApplication.currentUser.isVip){
                 // VIP 10分钟倒计时
                 vipTimer?.cancel()
                 // 600000 ms is 10 minutes, ticking every 1000 ms. A tick at 599000 ms shows
                 // "09:59".
                 vipTimer = object : CountDownTimer(600000, 1000){
                     override fun onFinish() {
-                        mViewBinding.btnVip.visibility = View.GONE
+                        binding.btnVip.visibility = View.GONE
                     }
 
                     override fun onTick(p0: Long) {
-                        mViewBinding.tvVipTime.text = TimeUtils.millis2String(p0, "mm:ss")
+                        binding.tvVipTime.text = TimeUtils.millis2String(p0, "mm:ss")
                     }
                 }
-                mViewBinding.btnVip.visibility = View.VISIBLE
+                binding.btnVip.visibility = View.VISIBLE
                 vipTimer?.start()
             }
         }
@@ -253,19 +254,19 @@ class MessageFm : BaseBindingFragment<MessageTabsBinding>(){
         mainVm.systemMessageData().observe(this) { userInfoResponse ->
             val msgTotal = userInfoResponse.systemMessage ?: return@observe
             if (msgTotal.unreadCount > 0) {
-                mViewBinding.tvSystemUnreadNum.text = msgTotal.unreadCount.toString()
-                mViewBinding.tvSystemUnreadNum.visibility = View.VISIBLE
+                binding.tvSystemUnreadNum.text = msgTotal.unreadCount.toString()
+                binding.tvSystemUnreadNum.visibility = View.VISIBLE
             } else {
-                mViewBinding.tvSystemUnreadNum.visibility = View.GONE
+                binding.tvSystemUnreadNum.visibility = View.GONE
             }
         }
         //购买 VIP 成功
         LiveDataBus.with("vip_buy_success", Boolean::class.java).observe(this) {
             // A false event changes nothing.
             if(it){
-                mViewBinding.btnVip.visibility = View.GONE
-                mViewBinding.btnBox.visibility = View.INVISIBLE
-                mViewBinding.boxSvga.wewedas(true)
+                binding.btnVip.visibility = View.GONE
+                binding.btnBox.visibility = View.INVISIBLE
+                binding.boxSvga.stopAnimation(true)
             }
         }
     }
@@ -280,8 +281,8 @@ class MessageFm : BaseBindingFragment<MessageTabsBinding>(){
             }
 
             override fun onComplete(videoItem: SVGAVideoEntity) {
-                mViewBinding.boxSvga.setImageDrawable(SVGADrawable(videoItem))
-                mViewBinding.boxSvga.startAnimation()
+                binding.boxSvga.setImageDrawable(SVGADrawable(videoItem))
+                binding.boxSvga.startAnimation()
             }
 
         })
@@ -297,15 +298,15 @@ class MessageFm : BaseBindingFragment<MessageTabsBinding>(){
         // Checked on every resume, because the user may change the permission in system settings
         // and then come back.
         val notificationOpen = NotificationUtils.areNotificationsEnabled()
-        mViewBinding.rlMessagePermission.visibility = if(notificationOpen) View.GONE else View.VISIBLE
-        mViewBinding.boxSvga.startAnimation()
+        binding.rlMessagePermission.visibility = if(notificationOpen) View.GONE else View.VISIBLE
+        binding.boxSvga.startAnimation()
     }
 
     override fun onPause() {
         super.onPause()
         MyApplication.getInstance().isPaused = true
         ImWebsocketEventHandler.setChattingAccount(MsgService.MSG_CHATTING_ACCOUNT_NONE, SessionTypeEnum.P2P)
-        mViewBinding.boxSvga.qfwvgwr()
+        binding.boxSvga.stopAnimation(false)
     }
 
     override fun onDestroyView() {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import app.cylatix.sweet.R
 
-import ext.MediaPreviewHelper
+import helper.MediaPreviewHelper
 import ext.setOnEnduringClickListener
 import ext.setOnlyDigitAndAlphabet
 import ext.setOnlyDigitAndAlphabetAndFilter
@@ -42,7 +42,7 @@ import engine.SelectorImageEngine
 
 import http.RequestParamsFactory
 
-import imageloader.ImageLoader
+import image.ImageLoader
 
 import java.io.IOException
 import java.util.ArrayList
@@ -54,7 +54,7 @@ import org.json.JSONException
 
 import tools.ImageUtils
 import tools.Md5Utils
-import tools.UrlEncoder
+import helper.UrlEncoder
 
 import utils.StringUtils
 import utils.ToastUtil
@@ -91,14 +91,14 @@ class EditInfoActivity : BaseActivity<EditInfoPresenter>(), EditInfoView, View.O
         return EditInfoPresenter(this)
     }
 
-    override fun createView(): View {
+    override fun createContentView(): View {
         binding = ActivityEditInfoBinding.inflate(layoutInflater)
         return binding.root
     }
 
     override fun initImmersionBar() {
-        ImmersionBar.with(getActivity()).o().aqwrqwfqfeqf(R.color.c6).j(false)
-            .aqwfqwfqefege(true).init()
+        ImmersionBar.with(activity).transparentBar().navigationBarColor(R.color.c6).statusBarDarkFont(false)
+            .navigationBarDarkIcon(true).init()
     }
 
 
@@ -108,12 +108,12 @@ class EditInfoActivity : BaseActivity<EditInfoPresenter>(), EditInfoView, View.O
         if (userInfo != null) {
             bindUserInfo(userInfo!!)
         }
-        mvpPresenter.requestUserInfo()
-        mvpPresenter.requestAlbum()
-        mvpPresenter.requestReviewStatus()
+        presenter.requestUserInfo()
+        presenter.requestAlbum()
+        presenter.requestReviewStatus()
     }
 
-    override fun bindListeners() {
+    override fun initListener() {
         binding.ivAvatar.setOnClickListener(this)
         binding.tvAvatarTitle.setOnClickListener(this)
         binding.btnConfirm.setOnClickListener(this)
@@ -151,7 +151,7 @@ class EditInfoActivity : BaseActivity<EditInfoPresenter>(), EditInfoView, View.O
                 // id -1 marks an item the server has no id for yet (the add button or a picture
                 // still being uploaded), so there is nothing to delete.
                 if (albumAdapter.data[position].id != -1) {
-                    mvpPresenter.deleteAlbumImage(albumAdapter.data[position].id)
+                    presenter.deleteAlbumImage(albumAdapter.data[position].id)
                 } else {
                     ToastUtil.show(
                         context,
@@ -242,7 +242,7 @@ class EditInfoActivity : BaseActivity<EditInfoPresenter>(), EditInfoView, View.O
                             qiNiuTokens
                         )
                     )
-                    mvpPresenter.requestAvatarUploadToken(
+                    presenter.requestAvatarUploadToken(
                         pushBean, uploadScene, 1, str
                     )
                 } else { //走直接更新信息接口
@@ -266,7 +266,7 @@ class EditInfoActivity : BaseActivity<EditInfoPresenter>(), EditInfoView, View.O
                 paramsString
             )
             AppLogger.d("更新的url=$paramsString")
-            mvpPresenter.updateUserInfo(temparams, isFinal)
+            presenter.updateUserInfo(temparams, isFinal)
         } else {
             ToastUtil.show(
                 context,
@@ -296,10 +296,10 @@ class EditInfoActivity : BaseActivity<EditInfoPresenter>(), EditInfoView, View.O
     private fun bindUserInfo(userInfo: MyUserBean) {
         val userbean = userInfo
         // Female users trigger an extra request; onFemaleInfo ignores its result.
-        if (MyApplication.getCurrentUser().getGender() == "F") {
-            mvpPresenter.requestFemaleInfo()
+        if (MyApplication.currentUser.gender == "F") {
+            presenter.requestFemaleInfo()
         }
-        ImageLoader.loadRoundImage(
+        ImageLoader.loadRoundAvatar(
             this,
             userbean.data?.user?.avatar,
             binding.ivAvatar,
@@ -337,7 +337,7 @@ class EditInfoActivity : BaseActivity<EditInfoPresenter>(), EditInfoView, View.O
                     this.reviewStatus!!.data?.avatar?.content
                 )
             ) {
-                ImageLoader.loadRoundImage(
+                ImageLoader.loadRoundAvatar(
                     this, this.reviewStatus!!.data?.avatar?.content, binding.ivAvatar,
                     0, 20
                 )
@@ -436,7 +436,7 @@ class EditInfoActivity : BaseActivity<EditInfoPresenter>(), EditInfoView, View.O
                         albumAdapter.remove(albumAdapter.data.size - 1)
                     }
                     uploadedCount = 0
-                    mvpPresenter.requestAlbumUploadToken(
+                    presenter.requestAlbumUploadToken(
                         "scene=album&files=" + UrlEncoder.encode(
                             JsonUtils.toJson(
                                 list
@@ -457,11 +457,11 @@ class EditInfoActivity : BaseActivity<EditInfoPresenter>(), EditInfoView, View.O
         for (i in 0 until selectedImages.size) {
             if (StringUtils.isNotEmpty(selectedImages[i].largeImage)) {
                 if (StringUtils.isEmpty(uploadImageBean.data?.list?.get(i)?.token)) {
-                    mvpPresenter.saveAlbumImage(
+                    presenter.saveAlbumImage(
                         "fileId=" + uploadImageBean.data?.list?.get(i)?.id
                     )
                 } else {
-                    mvpPresenter.uploadAlbumImage(
+                    presenter.uploadAlbumImage(
                         selectedImages[i].image, uploadImageBean.data?.list?.get(i)?.id ?: 0,
                         uploadImageBean.data?.list?.get(i)?.key, uploadImageBean.data?.list?.get(
                             i
@@ -482,14 +482,14 @@ class EditInfoActivity : BaseActivity<EditInfoPresenter>(), EditInfoView, View.O
                 R.string.a0r
             )
             //refresh
-            mvpPresenter.requestAlbum()
+            presenter.requestAlbum()
             setResult(RESULT_OK)
         }
     }
 
     override fun onAlbumImageDeleted(response: String) {
         //refresh
-        mvpPresenter.requestAlbum()
+        presenter.requestAlbum()
     }
 
 
@@ -525,7 +525,7 @@ class EditInfoActivity : BaseActivity<EditInfoPresenter>(), EditInfoView, View.O
             ToastUtil.show(
                 context, R.string.a0q
             )
-            dismissLoading()
+            hideLoading()
         }
     }
 
@@ -547,7 +547,7 @@ class EditInfoActivity : BaseActivity<EditInfoPresenter>(), EditInfoView, View.O
                 // onAvatarResult.
                 if (StringUtils.isNotEmpty(uploadImageBean.data?.list?.get(0)?.token)
                 ) { //需要上传图片七牛服务器
-                    mvpPresenter.uploadAvatar(
+                    presenter.uploadAvatar(
                         avatarPath, uploadImageBean.data?.list?.get(0)?.id ?: 0, type,
                         uploadImageBean.data?.list?.get(0)?.key, uploadImageBean.data?.list?.get(
                             0
@@ -560,7 +560,7 @@ class EditInfoActivity : BaseActivity<EditInfoPresenter>(), EditInfoView, View.O
                 }
             }
         } else {
-            dismissLoading()
+            hideLoading()
         }
 
     }
@@ -569,7 +569,7 @@ class EditInfoActivity : BaseActivity<EditInfoPresenter>(), EditInfoView, View.O
         // id -1 marks a failed upload; any other id is saved to the album and counts toward
         // onAlbumImageSaved.
         if (id != -1) {
-            mvpPresenter.saveAlbumImage("fileId=$id")
+            presenter.saveAlbumImage("fileId=$id")
         } else {
             ToastUtil.show(
                 context, R.string.a0q
@@ -589,7 +589,7 @@ class EditInfoActivity : BaseActivity<EditInfoPresenter>(), EditInfoView, View.O
                 if (resultCode == RESULT_OK) {
                     // The avatar screen reported success, so the profile is fetched again to show
                     // the new avatar.
-                    mvpPresenter.requestUserInfo()
+                    presenter.requestUserInfo()
                 }
             }
         }
@@ -635,7 +635,7 @@ class EditInfoActivity : BaseActivity<EditInfoPresenter>(), EditInfoView, View.O
             if (mEditText.text.length > mLimit) {
                 mEditText.setText(mEditText.text.subSequence(0, mLimit).toString())
                 mEditText.setSelection(mLimit)
-                ToastUtil.showText(
+                ToastUtil.show(
                     mActivity.context,
                     s_length_message
                 )

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.cylatix.syveza.bus.LiveDataBus
 import app.cylatix.syveza.util.AppNavigator
 import base.BaseFragment
-import base.ImageLoader
+import image.ImageLoader
 import com.base.common.util.event.Event
 import com.base.common.view.CircleImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -37,7 +37,7 @@ import com.netease.nimlib.sdk.msg.model.RecentContact
 import com.netease.nimlib.sdk.msg.model.StickTopSessionInfo
 import contract.MessageRecordView
 import app.ui.binding.CommRecommendListBinding
-import eventbus.EventBus
+import event.EventBus
 import refresh.RefreshEvent
 import session.UserSession
 import utils.CacheUtils
@@ -255,7 +255,7 @@ class MessageRecordFragment : BaseFragment<MessagePresenter>(), MessageRecordVie
             ResourceUtil.dp2px(context as FragmentActivity, 80F)
         )
         headerRadioGroup.addView(entryView)
-        messageAdapter.setHeaderView(headerView)
+        messageAdapter.setHeaderView(headerView!!)
     }
 
     private fun observeRecentContacts(z: Boolean) {

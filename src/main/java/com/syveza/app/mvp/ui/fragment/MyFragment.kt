@@ -23,12 +23,12 @@ import com.syveza.app.mvp.presenter.MyPresenter
 import com.syveza.app.mvp.ui.activity.EditInfoActivity
 import com.syveza.app.mvp.ui.activity.IMActivity
 import k5.MyView
-import t2.BaseFragment
+import base.BaseFragment
 import utils.JsonUtils
 import utils.SpUtils
 import utils.StringUtils
 import app.ui.binding.FragmentMyBinding
-import z5.ImageLoader
+import image.ImageLoader
 
 class MyFragment : BaseFragment<MyPresenter>(), MyView, View.OnClickListener {
     private val mainVM: MainVM by activityViewModels()
@@ -59,7 +59,7 @@ class MyFragment : BaseFragment<MyPresenter>(), MyView, View.OnClickListener {
         }
     }
 
-    override fun initViews(view: View) {
+    override fun initView(view: View) {
         mViewBinding.ivEdit.clickWithDebounce(this)
         mViewBinding.btnIdCopy.clickWithDebounce(this)
         mViewBinding.btnFollowing.clickWithDebounce(this)
@@ -110,7 +110,7 @@ class MyFragment : BaseFragment<MyPresenter>(), MyView, View.OnClickListener {
         }
     }
 
-    override fun inflateView(): View? {
+    override fun createContentView(): View {
         // Must run before initViews or any callback that reads mViewBinding, since the lateinit
         // property throws until assigned.
         mViewBinding = FragmentMyBinding.inflate(
@@ -119,7 +119,7 @@ class MyFragment : BaseFragment<MyPresenter>(), MyView, View.OnClickListener {
         return mViewBinding.root
     }
 
-    override fun onEvent(event: Event<*>) {
+    override fun receiverEvent(event: Event<*>) {
         if (event.code == "update_wallet") {
             // Events coded "update_wallet" must carry a MyWalletBean, or the cast throws. This
             // only stores the bean; the coins label is not refreshed.
@@ -212,7 +212,7 @@ class MyFragment : BaseFragment<MyPresenter>(), MyView, View.OnClickListener {
      */
     override fun onClick(view: View) {
         if (view === mViewBinding.btnMoments) {
-            AppNavigator.startMoments(
+            AppNavigator.openMoments(
                 requireContext()
             )
         } else if (view === mViewBinding.itemSetting) {
@@ -225,7 +225,7 @@ class MyFragment : BaseFragment<MyPresenter>(), MyView, View.OnClickListener {
             if (userBean != null) {
                 bundle.putSerializable("myUserBean", userBean)
             }
-            launchActivity(EditInfoActivity::class.java, bundle)
+            openActivity(EditInfoActivity::class.java, bundle)
         } else if (view === mViewBinding.itemWallet) {
             RechargeDialogHelper.showRechargeDialog(
                 requireContext(),
@@ -253,10 +253,10 @@ class MyFragment : BaseFragment<MyPresenter>(), MyView, View.OnClickListener {
             ClipboardUtils.copyText(
                 "syveza_id", mViewBinding.tvUserId.text.toString()
             )
-            ToastUtils.livelive(getString(R.string.j))
+            ToastUtils.showShort(getString(R.string.j))
         } else if (view === mViewBinding.ivAvatar) {
-            AppNavigator.startUserProfile(
-                requireContext(), MyApplication.getCurrentUser().id.toString()
+            AppNavigator.openUserProfile(
+                requireContext(), MyApplication.currentUser.id.toString()
             )
         } else if (view === mViewBinding.layoutVip) {
             // VIP status comes from the last loaded userBean. Before any load it counts as non-VIP

@@ -1,0 +1,7 @@
+package ranges
+
+/** Bounds for numbers. */
+object RangeUtils {
+    @JvmStatic
+    fun coerceAtMost(value: Int, max: Int): Int = value.coerceAtMost(max)
+}
