@@ -1,0 +1,131 @@
+package com.syveza.app.mvp.ui
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import app.cylatix.sweet.R
+import app.cylatix.syveza.fm.message.MessageFm
+import com.google.gson.Gson
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.auth.AuthService
+import com.netease.nimlib.sdk.auth.LoginInfo
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.syveza.app.mvp.ui.activity.EditInfoActivity
+import com.syveza.app.mvp.ui.fragment.MyFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import server.AccountRoutes
+import server.MeRoutes
+import server.SweetServer
+import testing.ServerTest
+import utils.SpUtils
+
+/** The Me tab with the profile editor, and the Message tab with its call records, against the server stand-in. */
+class MeAndMessageTest : ServerTest() {
+
+    private fun login(nickname: String): SweetServer.User {
+        val user = SweetServer.newUser().also { it.nickname = nickname }
+        SpUtils.put("login_user_token", Gson().toJson(mapOf("code" to 200, "data" to AccountRoutes.loginReply(user))))
+        return user
+    }
+
+    private fun host(fragment: Fragment): AppCompatActivity {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return activity
+    }
+
+    private fun texts(view: View): List<String> {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+        fun walk(v: View): List<String> = when (v) {
+            is TextView -> if (v.isShown) listOf(v.text.toString()) else emptyList()
+            is ViewGroup -> (0 until v.childCount).flatMap { walk(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return walk(view)
+    }
+
+    private fun imLogin(user: SweetServer.User) {
+        NIMClient.getService(AuthService::class.java).login(LoginInfo(user.imUsername, user.imToken)).setCallback(null)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun myTabShowsProfileAndCoins() {
+        val me = login("Alice").also { it.gold = 120 }
+        val root = host(MyFragment()).window.decorView
+        idleUntil("profile") { texts(root).containsAll(listOf("Alice", me.id.toString(), "120")) }
+    }
+
+    @Test
+    fun editSavesNickname() {
+        val me = login("Alice")
+        val activity = host(MyFragment())
+        idleUntil("profile") { "Alice" in texts(activity.window.decorView) }
+        activity.findViewById<View>(R.id.my_edit).performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(EditInfoActivity::class.java.name, intent.component?.className)
+        val editor = Robolectric.buildActivity(EditInfoActivity::class.java, intent).setup().get()
+        idleUntil("nickname") { editor.findViewById<TextView>(R.id.edit_nickname).text.toString() == "Alice" }
+        editor.findViewById<TextView>(R.id.edit_nickname).text = "Bobby7"
+        editor.findViewById<View>(R.id.dx).performClick()
+        idleUntil("saved") { me.nickname == "Bobby7" && editor.isFinishing }
+    }
+
+    @Test
+    fun tooShortNicknameIsRefused() {
+        val me = login("Alice")
+        val editor = Robolectric.buildActivity(EditInfoActivity::class.java, Intent()).setup().get()
+        idleUntil("nickname") { editor.findViewById<TextView>(R.id.edit_nickname).text.toString() == "Alice" }
+        editor.findViewById<TextView>(R.id.edit_nickname).text = "B"
+        editor.findViewById<View>(R.id.dx).performClick()
+        assertEquals(editor.getString(R.string.a2d), ShadowToast.getTextOfLatestToast())
+        assertEquals("Alice", me.nickname)
+    }
+
+    @Test
+    fun messageTabListsConversationAndCallRecords() {
+        val me = login("Alice")
+        val bob = SweetServer.newUser().also { it.nickname = "Bob" }
+        MeRoutes.addCall(bob, me, 3, 65, 0)
+        imLogin(bob)
+        NIMClient.getService(MsgService::class.java)
+            .sendMessage(MessageBuilder.createTextMessage(me.imUsername, SessionTypeEnum.P2P, "hello there"), false).setCallback(null)
+        imLogin(me)
+        val page = MessageFm()
+        val activity = host(page)
+        val root = activity.window.decorView
+        idleUntil("conversation") { texts(root).containsAll(listOf("Bob", "hello there", "1")) }
+        page.binding.tabCall.performClick()
+        idleUntil("call record") { texts(root).contains(activity.getString(R.string.a3a, "01:05")) }
+    }
+
+    @Test
+    fun clearUnreadFromTheMenu() {
+        val me = login("Alice")
+        val bob = SweetServer.newUser().also { it.nickname = "Bob" }
+        imLogin(bob)
+        NIMClient.getService(MsgService::class.java)
+            .sendMessage(MessageBuilder.createTextMessage(me.imUsername, SessionTypeEnum.P2P, "hi"), false).setCallback(null)
+        imLogin(me)
+        val page = MessageFm()
+        val root = host(page).window.decorView
+        idleUntil("unread badge") { texts(root).containsAll(listOf("hi", "1")) }
+        page.binding.flMessageClear.performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.ef).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.a_b).performClick()
+        idleUntil("badge cleared") { "hi" in texts(root) && "1" !in texts(root) }
+    }
+}
