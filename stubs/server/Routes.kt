@@ -5,5 +5,6 @@ object Routes {
     fun install() {
         AccountRoutes.install()
         PayRoutes.install()
+        MeRoutes.install()
     }
 }

@@ -27,14 +27,21 @@ object SweetServer {
         var deleted = false
         val imUsername = "eve$id"
         val imToken: String = UUID.randomUUID().toString()
+        var intro: String? = null
+        /** Coins in the wallet. */
+        var gold = 0L
+        var vip = false
+        var vipValidEnd: String? = null
+        var followingsCount = 0
+        var followersCount = 0
+        var visitorCount = 0
+        var postCount = 0
+        val followingIds: MutableSet<Long> = ConcurrentHashMap.newKeySet()
 
         fun toMap(): Map<String, Any?> = mapOf(
             "id" to id, "nickname" to nickname, "gender" to gender, "birthDate" to birthDate,
             "avatar" to avatar, "region" to region, "imUsername" to imUsername
         )
-
-        /** Coins in the wallet. */
-        var gold: Long = 0
     }
 
     /** One call: its form parameters and the user its token belongs to, if any. */
