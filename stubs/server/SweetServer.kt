@@ -32,6 +32,9 @@ object SweetServer {
             "id" to id, "nickname" to nickname, "gender" to gender, "birthDate" to birthDate,
             "avatar" to avatar, "region" to region, "imUsername" to imUsername
         )
+
+        var googleId: String? = null
+        var regionCode: String? = null
     }
 
     /** One call: its form parameters and the user its token belongs to, if any. */

@@ -15,4 +15,9 @@ object AppUrls {
 
     const val termsUrl = "https://www.example.com/terms"
     const val privacyUrl = "https://www.example.com/privacy"
+
+    const val PHONE_REGISTER_URL = "api/phone/register"
+    const val PHONE_LOGIN_URL = "api/phone/login"
+    const val PHONE_PASSWORD_URL = "api/phone/password"
+    const val AVATAR_UPLOAD_URL = "api/user/avatar"
 }

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 
 class InvocationFuture<T>(private val call: () -> Result<T>) {
-    fun setCallback(callback: RequestCallback<T>?) {
+    fun setCallback(callback: RequestCallback<in T>?) {
         Handler(Looper.getMainLooper()).post {
             val result = call()
             val error = result.exceptionOrNull()
