@@ -19,4 +19,19 @@ object ImageLoader {
     fun loadImage(context: Context, url: String?, view: ImageView, @DrawableRes placeholder: Int) {
         Glide.with(context).load(url).placeholder(placeholder).error(placeholder).into(view)
     }
+
+    /** The loader itself, for callers that reach it as an instance. */
+    @JvmStatic
+    val instance: ImageLoader
+        get() = this
+
+    @JvmStatic
+    fun loadImage(context: Context, url: String?, view: ImageView) {
+        Glide.with(context).load(url).into(view)
+    }
+
+    @JvmStatic
+    fun loadImageRes(context: Context, @DrawableRes res: Int, view: ImageView) {
+        Glide.with(context).load(res).into(view)
+    }
 }

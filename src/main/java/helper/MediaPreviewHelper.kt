@@ -1,0 +1,84 @@
+package helper
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.provider.MediaStore
+import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import com.bumptech.glide.Glide
+import com.luck.picture.lib.basic.PictureSelectionModel
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.Crop
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
+import com.luck.picture.lib.engine.CropFileEngine
+import com.luck.picture.lib.engine.ImageEngine
+
+/** Picking pictures with PictureSelector. */
+object MediaPreviewHelper {
+
+    @JvmStatic
+    val selectorInstance: MediaPreviewHelper
+        get() = this
+
+    /** The gallery for one picture, cropped to a square. */
+    fun openSelector(activity: Activity): PictureSelectionModel =
+        PictureSelector.create(activity)
+            .openGallery(SelectMimeType.ofImage())
+            .setImageEngine(GlideEngine)
+            .setSelectionMode(SelectModeConfig.SINGLE)
+            .setCropEngine(SquareCropEngine)
+
+    /** Thumbnails and previews through Glide. */
+    private object GlideEngine : ImageEngine {
+        override fun loadImage(context: Context, url: String?, imageView: ImageView) {
+            Glide.with(context).load(url).into(imageView)
+        }
+
+        override fun loadImage(context: Context, imageView: ImageView, url: String?, maxWidth: Int, maxHeight: Int) {
+            Glide.with(context).load(url).override(maxWidth, maxHeight).into(imageView)
+        }
+
+        override fun loadAlbumCover(context: Context, url: String?, imageView: ImageView) {
+            Glide.with(context).load(url).centerCrop().into(imageView)
+        }
+
+        override fun loadGridImage(context: Context, url: String?, imageView: ImageView) {
+            Glide.with(context).load(url).centerCrop().into(imageView)
+        }
+
+        override fun pauseRequests(context: Context) {
+            Glide.with(context).pauseRequests()
+        }
+
+        override fun resumeRequests(context: Context) {
+            Glide.with(context).resumeRequests()
+        }
+    }
+
+    /** Cuts the centre square of the picture into the selector's output file and hands it back to the selector. */
+    private object SquareCropEngine : CropFileEngine {
+        @Suppress("DEPRECATION")
+        override fun onStartCrop(fragment: Fragment, srcUri: Uri, destinationUri: Uri, dataSource: ArrayList<String>?, requestCode: Int) {
+            val resolver = fragment.requireContext().contentResolver
+            val result = Intent()
+            try {
+                val bitmap = resolver.openInputStream(srcUri).use { BitmapFactory.decodeStream(it) }
+                val side = minOf(bitmap.width, bitmap.height)
+                val square = Bitmap.createBitmap(bitmap, (bitmap.width - side) / 2, (bitmap.height - side) / 2, side, side)
+                resolver.openOutputStream(destinationUri).use { square.compress(Bitmap.CompressFormat.JPEG, 90, it!!) }
+                result.putExtra(MediaStore.EXTRA_OUTPUT, destinationUri)
+                    .putExtra(Crop.EXTRA_OUTPUT_IMAGE_WIDTH, side)
+                    .putExtra(Crop.EXTRA_OUTPUT_IMAGE_HEIGHT, side)
+                    .putExtra(Crop.EXTRA_OUTPUT_CROP_ASPECT_RATIO, 1f)
+                fragment.onActivityResult(requestCode, Activity.RESULT_OK, result)
+            } catch (e: Exception) {
+                fragment.onActivityResult(requestCode, Crop.RESULT_CROP_ERROR, result.putExtra(Crop.EXTRA_ERROR, e))
+            }
+        }
+    }
+}

@@ -1,0 +1,87 @@
+// Stand-in for an outside date-picker library's picker (q3.zxcxcac_2, built by m3.aasdds_2): a dialog
+// with a title, a DatePicker and cancel/confirm buttons; confirm hands the picked date to the listener.
+package q3
+
+import android.app.Activity
+import android.app.Dialog
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.DatePicker
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import java.util.Calendar
+import java.util.Date
+
+class zxcxcac_2(
+    activity: Activity,
+    listener: (Date, View?) -> Unit,
+    start: Calendar?,
+    end: Calendar?,
+    date: Calendar?,
+    title: String,
+    cancelText: String,
+    submitText: String,
+    submitColor: Int?,
+    cancelColor: Int?,
+    titleColor: Int?,
+    outsideCancelable: Boolean,
+) {
+    private val dialog = Dialog(activity)
+    private val container = LinearLayout(activity)
+
+    init {
+        val picker = DatePicker(activity)
+        start?.let { picker.minDate = it.timeInMillis }
+        end?.let { picker.maxDate = it.timeInMillis }
+        val shown = date ?: Calendar.getInstance()
+        picker.updateDate(shown[Calendar.YEAR], shown[Calendar.MONTH], shown[Calendar.DAY_OF_MONTH])
+
+        val cancel = Button(activity).apply {
+            text = cancelText
+            cancelColor?.let { setTextColor(it) }
+            setOnClickListener { dialog.dismiss() }
+        }
+        val titleView = TextView(activity).apply {
+            text = title
+            gravity = Gravity.CENTER
+            titleColor?.let { setTextColor(it) }
+        }
+        val submit = Button(activity).apply {
+            text = submitText
+            submitColor?.let { setTextColor(it) }
+        }
+        submit.setOnClickListener {
+            val picked = Calendar.getInstance()
+            picked.clear()
+            picked.set(picker.year, picker.month, picker.dayOfMonth)
+            listener(picked.time, submit)
+            dialog.dismiss()
+        }
+        val bar = LinearLayout(activity).apply {
+            addView(cancel)
+            addView(titleView, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+            addView(submit)
+        }
+        container.orientation = LinearLayout.VERTICAL
+        container.addView(bar)
+        container.addView(picker)
+        val root = FrameLayout(activity)
+        root.addView(container, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        dialog.setContentView(root)
+        dialog.setCanceledOnTouchOutside(outsideCancelable)
+    }
+
+    /** The dialog the picker shows in. */
+    fun eeeeeee(): Dialog? = dialog
+
+    /** The picker's panel inside the dialog (its parent is a FrameLayout). */
+    fun eeeeee(): View = container
+
+    /** Shows the picker. */
+    fun ssssa() {
+        dialog.show()
+    }
+}
