@@ -12,7 +12,7 @@ import com.syveza.app.mvp.bean.LoginCheckPhoneBean
 import com.syveza.app.mvp.presenter.EmptyPresenter
 import com.gyf.immersionbar.ImmersionBar
 import com.sahooz.library.countrypicker.PickActivity
-import clicks.ViewClickHelper
+import click.ViewClickHelper
 import network.HttpClient
 import country.Country
 import api.AppUrls
@@ -46,12 +46,12 @@ class InputPhoneActivity : BaseActivity<EmptyPresenter>(), View.OnClickListener 
 
     override fun initImmersionBar() {
         ImmersionBar.with(this)
-            .eeeee(true)
-            .asfqer(R.color.x0)
-            .j(true)
-            .aqwfqwfqefege(true)
-            .fasdfdasdasd(true)
-            .dghghyury()
+            .fitsSystemWindows(true)
+            .statusBarColor(R.color.x0)
+            .statusBarDarkFont(true)
+            .navigationBarDarkIcon(true)
+            .keyboardEnable(true)
+            .init()
     }
 
     override fun initData(extras: Bundle?) {}
@@ -186,7 +186,7 @@ class InputPhoneActivity : BaseActivity<EmptyPresenter>(), View.OnClickListener 
         when (v.id) {
             R.id.abw -> {
                 startActivityForResult(
-                    Intent(activityContext, PickActivity::class.java),
+                    Intent(context, PickActivity::class.java),
                     countryPickRequestCode
                 )
             }
@@ -208,7 +208,7 @@ class InputPhoneActivity : BaseActivity<EmptyPresenter>(), View.OnClickListener 
                                 // Passes the drawable resource id for the flag, not the country
                                 // code.
                                 bundle.putInt("flag", regionIconRes)
-                                goTo(LoginActivity::class.java, bundle)
+                                openActivity(LoginActivity::class.java, bundle)
                             }
                             .error { errorCode, errorInfo ->
                                 viewBinding.btnNext.isEnabled = true
@@ -243,13 +243,13 @@ class InputPhoneActivity : BaseActivity<EmptyPresenter>(), View.OnClickListener 
                                 bundle.putString("phone", phone)
                                 bundle.putString("phoneCode", regionCode)
                                 bundle.putInt("flag", regionIconRes)
-                                goTo(LoginActivity::class.java, bundle)
+                                openActivity(LoginActivity::class.java, bundle)
                             }
                             .error { errorCode, errorInfo ->
                                 viewBinding.btnNext.isEnabled = true
                             }
                             .build()
-                            .start()
+                            .execute()
                     }
                 }
             }

@@ -41,9 +41,9 @@ import api.AppUrls
 import extension.bindClick
 import listener.LoginResultListener
 import session.SessionManager
-import tools.BackPressTracker
+import common.BackPressTracker
 import tools.CryptoUtil
-import tools.EventTracker
+import helper.EventTracker
 import manager.ActivityStack
 import analytics.EventReporter
 import utils.AppLogger
@@ -90,7 +90,7 @@ class LoginForPhoneActivity : BaseActivity<LoginForPhonePresenter>(),
             //失败
             AppLogger.log("Google Login Fail =" + JsonUtils.toJson(e))
             hideLoading()
-            ToastUtil.showToast(context, R.string.a4s)
+            ToastUtil.show(context, R.string.a4s)
         }
     }
 
@@ -108,9 +108,9 @@ class LoginForPhoneActivity : BaseActivity<LoginForPhonePresenter>(),
     }
 
     override fun initImmersionBar() {
-        ImmersionBar.with(this).eeeee(false).n().hideBar(BarHide.FLAG_HIDE_BAR)
-            .qvevwrfeqf(true)
-            .dghghyury()
+        ImmersionBar.with(this).fitsSystemWindows(false).transparentStatusBar().hideBar(BarHide.FLAG_HIDE_BAR)
+            .fullScreen(true)
+            .init()
     }
 
     override fun onBackPressed() {
@@ -118,7 +118,7 @@ class LoginForPhoneActivity : BaseActivity<LoginForPhonePresenter>(),
         super.onBackPressed()
     }
 
-    override fun initListeners() {
+    override fun initListener() {
         viewBinding.ivPhone.bindClick(this)
         viewBinding.btnDeviceLogin.bindClick(this)
         viewBinding.btnGoogleLogin.bindClick(this)
@@ -258,7 +258,7 @@ class LoginForPhoneActivity : BaseActivity<LoginForPhonePresenter>(),
                         hideLoading()
                         //登录云信成功，存储token
                         SpUtils.put("login_user_token", response)
-                        EventTracker.getInstance().track("login")
+                        EventTracker.getInstance().logEvent("login")
                         //调用登录完成
                         if (avatarPath == null || nickName == null) {
                             //未传入头像或昵称时使用第三方资料
@@ -285,14 +285,14 @@ class LoginForPhoneActivity : BaseActivity<LoginForPhonePresenter>(),
                     override fun onFailed(code: Int) {
                         //隐藏弹框
                         hideLoading()
-                        ToastUtil.showToast(context, R.string.a4s)
+                        ToastUtil.show(context, R.string.a4s)
                         AppLogger.logError("NIMCLIENT", "EROROR=" + code)
                     }
 
                     override fun onException(exception: Throwable?) {
                         //隐藏弹框
                         hideLoading()
-                        ToastUtil.showToast(context, R.string.a4s)
+                        ToastUtil.show(context, R.string.a4s)
                         AppLogger.logError(
                             "NIMCLIENT",
                             "Throwable=" + JsonUtils.toJson(exception)

@@ -34,7 +34,7 @@ import account.AvatarUploader
 
 import q3.zxcxcac_2
 
-import helper.BackPressTracker
+import common.BackPressTracker
 import helper.DateFormatter
 import helper.EventTracker
 import helper.SignUpTracker
@@ -49,9 +49,9 @@ import utils.ToastUtil
 
 import app.ui.binding.EditProfileBinding
 
-import imageloader.ImageLoader
+import image.ImageLoader
 
-import picture.MediaPreviewHelper
+import helper.MediaPreviewHelper
 
 /**
  * 性别/生日/昵称/头像 填写页。
@@ -95,7 +95,7 @@ class SelectSexActivity : BaseActivity<SelectSexPresenter>(),
         // Math.random() is in [0, 1), so the index is always below data.size. An empty array would
         // fail at data[id].
         val id = (Math.random() * data.size).toInt()
-        var idStr = MyApplication.getUserInfo().id.toString()
+        var idStr = MyApplication.currentUser.id.toString()
         if (idStr.length > 3) {
             // Keeps the three digits before the last one. For id 1234567, length 7 gives
             // substring(3, 6) = "456". Ids of three digits or fewer are used whole.
@@ -112,7 +112,7 @@ class SelectSexActivity : BaseActivity<SelectSexPresenter>(),
             return randomNicknameLazy.value
         }
 
-    override fun createView(): View {
+    override fun createContentView(): View {
         binding = EditProfileBinding.inflate(layoutInflater)
         return binding.root
     }
@@ -160,8 +160,8 @@ class SelectSexActivity : BaseActivity<SelectSexPresenter>(),
     override fun initData(savedInstanceState: Bundle?) {}
 
     override fun initImmersionBar() {
-        ImmersionBar.with(this).n().j(true).aqwfqwfqefege(true)
-            .fasdfdasdasd(true).dghghyury()
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).navigationBarDarkIcon(true)
+            .keyboardEnable(true).init()
     }
 
     /**
@@ -263,7 +263,7 @@ class SelectSexActivity : BaseActivity<SelectSexPresenter>(),
         val parameters = StringUtils.format(
             "&nickname=%s&birthDate=%s", UrlEncoder.encode(StringUtils.trim(nickname)), binding.etBirth.text.toString()
         )
-        mPresenter.updateProfile(parameters)
+        presenter.updateProfile(parameters)
     }
 
     override fun onSubmitResult(success: Boolean, nickname: String?) {
@@ -271,12 +271,12 @@ class SelectSexActivity : BaseActivity<SelectSexPresenter>(),
         hideLoading()
 
         if (success) {
-            SPUtils.getInstance(AppConfigHolder.sharedConfig.spName()).put("recharge_check_in_prompt", true)
+            SPUtils.getInstance(AppConfigHolder.spName()).put("recharge_check_in_prompt", true)
             // 上报注册完成事件到各分析平台
             SignUpTracker.reportSignUp()
             EventTracker.getInstance().logEvent("sign_up")
             AppEventsLogger.newLogger(context).logEvent("fb_mobile_complete_registration")
-            EventReporter.trackEvent(Events.sngCompleteRegistration.toString())
+            EventReporter.reportEvent(Events.sngCompleteRegistration.toString())
             // 头像已选：优先用裁剪路径上传；其次上传传入的头像路径
             val mLocalMedia = selectedMedia
             val mAvatarPath: String? = avatarPath
@@ -295,12 +295,12 @@ class SelectSexActivity : BaseActivity<SelectSexPresenter>(),
                 // The error code and message are ignored. Both outcomes leave this screen the same
                 // way.
                 override fun onError(i: Int, s: String?) {
-                    this@SelectSexActivity.launchActivity(MainActivity::class.java)
+                    this@SelectSexActivity.openActivity(MainActivity::class.java)
                     this@SelectSexActivity.finish()
                 }
 
                 override fun onSuccess(s: String?) {
-                    this@SelectSexActivity.launchActivity(MainActivity::class.java)
+                    this@SelectSexActivity.openActivity(MainActivity::class.java)
                     this@SelectSexActivity.finish()
                 }
             })
@@ -317,7 +317,7 @@ class SelectSexActivity : BaseActivity<SelectSexPresenter>(),
         // because the views are not destroyed yet.
         super.onBackPressed()
         val param = Bundle()
-        param.putLong("userId", MyApplication.getUserInfo().id)
+        param.putLong("userId", MyApplication.currentUser.id)
         param.putString("userName", binding.etNickname.text.toString())
         param.putString("deviceId", MyApplication.getDeviceId())
         param.putInt("failCount", failCount)
