@@ -35,4 +35,8 @@ object AppUrls {
     const val AVATAR_SAVE_URL = "api/user/avatar/save"
     const val UPLOAD_TOKEN_URL = "api/upload/token"
     const val UPLOAD_FILE_URL = "api/upload/file"
+    const val PHONE_REGISTER_URL = "api/phone/register"
+    const val PHONE_LOGIN_URL = "api/phone/login"
+    const val PHONE_PASSWORD_URL = "api/phone/password"
+    const val AVATAR_UPLOAD_URL = "api/user/avatar"
 }

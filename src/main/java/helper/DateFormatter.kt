@@ -27,4 +27,8 @@ object DateFormatter {
         }
         return SimpleDateFormat(pattern, Locale.getDefault()).format(Date(millis))
     }
+
+    /** yyyy-MM-dd, as the server takes a birth date. */
+    @JvmStatic
+    fun formatDate(millis: Long): String = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date(millis))
 }

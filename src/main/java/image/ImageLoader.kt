@@ -39,4 +39,19 @@ object ImageLoader {
         val corners = RoundedCorners(ResourceUtil.dp2px(context, radius.toFloat()).coerceAtLeast(1))
         Glide.with(context).load(url).transform(CenterCrop(), corners).placeholder(placeholder).error(placeholder).into(view)
     }
+
+    /** The loader itself, for callers that reach it as an instance. */
+    @JvmStatic
+    val instance: ImageLoader
+        get() = this
+
+    @JvmStatic
+    fun loadImage(context: Context, url: String?, view: ImageView) {
+        Glide.with(context).load(url).into(view)
+    }
+
+    @JvmStatic
+    fun loadImageRes(context: Context, @DrawableRes res: Int, view: ImageView) {
+        Glide.with(context).load(res).into(view)
+    }
 }

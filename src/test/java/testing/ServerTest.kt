@@ -9,6 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.SweetServer
+import session.SessionManager
 
 /**
  * Base of the tests that run screens against the server stand-in, on a free port of this machine
@@ -20,6 +21,7 @@ abstract class ServerTest {
     @Before
     fun startServer() {
         SweetServer.reset()
+        SessionManager.logout()
         AppUrls.baseUrl = "http://localhost:${SweetServer.start(0)}/"
     }
 
