@@ -1,12 +1,15 @@
-// Stand-in for the NetEase IM SDK's pending call (see NIMClient.kt): the result reaches the callback
-// on the main thread, as the SDK delivers it.
+// Stand-in for the NetEase IM SDK's pending call (see NIMClient.kt): the call runs on the main
+// thread right after the caller's turn, as the SDK works asynchronously, and its result reaches the
+// callback set by then (a call without a callback still runs).
 package com.netease.nimlib.sdk
 
 import android.os.Handler
 import android.os.Looper
 
 class InvocationFuture<T>(private val call: () -> Result<T>) {
-    fun setCallback(callback: RequestCallback<T>?) {
+    private var callback: RequestCallback<in T>? = null
+
+    init {
         Handler(Looper.getMainLooper()).post {
             val result = call()
             val error = result.exceptionOrNull()
@@ -16,6 +19,10 @@ class InvocationFuture<T>(private val call: () -> Result<T>) {
                 else -> callback?.onException(error)
             }
         }
+    }
+
+    fun setCallback(callback: RequestCallback<in T>?) {
+        this.callback = callback
     }
 
     /** A call the cloud refused with this code. */
