@@ -15,4 +15,12 @@ object AppUrls {
 
     const val termsUrl = "https://www.example.com/terms"
     const val privacyUrl = "https://www.example.com/privacy"
+
+    const val OTHER_USER_INFO_URL = "api/user/other/info"
+    const val USER_ALBUM_URL = "api/user/album"
+    const val WALLET_INFO_URL = "api/wallet/info"
+    const val IM_PRICE_URL = "api/im/price"
+    const val GIFT_LIST_URL = "api/gift/list"
+    const val GIFT_SEND_URL = "api/gift/send"
+    const val TRANSLATE_URL = "api/translate"
 }

@@ -19,4 +19,9 @@ object ImageLoader {
     fun loadImage(context: Context, url: String?, view: ImageView, @DrawableRes placeholder: Int) {
         Glide.with(context).load(url).placeholder(placeholder).error(placeholder).into(view)
     }
+
+    @JvmStatic
+    fun load(context: Context, url: String?, view: ImageView, @DrawableRes placeholder: Int) {
+        loadImage(context, url, view, placeholder)
+    }
 }

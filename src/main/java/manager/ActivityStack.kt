@@ -27,4 +27,19 @@ object ActivityStack : Application.ActivityLifecycleCallbacks {
     override fun onActivityPaused(activity: Activity) {}
     override fun onActivityStopped(activity: Activity) {}
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+
+    /** The alive activities past their onCreate, oldest first. */
+    private fun created() = activities.filter {
+        (it as? androidx.lifecycle.LifecycleOwner)?.lifecycle?.currentState?.isAtLeast(androidx.lifecycle.Lifecycle.State.CREATED) == true
+    }
+
+    /** Whether an activity of this class is alive (one still in its onCreate not counted). */
+    fun hasActivity(cls: Class<*>): Boolean = created().any { it.javaClass == cls }
+
+    /** The oldest alive activity of each class, by class (those still in their onCreate not counted). */
+    fun getActivities(): Map<Class<*>, Activity> = created().asReversed().associateBy { it.javaClass }
+
+    fun finishActivity(activity: Activity) {
+        activity.finish()
+    }
 }

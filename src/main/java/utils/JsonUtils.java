@@ -25,4 +25,9 @@ public final class JsonUtils {
   public static String toJson(Object value) {
     return GSON.toJson(value);
   }
+
+  /** The error as one line of text, for the log. */
+  public static String errorOf(Throwable error) {
+    return String.valueOf(error);
+  }
 }

@@ -172,14 +172,14 @@ class PersonalInfoUI : TransparentStatusBar2UI<PersonalInfoBinding>(), View.OnCl
             // Only stream type 1 passes the prepared stream bean to the call. Every other type
             // starts the call with no bean.
             if (personalInfoVm.userInfo.value?.videoStreamType == 1) {
-                VideoCallActivity.launcher.startCall(
+                VideoCallActivity.start(
                     this@PersonalInfoUI,
                     videoStreamBean.userId,
                     videoStreamBean,
                     1
                 )
             } else {
-                VideoCallActivity.launcher.startCall(
+                VideoCallActivity.start(
                     this@PersonalInfoUI,
                     videoStreamBean.userId,
                     null,
@@ -202,7 +202,7 @@ class PersonalInfoUI : TransparentStatusBar2UI<PersonalInfoBinding>(), View.OnCl
                 personalInfoVm.userInfo.value?.user
 
             // Throws if the profile has not loaded yet, because userBean is then null.
-            VideoCallActivity.launcher.startCallWithUser(
+            VideoCallActivity.start(
                 this,
                 userBean?.id ?: 0, userBean!!, 1
             )

@@ -90,4 +90,22 @@ abstract class BaseActivity<P : Any> : AppCompatActivity() {
         hideLoading()
         super.onDestroy()
     }
+
+    private val eventReceiver: (com.base.common.util.event.Event<*>) -> Unit = { receiverEvent(it) }
+
+    init {
+        lifecycle.addObserver(object : androidx.lifecycle.DefaultLifecycleObserver {
+            override fun onCreate(owner: androidx.lifecycle.LifecycleOwner) = event.EventBus.register(eventReceiver)
+
+            override fun onDestroy(owner: androidx.lifecycle.LifecycleOwner) = event.EventBus.unregister(eventReceiver)
+        })
+    }
+
+    /** Events of the app's bus, while the screen lives. */
+    open fun receiverEvent(event: com.base.common.util.event.Event<*>) {}
+
+    /** Shows the loading dialog (true) or hides it (false). */
+    fun setLoading(loading: Boolean) {
+        if (loading) showLoading("") else hideLoading()
+    }
 }

@@ -51,5 +51,16 @@ class MyApplication : BaseApplication() {
         /** The store the app was installed from. */
         @JvmStatic
         fun getChannel(): String = "google"
+
+        /** The app's settings. */
+        @JvmStatic
+        fun settings(): Settings = Settings
+    }
+
+    /** The app's settings that screens read. */
+    object Settings {
+        /** The language the app is shown in, as a tag ("en"). */
+        val language: String
+            get() = java.util.Locale.getDefault().language
     }
 }

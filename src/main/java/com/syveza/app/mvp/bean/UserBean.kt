@@ -16,4 +16,8 @@ class UserBean : Serializable {
     var imUsername: String? = null
     var isVip: Boolean = false
     var vipLevel: Int = 0
+    /** 1 while the user is online. */
+    var active: Int = 0
+    /** 1 while the user is in a call. */
+    var inCall: Int = 0
 }

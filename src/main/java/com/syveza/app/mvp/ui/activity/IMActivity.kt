@@ -29,7 +29,7 @@ import com.base.common.util.event.Event
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.werwe_2
+import com.blankj.utilcode.util.SizeUtils
 import com.syveza.app.im.custom.GiftAttachment
 import com.syveza.app.im.push.ImWebsocketEventHandler
 import com.syveza.app.im.widget.RecordButton
@@ -88,7 +88,7 @@ import keyboard.KeyboardAdjuster
 import org.json.JSONObject
 import picker.MediaPreviewHelper
 import picker.ViewClickHelper
-import stack.ActivityStack
+import manager.ActivityStack
 import utils.AccountUtil
 import utils.AppLogger
 import utils.GiftCache
@@ -231,7 +231,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
                         // No-gold codes open the recharge dialog for this user. Any other error
                         // replaces the current tip dialog with the server message.
                         if (BaseBean.isNoGold(baseBean.code)) {
-                            if (MyApplication.currentUser().vipLevel > 0) {
+                            if (MyApplication.currentUser.vipLevel > 0) {
                                 RechargeDialogHelper.showRecharge(
                                     this@IMActivity,
                                     supportFragmentManager,
@@ -248,14 +248,14 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
                             }
                         } else {
                             if (dialog != null) dialog!!.dismiss()
-                            dialog = TipDialog(getContext(), -1, baseBean.msg)
+                            dialog = TipDialog(context, -1, baseBean.msg)
                             dialog!!.show()
                         }
                         (adapter.data[position] as IMMessage).status = MsgStatusEnum.fail
                         NIMClient.getService(MsgService::class.java).updateIMMessageStatus(
                             adapter.data[position] as IMMessage
                         )
-                        DelayHelper.delay(getActivity(), 100)
+                        DelayHelper.delay(activity, 100)
                     } else {
                         scrollToBottom()
                     }
@@ -300,7 +300,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
             audioPlayer!!.stop()
             return
         }
-        audioPlayer = AudioPlayer(getContext(), audio.path, object : OnPlayListener {
+        audioPlayer = AudioPlayer(context, audio.path, object : OnPlayListener {
             override fun onPrepared() {
                 showVoiceAnimation(position, playButton, voiceAnimation, tvDuration)
                 if (playingAudio == audio) {
@@ -326,7 +326,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
 
             override fun onError(s: String) {
                 playbackPosition = 0
-                ToastUtil.showText(getContext(), s)
+                ToastUtil.show(context, s)
                 hideVoiceAnimation(position, playButton, voiceAnimation, tvDuration)
             }
 
@@ -354,7 +354,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
 
     fun hideVoiceAnimation(i: Int, ipv: ImageView?, ipv1: SVGAImageView?, tv: TextView?) {
         ipv?.setImageResource(R.mipmap.jd)
-        ipv1?.wewedas(true)
+        ipv1?.stopAnimation(true)
         ipv1?.visibility = View.GONE
         tv?.visibility = View.VISIBLE
     }
@@ -449,10 +449,10 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
                 dialog!!.dismiss()
             }
             dialog = TipDialog(
-                getContext(),
+                context,
                 -1,
                 if (priceInfo?.data?.pm?.reason != null) priceInfo?.data?.pm?.reason else ResourceUtil.getString(
-                    getContext(), R.string.a3y
+                    context, R.string.a3y
                 )
             )
             dialog!!.show()
@@ -472,7 +472,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
         pushPayload["apsField"] = miPushLocalExtra
 
         // 将头像路径添加到推送负载中
-        PushHelper.send(pushPayload, MyApplication.currentUser().avatar)
+        PushHelper.send(pushPayload, MyApplication.currentUser.avatar)
 
         val localExtra = Collections.singletonMap("notify_effect", 1)
         pushPayload["extra"] = localExtra
@@ -722,7 +722,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
                 downloadAttachment(item)
             }
         } else {
-            ToastUtil.show(getContext(), R.string.a42)
+            ToastUtil.show(context, R.string.a42)
         }
     }
 
@@ -789,16 +789,16 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
             .addSendLayout(viewBinding.llIMSend)
             .addVoiceSwitch(viewBinding.btnImVoiceSwitch)
             .addVoiceButton(viewBinding.rbtnImVoice)
-            .addGiftPanel(viewBinding.llGiftLayout.root, werwe_2.aasdds(321f))
+            .addGiftPanel(viewBinding.llGiftLayout.root, SizeUtils.dp2px(321f))
             .addGiftButton(viewBinding.btnIMGift)
-        val layoutManager = LinearLayoutManager(getContext())
+        val layoutManager = LinearLayoutManager(context)
         viewBinding.rvIM.layoutManager = layoutManager
         viewBinding.rvIM.adapter = adapter
         adapter.bindToRecyclerView(viewBinding.rvIM)
-        viewBinding.srlIM.qewefdsf(false)
+        viewBinding.srlIM.setEnableLoadMore(false)
         (viewBinding.rvIM.itemAnimator as SimpleItemAnimator).setSupportsChangeAnimations(false)
         // Pull-to-refresh loads the next older page, anchored at getLatestMessage.
-        viewBinding.srlIM.wqerewrqewr {
+        viewBinding.srlIM.setOnRefreshListener {
             presenter.queryMessages(getLatestMessage(), queryDirection, pageSize, true)
         }
         adapter.setOnItemChildClickListener { _, view, position ->
@@ -818,8 +818,8 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
                 }
 
                 R.id.ec -> {
-                    if (MyApplication.currentUser().isVip) {
-                        ToastUtils.qvevwrfeqf(R.string.a9v)
+                    if (MyApplication.currentUser.isVip) {
+                        ToastUtils.showShort(R.string.a9v)
                     } else {
                         RechargeDialogHelper.showRecharge(
                             this,
@@ -845,7 +845,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
                         }
                         if (notAllow) {
                             if (BaseBean.isNoGold(priceInfo?.data?.videoCall?.code ?: 0)) {
-                                if (MyApplication.currentUser().vipLevel > 0) {
+                                if (MyApplication.currentUser.vipLevel > 0) {
                                     RechargeDialogHelper.showRecharge(
                                         this,
                                         supportFragmentManager,
@@ -864,7 +864,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
                             } else {
                                 if (dialog != null) dialog!!.dismiss()
                                 dialog = TipDialog(
-                                    getContext(),
+                                    context,
                                     -1,
                                     priceInfo?.data?.videoCall?.reason
                                 )
@@ -875,7 +875,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
                     }
                     if (otherUser!!.data != null && otherUser!!.data!!.user != null) {
                         VideoCallActivity.start(
-                            getActivity(),
+                            activity,
                             otherUser?.data?.user?.id ?: 0L,
                             otherUser!!.data!!.user,
                             1
@@ -953,11 +953,11 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
         }
 
         setLoading(true)
-        svgaGiftHelper = SvgaGiftHelper(getContext(), viewBinding.svgaIM)
+        svgaGiftHelper = SvgaGiftHelper(context, viewBinding.svgaIM)
         svgaGiftHelper!!.setAutoPlay(false)
         observeMessages(true)
         viewBinding.editIMSend.setHint(R.string.a3r)
-        if (MyApplication.currentUser().isVip) {
+        if (MyApplication.currentUser.isVip) {
             if (SPUtils.getInstance(AppConfigHolder.spName()).getBoolean("show_im_top_tip", true)) {
                 ViewClickHelper.setOnSafeClick(viewBinding.ivTipClose) {
                     SPUtils.getInstance(AppConfigHolder.spName()).put("show_im_top_tip", false)
@@ -1051,7 +1051,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
                 viewBinding.llIMVoice.setImageDrawable(
                     SVGADrawable(videoItem)
                 )
-                viewBinding.llIMVoice.xxxxxxxx()
+                viewBinding.llIMVoice.startAnimation()
             }
         })
     }
@@ -1095,7 +1095,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
                     return
                 }
                 if (otherUser != null) {
-                    val intent = Intent(getActivity(), ImDetailsActivity::class.java)
+                    val intent = Intent(activity, ImDetailsActivity::class.java)
                     intent.putExtra("otherUserBean", otherUser?.data?.user)
                     startActivityForResult(intent, requestCodeDetails)
                 } else {
@@ -1106,7 +1106,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
             R.id.tq -> if (otherUser != null) {
                 if (otherUser!!.data != null && otherUser!!.data!!.user != null) {
                     VideoCallActivity.start(
-                        getActivity(),
+                        activity,
                         otherUser?.data?.user?.id ?: 0L,
                         otherUser!!.data!!.user,
                         1
@@ -1160,15 +1160,15 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
                         }
                     }
                     presenter.sendGift(
-                        getActivity(), AccountUtil.getOnlyNumberToString(account),
+                        activity, AccountUtil.getOnlyNumberToString(account),
                         viewBinding.llGiftLayout.gvIM.selectGiftId, num
                     )
                 } else {
-                    ToastUtil.show(getContext(), R.string.a78)
+                    ToastUtil.show(context, R.string.a78)
                 }
             }
 
-            R.id.tpIMPic -> {
+            R.id.btn_album -> {
                 if (!isValidSession()) {
                     return
                 }
@@ -1220,7 +1220,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
     }
 
     override fun onGiftSent(response: String, giftId: Int) {
-        ToastUtil.show(getContext(), R.string.a7d)
+        ToastUtil.show(context, R.string.a7d)
         val bean = JsonUtils.fromJson(response, GiftSendBackBean::class.java)
         viewBinding.llGiftLayout.tvYueXiaBalance.text = bean.data?.gold.toString()
         MyFragment.refresh(true)
@@ -1272,10 +1272,10 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
      */
     override fun setMessages(messages: List<IMMessage>) {
         if (messages.size == 0) {
-            viewBinding.srlIM.qvevwrfeqf(false)
+            viewBinding.srlIM.setEnableRefresh(false)
         } else {
             if (adapter.data.size == 0) {
-                adapter.setNewData(messages)
+                adapter.setList(messages)
                 if (adapter.data.size > 0) {
                     scrollToBottom()
                     NIMClient.getService(MsgService::class.java)
@@ -1289,7 +1289,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
             }
             // Load-more stays enabled only after a full page. With pageSize 50, a page of 50
             // allows another pull and a page of 49 ends it.
-            viewBinding.srlIM.qvevwrfeqf(messages.size >= pageSize)
+            viewBinding.srlIM.setEnableRefresh(messages.size >= pageSize)
         }
         // A page shorter than pageSize means the start of the history was reached, so the intro
         // card is added. If the user is not loaded yet, it is loaded with the flag set so the card
@@ -1309,7 +1309,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
      */
     override fun onResume() {
         super.onResume()
-        viewBinding.llIMVoice.xxxxxxxx()
+        viewBinding.llIMVoice.startAnimation()
         isStopped = false
         ImWebsocketEventHandler.setChattingAccount(account, sessionType)
         val messageService = NIMClient.getService(MsgServiceObserve::class.java)
@@ -1324,11 +1324,11 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
 
     override fun onPause() {
         super.onPause()
-        viewBinding.llIMVoice.qfwvgwr()
+        viewBinding.llIMVoice.stopAnimation(false)
     }
 
     override fun receiverEvent(event: Event<*>) {
-        when (event.getTag()) {
+        when (event.code) {
             "get_im_wallet" -> presenter.loadWallet()
 
             "get_gift_list" -> {
@@ -1370,7 +1370,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
                 val data = json.getJSONObject("data")
                 // Only income events of type "im" show the income popup.
                 if (data.getString("type") == "im") {
-                    WalletHelper.showIncome(getContext(), data.getDouble("amount"))
+                    WalletHelper.showIncome(context, data.getDouble("amount"))
                 }
             }
         }
@@ -1388,13 +1388,13 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
             svgaGiftHelper!!.release()
         } else {
             //释放资源用的
-            viewBinding.svgaIM.adasdsadasd()
+            viewBinding.svgaIM.stopAnimation(true)
             viewBinding.svgaIM.clearAnimation()
         }
         super.onDestroy()
     }
 
-    override fun createView(): View {
+    override fun createContentView(): View {
         viewBinding = ImChatBinding.inflate(layoutInflater)
         return viewBinding.root
     }
@@ -1415,15 +1415,15 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
     }
 
     override fun initImmersionBar() {
-        ImmersionBar.with(getActivity())
-            .eeeee(true)
-            .qvevwrfeqf(false)
-            .asfqer(android.R.color.white)
-            .aqwrqwfqfeqf(R.color.x0)
-            .aqwfqwfqefege(true)
-            .j(true)
-            .fasdfdasdasd(true)
-            .dghghyury()
+        ImmersionBar.with(activity)
+            .fitsSystemWindows(true)
+            .fullScreen(false)
+            .statusBarColor(android.R.color.white)
+            .navigationBarColor(R.color.x0)
+            .navigationBarDarkIcon(true)
+            .statusBarDarkFont(true)
+            .keyboardEnable(true)
+            .init()
     }
 
     companion object {

@@ -1,0 +1,148 @@
+package com.syveza.app.mvp.ui.activity
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.NimCloud
+import com.netease.nimlib.sdk.RequestCallback
+import com.netease.nimlib.sdk.auth.AuthService
+import com.netease.nimlib.sdk.auth.LoginInfo
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.syveza.app.im.custom.GiftAttachment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import server.AccountRoutes
+import server.ChatRoutes
+import server.SweetServer
+import session.SessionManager
+import testing.ServerTest
+import utils.SpUtils
+
+class IMActivityTest : ServerTest() {
+    private lateinit var me: SweetServer.User
+    private lateinit var peer: SweetServer.User
+
+    @Before
+    fun logIn() {
+        NimCloud.reset()
+        me = SweetServer.newUser().apply { nickname = "Me" }
+        peer = SweetServer.newUser().apply { nickname = "Peer" }
+        AccountRoutes.loginReply(peer)
+        login(me)
+    }
+
+    /** The user's session as the login stores it, and the IM login with the token the server gave. */
+    private fun login(user: SweetServer.User) {
+        val reply = mapOf("code" to 200, "msg" to "success", "data" to AccountRoutes.loginReply(user))
+        SpUtils.put(SessionManager.LOGIN_KEY, Gson().toJson(reply))
+        var done = false
+        NIMClient.getService(AuthService::class.java).login(LoginInfo(user.imUsername, user.imToken))
+            .setCallback(object : RequestCallback<LoginInfo> {
+                override fun onSuccess(param: LoginInfo) {
+                    done = true
+                }
+
+                override fun onFailed(code: Int) {}
+
+                override fun onException(exception: Throwable?) {}
+            })
+        idleUntil("IM login of ${user.imUsername}") { done }
+    }
+
+    private fun openChat(): IMActivity {
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        IMActivity.start(caller, peer.imUsername)
+        val intent = shadowOf(caller).nextStartedActivity
+        val activity = Robolectric.buildActivity(IMActivity::class.java, intent).setup().get()
+        idleUntil("the other user's name") { activity.viewBinding.tvTitle.text == "Peer" }
+        return activity
+    }
+
+    /** Opens the gift panel, which loads the prices, the gifts and the wallet. */
+    private fun openGiftPanel(activity: IMActivity): RecyclerView {
+        activity.viewBinding.btnIMGift.performClick()
+        val grid = activity.viewBinding.llGiftLayout.gvIM.getChildAt(0) as RecyclerView
+        idleUntil("the gifts") { grid.adapter!!.itemCount == ChatRoutes.gifts.size && activity.viewBinding.llGiftLayout.tvYueXiaBalance.text.isNotEmpty() }
+        return grid
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun send(activity: IMActivity, text: String) {
+        activity.viewBinding.editIMSend.setText(text)
+        activity.viewBinding.iBtnSendMessage.performClick()
+    }
+
+    @Test
+    fun sentTextShowsInTheListAndReachesThePeer() {
+        ChatRoutes.wallet(me).gold = 100
+        val activity = openChat()
+        send(activity, "hello")
+        idleUntil("the message in the list") { "hello" in texts(activity.viewBinding.rvIM) }
+        idleUntil("the message at the peer") { NimCloud.history(peer.imUsername, me.imUsername).any { it.content == "hello" } }
+        assertEquals(1, NimCloud.recentContact(peer.imUsername, me.imUsername)!!.unreadCount)
+        assertEquals(100 - ChatRoutes.MESSAGE_PRICE, ChatRoutes.wallet(me).gold)
+    }
+
+    @Test
+    fun sendGateBlocksSendingWithItsReason() {
+        val activity = openChat()
+        openGiftPanel(activity)
+        send(activity, "hello")
+        idleUntil("the tip") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val tip = texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(tip.toString(), tip.any { it.startsWith("Not enough coins: a message costs") })
+        assertTrue(activity.adapter.data.none { it.content == "hello" })
+        assertTrue(NimCloud.history(peer.imUsername, me.imUsername).isEmpty())
+    }
+
+    @Test
+    fun videoCallGateBlocksTheCallButton() {
+        ChatRoutes.wallet(peer).gold = 100
+        login(peer)
+        val record = GiftAttachment().apply {
+            type = 2
+            data = GiftAttachment.Data().apply { call = GiftAttachment.Call().apply { type = 1 } }
+        }
+        NIMClient.getService(MsgService::class.java).sendMessage(MessageBuilder.createCustomMessage(me.imUsername, SessionTypeEnum.P2P, record), false)
+        idleUntil("the call record at me") { NimCloud.history(me.imUsername, peer.imUsername).isNotEmpty() }
+        login(me)
+        val activity = openChat()
+        openGiftPanel(activity)
+        val row = activity.adapter.data.indexOfFirst { (it.attachment as? GiftAttachment)?.type == 2 }
+        val callButton = activity.adapter.getViewByPosition(activity.viewBinding.rvIM, row, app.cylatix.sweet.R.id.to)!!
+        callButton.performClick()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertNotEquals(VideoCallActivity::class.java.name, started?.component?.className)
+    }
+
+    @Test
+    fun giftTakesItsPriceFromTheBalance() {
+        ChatRoutes.wallet(me).gold = 100
+        val activity = openChat()
+        val grid = openGiftPanel(activity)
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        activity.viewBinding.llGiftLayout.btnSendGift.performClick()
+        val left = 100 - ChatRoutes.gifts[1].value
+        idleUntil("the balance after the gift") { activity.viewBinding.llGiftLayout.tvYueXiaBalance.text == left.toString() }
+        assertEquals(left, ChatRoutes.wallet(me).gold)
+        assertEquals(ChatRoutes.gifts[1].value, ChatRoutes.wallet(peer).diamond)
+    }
+}
