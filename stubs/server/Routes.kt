@@ -6,5 +6,6 @@ object Routes {
         AccountRoutes.install()
         PayRoutes.install()
         MeRoutes.install()
+        ChatRoutes.install()
     }
 }

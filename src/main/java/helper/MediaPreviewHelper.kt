@@ -61,3 +61,5 @@ object MediaPreviewHelper {
                 fragment.onActivityResult(requestCode, Crop.RESULT_CROP_ERROR, result.putExtra(Crop.EXTRA_ERROR, e))
             }
         }
+    }
+}

@@ -54,4 +54,9 @@ object ImageLoader {
     fun loadImageRes(context: Context, @DrawableRes res: Int, view: ImageView) {
         Glide.with(context).load(res).into(view)
     }
+
+    @JvmStatic
+    fun load(context: Context, url: String?, view: ImageView, @DrawableRes placeholder: Int) {
+        loadImage(context, url, view, placeholder)
+    }
 }

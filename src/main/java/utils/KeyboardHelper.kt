@@ -1,11 +1,13 @@
 package utils
 
 import android.content.Context
+import android.view.MotionEvent
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 
-/** The soft keyboard. */
+/** Touches and the soft keyboard. */
 object KeyboardHelper {
     /** The keyboard's done key closes the keyboard and leaves the field. */
     @JvmStatic
@@ -17,5 +19,14 @@ object KeyboardHelper {
             view.clearFocus()
             true
         }
+    }
+
+    /** Whether the touch falls on the view (edges included), by screen position. */
+    @JvmStatic
+    fun isTouchInside(view: View, event: MotionEvent): Boolean {
+        val location = IntArray(2)
+        view.getLocationOnScreen(location)
+        return event.rawX >= location[0] && event.rawX <= location[0] + view.width &&
+            event.rawY >= location[1] && event.rawY <= location[1] + view.height
     }
 }
