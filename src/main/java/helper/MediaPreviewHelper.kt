@@ -1,6 +1,10 @@
 package helper
 
 import android.app.Activity
+import java.io.FileOutputStream
+import java.io.File
+import com.luck.picture.lib.engine.CompressFileEngine
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -19,6 +23,7 @@ import java.util.ArrayList
 
 /** Picking and previewing pictures, with PictureSelector. */
 object MediaPreviewHelper {
+    private const val DEFAULT_MAX_KB = 200
 
     @JvmStatic
     val selectorInstance: MediaPreviewHelper
@@ -31,6 +36,39 @@ object MediaPreviewHelper {
             .setImageEngine(SelectorImageEngine.createEngine())
             .setLanguage(language)
             .startActivityPreview(position, false, list)
+    }
+
+    /** The gallery of pictures, up to maxNum picked, with a camera cell when displayCamera. */
+    @JvmStatic
+    fun openGallery(activity: Activity, maxNum: Int, displayCamera: Boolean, language: Int): PictureSelectionModel =
+        PictureSelector.create(activity).openGallery(SelectMimeType.ofImage())
+            .setImageEngine(SelectorImageEngine.createEngine())
+            .setMaxSelectNum(maxNum)
+            .isDisplayCamera(displayCamera)
+            .setLanguage(language)
+
+    @JvmStatic
+    fun defaultCompressEngine(): CompressFileEngine = compressEngine(DEFAULT_MAX_KB)
+
+    /** Re-encodes each picture larger than maxKb as a JPEG of at most about maxKb. */
+    @JvmStatic
+    fun compressEngine(maxKb: Int): CompressFileEngine = CompressFileEngine { context, source, call ->
+        for (uri in source) {
+            call?.onCallback(uri.toString(), compress(context, uri, maxKb))
+        }
+    }
+
+    private fun compress(context: Context, uri: Uri, maxKb: Int): String? {
+        val bytes = context.contentResolver.openInputStream(uri)?.use { it.readBytes() } ?: return null
+        if (bytes.size <= maxKb * 1024) return null
+        val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size) ?: return null
+        val target = File(context.cacheDir, "compressed_" + System.currentTimeMillis() + ".jpg")
+        var quality = 90
+        do {
+            FileOutputStream(target).use { bitmap.compress(Bitmap.CompressFormat.JPEG, quality, it) }
+            quality -= 10
+        } while (target.length() > maxKb * 1024 && quality > 10)
+        return target.path
     }
 
     /** The gallery for one picture, cropped to a square. */

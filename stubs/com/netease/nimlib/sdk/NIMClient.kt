@@ -7,13 +7,16 @@ import com.netease.nimlib.sdk.auth.AuthServiceImpl
 import com.netease.nimlib.sdk.misc.MiscService
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.MsgServiceObserve
+import com.netease.nimlib.sdk.uinfo.UserService
+import com.netease.nimlib.sdk.uinfo.UserServiceImpl
 
 object NIMClient {
     private val services = mapOf<Class<*>, Any>(
         AuthService::class.java to AuthServiceImpl,
         MsgService::class.java to NimCloud.Messages,
         MsgServiceObserve::class.java to NimCloud.Observers,
-        MiscService::class.java to NimCloud.Misc
+        MiscService::class.java to NimCloud.Misc,
+        UserService::class.java to UserServiceImpl
     )
 
     @JvmStatic

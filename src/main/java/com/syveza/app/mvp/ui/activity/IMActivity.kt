@@ -86,7 +86,7 @@ import helper.WalletHelper
 import image.ImageLoader
 import keyboard.KeyboardAdjuster
 import org.json.JSONObject
-import picker.MediaPreviewHelper
+import helper.MediaPreviewHelper
 import picker.ViewClickHelper
 import manager.ActivityStack
 import utils.AccountUtil
@@ -915,7 +915,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
                         local.path = e.image
                         list.add(local)
                     }
-                    MediaPreviewHelper.showPreview(this, list, 2, selectedIndex)
+                    MediaPreviewHelper.preview(this, list, 2, selectedIndex)
                 }
 
                 R.id.q8 -> {// 重新发送

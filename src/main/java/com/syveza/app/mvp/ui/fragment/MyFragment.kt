@@ -25,6 +25,9 @@ import com.syveza.app.mvp.ui.activity.IMActivity
 import k5.MyView
 import base.BaseFragment
 import utils.JsonUtils
+import api.AppUrls
+import event.EventBus
+import network.HttpClient
 import utils.SpUtils
 import utils.StringUtils
 import app.ui.binding.FragmentMyBinding
@@ -38,6 +41,14 @@ class MyFragment : BaseFragment<MyPresenter>(), MyView, View.OnClickListener {
 
         fun setVipBuySuccess(success: Boolean) {
             vipBuySuccess = success
+        }
+
+        /** The coins changed elsewhere: reloads the wallet and hands it on as "update_wallet". */
+        fun refresh(wallet: Boolean) {
+            if (!wallet) return
+            HttpClient.instance().url(AppUrls.MY_WALLET_URL).success { json ->
+                EventBus.post(Event("update_wallet", JsonUtils.fromJson(json, MyWalletBean::class.java)))
+            }.build().execute()
         }
     }
 
