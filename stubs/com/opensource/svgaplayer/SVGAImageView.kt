@@ -21,4 +21,6 @@ open class SVGAImageView @JvmOverloads constructor(
         isAnimating = false
         if (clear) setImageDrawable(null)
     }
+
+    fun stopAnimation() = stopAnimation(false)
 }

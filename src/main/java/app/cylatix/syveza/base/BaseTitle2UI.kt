@@ -5,16 +5,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.cylatix.sweet.R
-import b2.aasdds_2
-import com.blankj.utilcode.util.o0oo_2
-import com.blankj.utilcode.util.oooooo_2
-import com.blankj.utilcode.util.werwe_2
-import databinding.TitleBarBinding
+import androidx.viewbinding.ViewBinding
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SizeUtils
+import app.ui.binding.TitleBarBinding
 
 /**
  * Wraps the page content in a vertical layout with the title bar above it.
  */
-open class BaseTitle2UI<T : aasdds_2> : TransparentStatusBar2UI<T>() {
+open class BaseTitle2UI<T : ViewBinding> : TransparentStatusBar2UI<T>() {
 
 
     /**
@@ -70,15 +70,15 @@ open class BaseTitle2UI<T : aasdds_2> : TransparentStatusBar2UI<T>() {
         } else {
             contentView.background = view?.background
         }
-        o0oo_2.aasdds(mTitleBarBinding.btnTitleBack, 20)
+        ClickUtils.expandClickArea(mTitleBarBinding.btnTitleBack, 20)
         mTitleBarBinding.btnTitleBack.setOnClickListener(::onBackButtonClick)
         var params = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
-            werwe_2.aasdds(44f)
+            SizeUtils.dp2px(44f)
         )
         // leave room for the status bar when the content does not fit system windows
         if (!isFitsSystemWindows()) {
-            params.topMargin = oooooo_2.zxcxcac()
+            params.topMargin = BarUtils.getStatusBarHeight()
         }
         contentView.addView(
             mTitleBarBinding.root, params

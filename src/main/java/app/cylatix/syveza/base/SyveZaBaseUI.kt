@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.lifecycle.Observer
-import b2.aasdds_2
+import androidx.viewbinding.ViewBinding
 import com.base.common.base.BaseApplication
 import com.example.common.base.mvvm.BaseVM
 import com.example.common.base.ui.BaseUI
@@ -20,7 +20,7 @@ import java.lang.reflect.ParameterizedType
 /**
  * 项目Base
  */
-open class SyveZaBaseUI<T : aasdds_2> : BaseUI() {
+open class SyveZaBaseUI<T : ViewBinding> : BaseUI() {
 
     lateinit var mViewBinding: T
 
@@ -90,7 +90,7 @@ open class SyveZaBaseUI<T : aasdds_2> : BaseUI() {
                 override fun onComplete(videoItem: SVGAVideoEntity) {
                     val drawable = SVGADrawable(videoItem)
                     loadingBinding?.svgaImageView?.setImageDrawable(drawable)
-                    loadingBinding?.svgaImageView?.xxxxxxxx()
+                    loadingBinding?.svgaImageView?.startAnimation()
                 }
 
                 override fun onError() {}
@@ -114,7 +114,7 @@ open class SyveZaBaseUI<T : aasdds_2> : BaseUI() {
     private fun hideLoading() {
         // The safe cast skips removal when the overlay is no longer attached.
         loadingBinding?.let {
-            it.svgaImageView?.adasdsadasd()
+            it.svgaImageView?.stopAnimation()
             (it.root.parent as? ViewGroup)?.removeView(it.root)
         }
     }

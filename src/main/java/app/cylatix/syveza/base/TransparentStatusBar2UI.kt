@@ -3,12 +3,12 @@ package app.cylatix.syveza.base
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
-import b2.aasdds_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * 透明状态栏Base
  */
-open class TransparentStatusBar2UI<T : aasdds_2> : SyveZaBaseUI<T>() {
+open class TransparentStatusBar2UI<T : ViewBinding> : SyveZaBaseUI<T>() {
 
     /**
      * 0 makes the status bar transparent. Subclasses override it to tint the bar.
