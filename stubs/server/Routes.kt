@@ -4,5 +4,6 @@ package server
 object Routes {
     fun install() {
         AccountRoutes.install()
+        HomeRoutes.install()
     }
 }

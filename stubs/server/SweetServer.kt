@@ -27,6 +27,15 @@ object SweetServer {
         var deleted = false
         val imUsername = "eve$id"
         val imToken: String = UUID.randomUUID().toString()
+        var intro: String? = null
+        var gold = 0L
+        var vip = false
+        var vipValidEnd: String? = null
+        var followingsCount = 0
+        var followersCount = 0
+        var visitorCount = 0
+        var postCount = 0
+        val followingIds: MutableSet<Long> = ConcurrentHashMap.newKeySet()
 
         fun toMap(): Map<String, Any?> = mapOf(
             "id" to id, "nickname" to nickname, "gender" to gender, "birthDate" to birthDate,

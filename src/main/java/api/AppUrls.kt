@@ -15,4 +15,16 @@ object AppUrls {
 
     const val termsUrl = "https://www.example.com/terms"
     const val privacyUrl = "https://www.example.com/privacy"
+
+    const val HOME_AREA_LIST_URL = "api/home/areas"
+    const val HOME_RECOMMEND_URL = "api/home/recommend"
+    const val HOME_FOLLOW_URL = "api/home/follows"
+    const val GAME_ENTRY_URL = "api/home/game"
+    const val CUSTOMER_SERVICE_URL = "api/home/customerService"
+    const val SYSTEM_MESSAGE_URL = "api/message/system"
+    const val MATCH_CONFIG_URL = "api/match/config"
+    const val MATCH_START_URL = "api/match/start"
+    const val MATCH_POLL_URL = "api/match/poll"
+    const val MATCH_STOP_URL = "api/match/stop"
+    const val DYNAMIC_LIST_URL = "api/dynamic/list"
 }
