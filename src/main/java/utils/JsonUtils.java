@@ -25,4 +25,12 @@ public final class JsonUtils {
   public static String toJson(Object value) {
     return GSON.toJson(value);
   }
+
+  /** For generic types, e.g. a TypeToken's type. */
+  public static <T> T fromJson(String json, java.lang.reflect.Type type) {
+    if (json == null || json.trim().isEmpty()) {
+      return null;
+    }
+    return GSON.fromJson(json, type);
+  }
 }
