@@ -10,6 +10,7 @@ import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
+import app.cylatix.syveza.base.SyveZaBaseUI
 import app.cylatix.syveza.bus.LiveDataBus
 import app.cylatix.syveza.dialog.StopMatchFm
 import app.cylatix.syveza.entity.MatchEntity
@@ -21,7 +22,7 @@ import com.base.common.base.BaseActivity
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.qewefdsf_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.syveza.app.mvp.application.MyApplication
 import com.syveza.app.mvp.bean.BaseBean
 import com.syveza.app.mvp.bean.CallPickUpBean
@@ -50,7 +51,7 @@ class MatchFm : BaseBindingFragment<VipGuideBinding>() {
         super.onViewCreated(view)
         // The ViewModel is attached to whichever base type the host activity is.
         if (requireActivity() is BaseUI) {
-            (requireActivity() as BaseUI).observeViewModel(matchVm)
+            (requireActivity() as SyveZaBaseUI<*>).observeViewModels(matchVm)
         } else if (requireActivity() is BaseActivity<*>) {
             (requireActivity() as BaseActivity<*>).bindViewModel(matchVm)
         }
@@ -86,7 +87,7 @@ class MatchFm : BaseBindingFragment<VipGuideBinding>() {
         ViewClickHelper.setClickListener(binding.btnGoddessMatch) {
             onGoddessMatchClick(it)
         }
-        binding.svga.layoutParams.height = qewefdsf_2.asfqer()
+        binding.svga.layoutParams.height = ScreenUtils.getScreenWidth()
         val parser = SVGAParser(requireContext())
         parser.decodeFromAssets("match.svga", object : SVGAParser.ParseCompletion {
             override fun onComplete(videoItem: SVGAVideoEntity) {
@@ -109,7 +110,7 @@ class MatchFm : BaseBindingFragment<VipGuideBinding>() {
             resetMatchState()
             matchVm.stopMatch()
         }
-        binding.svga.wewedas(true)
+        binding.svga.stopAnimation(true)
     }
 
     override fun onPause() {
@@ -160,14 +161,14 @@ class MatchFm : BaseBindingFragment<VipGuideBinding>() {
         // gold) or the server message is shown.
         resetMatchState()
         if (BaseBean.isNoGold(response.code)) {
-            RechargeDialogHelper.showRechargeDialog(
+            RechargeDialogHelper.show(
                 requireContext(),
                 childFragmentManager,
                 1,
                 "from=match&position=start_dialog"
             )
         } else {
-            ToastUtils.livelive(response.msg)
+            ToastUtils.showShort(response.msg)
         }
     }
 
@@ -183,7 +184,7 @@ class MatchFm : BaseBindingFragment<VipGuideBinding>() {
     }
 
     private fun playSvga() {
-        binding.svga.xxxxxxxx()
+        binding.svga.startAnimation()
     }
 
     private fun startPulseAnimation() {
@@ -297,7 +298,7 @@ class MatchFm : BaseBindingFragment<VipGuideBinding>() {
     }
 
     private fun stopSvga() {
-        binding.svga.qfwvgwr()
+        binding.svga.stopAnimation()
     }
 
     override fun onResume() {

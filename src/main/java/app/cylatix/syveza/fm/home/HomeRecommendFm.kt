@@ -15,12 +15,12 @@ import area.AreaListAdapter
 import com.syveza.app.mvp.bean.RecommendBean
 import com.syveza.app.mvp.ui.activity.IMActivity
 import com.syveza.app.mvp.ui.activity.VideoCallActivity
-import databinding.AreaItemBinding
+import app.ui.binding.SelectedLabelBinding as AreaItemBinding
 import app.ui.binding.AreaListBinding
 import app.ui.binding.HomeVideoRecommendBinding2
 import decoration.GridSpacingDecoration
 import decoration.ItemSpacingBuilder
-import fragment.BaseBindingFragment
+import base.BaseBindingFragment
 import recommend.RecommendAdapter
 import refresh.RefreshEvent
 
@@ -49,7 +49,7 @@ class HomeRecommendFm : BaseBindingFragment<AreaListBinding>() {
         viewModel.areaListData().observe(this) {
             if (it.isSuccess) {
                 mAreaListAdapter.replaceItems(it.data?.list?.toMutableList())
-                mViewBinding.areaRecyclerView.visibility = View.VISIBLE
+                binding.areaRecyclerView.visibility = View.VISIBLE
             }
         }
 
@@ -58,8 +58,8 @@ class HomeRecommendFm : BaseBindingFragment<AreaListBinding>() {
                 // A first page ends the refresh. A null hasMore counts as no more data, so
                 // load-more is disabled at once.
                 if (itemCount == 0) {
-                    mViewBinding.smartRefreshLayout.finishRefresh()
-                    if (it.data?.hasMore != true) mViewBinding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
+                    binding.smartRefreshLayout.finishRefresh()
+                    if (it.data?.hasMore != true) binding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
                     if (it.data?.runningLiveExisted == true) {
                         val size = it.data?.list?.size ?: 0
                         // Only lists with more than three items get the placeholder, so index 3
@@ -73,25 +73,25 @@ class HomeRecommendFm : BaseBindingFragment<AreaListBinding>() {
                     }
                 } else {
                     if (it.data?.hasMore == true) {
-                        mViewBinding.smartRefreshLayout.finishLoadMore()
+                        binding.smartRefreshLayout.finishLoadMore()
                     } else {
-                        mViewBinding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
+                        binding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 }
                 mRecommendAdapter.updateItems(it.data?.list, itemCount == 0)
             } else {
                 // The spinner is stopped on failure too, otherwise the refresh or load-more
                 // indicator would keep running.
-                if (itemCount == 0) mViewBinding.smartRefreshLayout.finishRefresh() else mViewBinding.smartRefreshLayout.finishLoadMore()
+                if (itemCount == 0) binding.smartRefreshLayout.finishRefresh() else binding.smartRefreshLayout.finishLoadMore()
             }
         }
     }
 
-    override fun initViews(view: View) {
-        super.initViews(view)
+    override fun initView(view: View) {
+        super.initView(view)
 
-        mViewBinding.smartRefreshLayout.setOnRefreshListener { onRefresh(it) }
-        mViewBinding.smartRefreshLayout.setOnLoadMoreListener { onLoadMore(it) }
+        binding.smartRefreshLayout.setOnRefreshListener { onRefresh(it) }
+        binding.smartRefreshLayout.setOnLoadMoreListener { onLoadMore(it) }
 
         mRecommendAdapter =
             RecommendAdapter()
@@ -113,9 +113,9 @@ class HomeRecommendFm : BaseBindingFragment<AreaListBinding>() {
                 }
             }
         })
-        mViewBinding.areaRecyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        mViewBinding.areaRecyclerView.adapter = mAreaListAdapter
-        mViewBinding.areaRecyclerView.addItemDecoration(ItemSpacingBuilder().setSpacing(30f))
+        binding.areaRecyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        binding.areaRecyclerView.adapter = mAreaListAdapter
+        binding.areaRecyclerView.addItemDecoration(ItemSpacingBuilder().setSpacing(30f))
 
         mConcatAdapter = ConcatAdapter(mRecommendAdapter)
         mRecommendAdapter.setOnItemClickListener(object :
@@ -137,13 +137,13 @@ class HomeRecommendFm : BaseBindingFragment<AreaListBinding>() {
                 } else if (view == binding.btnChat) {
                     IMActivity.start(requireContext(), user.imUsername)
                 } else {
-                    AppNavigator.openUserDetail(requireContext(), user.id.toString())
+                    AppNavigator.openUserProfile(requireContext(), user.id.toString())
                 }
             }
         })
-        mViewBinding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
-        mViewBinding.recyclerView.adapter = mConcatAdapter
-        mViewBinding.recyclerView.addItemDecoration(gridDecoration)
+        binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
+        binding.recyclerView.adapter = mConcatAdapter
+        binding.recyclerView.addItemDecoration(gridDecoration)
     }
 
     override fun initData() {

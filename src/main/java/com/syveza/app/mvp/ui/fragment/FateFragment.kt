@@ -16,9 +16,9 @@ import app.cylatix.sweet.R
 import com.syveza.app.mvp.presenter.EmptyPresenter
 import com.syveza.app.mvp.ui.activity.WebActivity
 
-import t2.BaseFragment
+import base.BaseFragment
 
-import v5.FateTabAdapter
+import adapter.FateTabAdapter
 
 import app.ui.binding.FragmentFateBinding
 
@@ -36,7 +36,7 @@ class FateFragment : BaseFragment<EmptyPresenter>() {
      */
     private var currentTab = 1
 
-    override fun initViews(view: View?) {
+    override fun initView(view: View) {
         val fragments = mutableListOf<Fragment>(
             HomeFollowFm(),
             HomeRecommendFm()
@@ -69,7 +69,7 @@ class FateFragment : BaseFragment<EmptyPresenter>() {
 
     }
 
-    override fun onViewCreated(view: View?) {
+    override fun onViewReady(view: View) {
 
     }
 
@@ -98,7 +98,7 @@ class FateFragment : BaseFragment<EmptyPresenter>() {
         bundle.putString("url",gameEntity.url)
         bundle.putString("title",gameEntity.name)
         bundle.putString("token",gameEntity.token)
-        launchActivity(WebActivity::class.java, bundle)
+        openActivity(WebActivity::class.java, bundle)
     }
 
     private fun selectTab(position:Int,prePosition:Int){

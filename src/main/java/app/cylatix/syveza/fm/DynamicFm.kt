@@ -1,0 +1,49 @@
+package app.cylatix.syveza.fm
+
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.cylatix.syveza.mvvm.vm.HomeVM
+import app.ui.binding.RefreshListBinding2
+import base.BaseBindingFragment
+import com.blankj.utilcode.util.ToastUtils
+import dynamic.HomeDynamicAdapter
+
+/** The Dynamic tab: the moments feed, newest first, with pull-to-refresh and load-more. */
+class DynamicFm : BaseBindingFragment<RefreshListBinding2>() {
+    private val viewModel by activityViewModels<HomeVM>()
+    private val adapter = HomeDynamicAdapter()
+    private var offset = 0
+
+    override fun initView(view: View) {
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = adapter
+        binding.smartRefreshLayout.setOnRefreshListener { load(0) }
+        binding.smartRefreshLayout.setOnLoadMoreListener { load(adapter.data.size) }
+    }
+
+    override fun initObservers(view: View) {
+        viewModel.dynamicData().observe(viewLifecycleOwner) {
+            val refresh = binding.smartRefreshLayout
+            val last = it.isSuccess && it.data?.hasMore != true
+            when {
+                offset == 0 && last -> refresh.finishRefreshWithNoMoreData()
+                offset == 0 -> refresh.finishRefresh(it.isSuccess)
+                last -> refresh.finishLoadMoreWithNoMoreData()
+                else -> refresh.finishLoadMore(it.isSuccess)
+            }
+            if (it.isSuccess) {
+                adapter.updateList(it.data?.list, offset == 0)
+            } else {
+                ToastUtils.showShort(it.msg)
+            }
+        }
+    }
+
+    override fun initData() = load(0)
+
+    private fun load(offset: Int) {
+        this.offset = offset
+        viewModel.loadDynamics(offset)
+    }
+}
