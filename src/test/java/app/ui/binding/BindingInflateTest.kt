@@ -24,7 +24,7 @@ class BindingInflateTest {
             .filter { it.endsWith("Binding.class") || it.matches(Regex(".*Binding\\d\\.class")) }
             .map { it.removeSuffix(".class") }
             .sorted()
-        assertEquals(115, names.size)
+        assertEquals(116, names.size)
         val failures = names.mapNotNull { name ->
             val inflate = Class.forName("app.ui.binding.$name").getMethod("inflate", LayoutInflater::class.java)
             try {
