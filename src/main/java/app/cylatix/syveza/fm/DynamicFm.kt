@@ -8,6 +8,7 @@ import app.ui.binding.RefreshListBinding2
 import base.BaseBindingFragment
 import com.blankj.utilcode.util.ToastUtils
 import dynamic.HomeDynamicAdapter
+import refresh.finishPage
 
 /** The Dynamic tab: the moments feed, newest first, with pull-to-refresh and load-more. */
 class DynamicFm : BaseBindingFragment<RefreshListBinding2>() {
@@ -24,14 +25,7 @@ class DynamicFm : BaseBindingFragment<RefreshListBinding2>() {
 
     override fun initObservers(view: View) {
         viewModel.dynamicData().observe(viewLifecycleOwner) {
-            val refresh = binding.smartRefreshLayout
-            val last = it.isSuccess && it.data?.hasMore != true
-            when {
-                offset == 0 && last -> refresh.finishRefreshWithNoMoreData()
-                offset == 0 -> refresh.finishRefresh(it.isSuccess)
-                last -> refresh.finishLoadMoreWithNoMoreData()
-                else -> refresh.finishLoadMore(it.isSuccess)
-            }
+            binding.smartRefreshLayout.finishPage(offset == 0, it.isSuccess, it.data?.hasMore)
             if (it.isSuccess) {
                 adapter.updateList(it.data?.list, offset == 0)
             } else {

@@ -12,6 +12,7 @@ import app.ui.binding.RefreshRecyclerBinding
 import base.BaseBindingFragment
 import com.syveza.app.mvp.bean.RecommendBean
 import recommend.RecommendAdapter
+import refresh.finishPage
 
 /** The Follow page of the Home tab: the users the logged-in user follows; a card opens the user's page. */
 class HomeFollowFm : BaseBindingFragment<RefreshRecyclerBinding>() {
@@ -38,17 +39,8 @@ class HomeFollowFm : BaseBindingFragment<RefreshRecyclerBinding>() {
 
     override fun initObservers(view: View) {
         viewModel.followData().observe(viewLifecycleOwner) {
-            val refresh = binding.smartRefreshLayout
-            val last = it.isSuccess && it.data?.hasMore != true
-            when {
-                offset == 0 && last -> refresh.finishRefreshWithNoMoreData()
-                offset == 0 -> refresh.finishRefresh(it.isSuccess)
-                last -> refresh.finishLoadMoreWithNoMoreData()
-                else -> refresh.finishLoadMore(it.isSuccess)
-            }
-            if (it.isSuccess) {
-                adapter.updateItems(it.data?.list, offset == 0)
-            }
+            binding.smartRefreshLayout.finishPage(offset == 0, it.isSuccess, it.data?.hasMore)
+            if (it.isSuccess) adapter.updateItems(it.data?.list, offset == 0)
         }
     }
 

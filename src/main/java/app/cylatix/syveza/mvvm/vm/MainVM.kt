@@ -25,10 +25,10 @@ class MainVM : BaseVM() {
     /** Loads all of it again from the server; a failed part keeps what was shown. */
     fun refreshData() {
         HttpClient.instance().url(AppUrls.GAME_ENTRY_URL).reply<DataResponse<GameEntity>> { reply ->
-            reply.data?.takeIf { reply.isSuccess }?.let { game.value = it }
+            reply.data?.let { game.value = it }
         }
         HttpClient.instance().url(AppUrls.CUSTOMER_SERVICE_URL).reply<DataResponse<CustomerServiceEntity>> { reply ->
-            reply.data?.takeIf { reply.isSuccess }?.let { customerServiceData.value = it }
+            reply.data?.let { customerServiceData.value = it }
         }
         HttpClient.instance().url(AppUrls.SYSTEM_MESSAGE_URL).reply<MessageSystemBean> { reply ->
             reply.data?.let { systemMessage.value = it }

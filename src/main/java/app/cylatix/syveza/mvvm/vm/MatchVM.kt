@@ -38,7 +38,7 @@ class MatchVM : BaseVM() {
     /** Loads the prices and the user's coupons again. */
     fun refreshMatchState() {
         HttpClient.instance().url(AppUrls.MATCH_CONFIG_URL).reply<DataResponse<MatchConfigEntity>> { reply ->
-            reply.data?.takeIf { reply.isSuccess }?.let { config.value = it }
+            reply.data?.let { config.value = it }
         }
     }
 }
