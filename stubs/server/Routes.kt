@@ -7,5 +7,6 @@ object Routes {
         PayRoutes.install()
         MeRoutes.install()
         ChatRoutes.install()
+        HomeRoutes.install()
     }
 }

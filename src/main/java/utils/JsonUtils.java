@@ -30,4 +30,12 @@ public final class JsonUtils {
   public static String errorOf(Throwable error) {
     return String.valueOf(error);
   }
+
+  /** For generic types, e.g. a TypeToken's type. */
+  public static <T> T fromJson(String json, java.lang.reflect.Type type) {
+    if (json == null || json.trim().isEmpty()) {
+      return null;
+    }
+    return GSON.fromJson(json, type);
+  }
 }

@@ -48,4 +48,7 @@ object AppNavigator {
     @JvmStatic
     fun startVipCenter(context: Context) =
         start(context, "app.cylatix.syveza.ui.WalletUI") { putExtra("key_param", "from=myTab") }
+    /** The running live streams (VideoStreamDetailsUI). */
+    @JvmStatic
+    fun openLiveList(context: Context) = start(context, "app.cylatix.syveza.ui.VideoStreamDetailsUI")
 }
