@@ -21,26 +21,16 @@ object ChatRoutes {
     /** Coins a minute of video call costs. */
     const val VIDEO_CALL_PRICE = 60L
 
-    /** A user's coins (gold), earned diamonds and VIP level. */
-    class Wallet {
-        var gold = 0L
-        var diamond = 0L
-        var vipLevel = 0
-    }
-
     class Gift(val id: Int, val name: String, val value: Long, val animateType: Int = 0, val animateResource: String? = null)
 
     private val gson = Gson()
-    val wallets = ConcurrentHashMap<Long, Wallet>()
     val albums = ConcurrentHashMap<Long, MutableList<String>>()
     val gifts = listOf(Gift(1, "Rose", 1), Gift(2, "Kiss", 10), Gift(3, "Crown", 99), Gift(4, "Castle", 520))
-
-    fun wallet(user: User): Wallet = wallets.getOrPut(user.id) { Wallet() }
 
     fun install() {
         SweetServer.route("api/user/other/info") { req -> otherUser(req) }
         SweetServer.route("api/user/album") { req -> otherUser(req) }
-        SweetServer.route("api/wallet/info") { req -> mapOf("wallet" to mapOf("gold" to wallet(req.requireUser()).gold)) }
+        SweetServer.route("api/wallet/info") { req -> mapOf("wallet" to mapOf("gold" to req.requireUser().gold)) }
         SweetServer.route("api/im/price") { req -> prices(req.requireUser()) }
         SweetServer.route("api/gift/list") { req ->
             req.requireUser()
@@ -52,13 +42,12 @@ object ChatRoutes {
             val gift = gifts.firstOrNull { it.id.toString() == req.param("giftId") } ?: throw Failure(404, "no such gift")
             val num = req.param("num")?.toIntOrNull()?.takeIf { it > 0 } ?: throw Failure(400, "bad number")
             val cost = gift.value * num
-            val wallet = wallet(from)
-            synchronized(wallets) {
-                if (wallet.gold < cost) throw Failure(NO_GOLD, "Not enough coins: this gift costs $cost coins")
-                wallet.gold -= cost
-                wallet(to).diamond += cost
+            synchronized(SweetServer) {
+                if (from.gold < cost) throw Failure(NO_GOLD, "Not enough coins: this gift costs $cost coins")
+                from.gold -= cost
+                to.diamond += cost
             }
-            mapOf("gold" to wallet.gold)
+            mapOf("gold" to from.gold)
         }
         // No translation engine stands behind this server: it answers the text as it came, tagged with
         // the language asked for, as the chat server does when it cannot translate.
@@ -75,14 +64,13 @@ object ChatRoutes {
         val reply = if (from == null || to == null) {
             mapOf("code" to 404, "msg" to "no such user")
         } else {
-            val wallet = wallet(from)
-            synchronized(wallets) {
-                val price = messagePrice(wallet)
-                if (wallet.gold < price) {
+            synchronized(SweetServer) {
+                val price = messagePrice(from)
+                if (from.gold < price) {
                     mapOf("code" to NO_GOLD, "msg" to noGoldForMessage())
                 } else {
-                    wallet.gold -= price
-                    wallet(to).diamond += price
+                    from.gold -= price
+                    to.diamond += price
                     mapOf("code" to 200, "msg" to "success")
                 }
             }
@@ -90,16 +78,15 @@ object ChatRoutes {
         return gson.toJson(reply)
     }
 
-    private fun messagePrice(wallet: Wallet) = if (wallet.vipLevel > 0) 0L else MESSAGE_PRICE
+    private fun messagePrice(user: User) = if (user.vip) 0L else MESSAGE_PRICE
 
     private fun noGoldForMessage() = "Not enough coins: a message costs $MESSAGE_PRICE coins without VIP"
 
     /** What the user may do in a chat with the coins and VIP they have. */
     private fun prices(user: User): Map<String, Any?> {
-        val wallet = wallet(user)
-        val messagePrice = messagePrice(wallet)
-        val pmAllowed = wallet.gold >= messagePrice
-        val callAllowed = wallet.gold >= VIDEO_CALL_PRICE
+        val messagePrice = messagePrice(user)
+        val pmAllowed = user.gold >= messagePrice
+        val callAllowed = user.gold >= VIDEO_CALL_PRICE
         return mapOf(
             "pm" to mapOf(
                 "allowed" to pmAllowed, "price" to messagePrice,
@@ -121,7 +108,7 @@ object ChatRoutes {
         req.requireUser()
         val user = user(req.param("userId"))
         val profile = user.toMap() + mapOf(
-            "active" to if (NimCloud.isOnline(user.imUsername)) 1 else 0, "vipLevel" to wallet(user).vipLevel
+            "active" to if (NimCloud.isOnline(user.imUsername)) 1 else 0, "vipLevel" to if (user.vip) 1 else 0
         )
         return mapOf("user" to profile, "images" to albums[user.id].orEmpty().map { mapOf("image" to it) })
     }

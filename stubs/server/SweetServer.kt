@@ -28,8 +28,9 @@ object SweetServer {
         val imUsername = "eve$id"
         val imToken: String = UUID.randomUUID().toString()
         var intro: String? = null
-        /** Coins in the wallet. */
+        /** Coins in the wallet, and the diamonds earned from gifts and messages. */
         var gold = 0L
+        var diamond = 0L
         var vip = false
         var vipValidEnd: String? = null
         var followingsCount = 0

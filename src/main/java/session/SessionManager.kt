@@ -1,5 +1,6 @@
 package session
 
+import app.cylatix.syveza.bus.LiveDataBus
 import com.syveza.app.mvp.bean.LoginBean
 import com.syveza.app.mvp.bean.UserBean
 import utils.JsonUtils
@@ -33,6 +34,7 @@ object SessionManager {
     /** Drops what was cached for the previous user. */
     fun clearSession() {
         SpUtils.remove(USER_INFO_KEY)
+        LiveDataBus.clear()
     }
 
     fun logout() {

@@ -14,4 +14,8 @@ object LiveDataBus {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun <T> with(key: String, type: Class<T>): MutableLiveData<T> = with(key) as MutableLiveData<T>
+
+    /** Drops every channel with its last value (a new user's session starts with none). */
+    @JvmStatic
+    fun clear() = channels.clear()
 }

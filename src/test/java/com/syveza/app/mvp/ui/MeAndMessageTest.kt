@@ -98,7 +98,7 @@ class MeAndMessageTest : ServerTest() {
     @Test
     fun messageTabListsConversationAndCallRecords() {
         val me = login("Alice")
-        val bob = SweetServer.newUser().also { it.nickname = "Bob" }
+        val bob = SweetServer.newUser().also { it.nickname = "Bob"; it.gold = 100 }
         MeRoutes.addCall(bob, me, 3, 65, 0)
         imLogin(bob)
         NIMClient.getService(MsgService::class.java)
@@ -115,7 +115,7 @@ class MeAndMessageTest : ServerTest() {
     @Test
     fun clearUnreadFromTheMenu() {
         val me = login("Alice")
-        val bob = SweetServer.newUser().also { it.nickname = "Bob" }
+        val bob = SweetServer.newUser().also { it.nickname = "Bob"; it.gold = 100 }
         imLogin(bob)
         NIMClient.getService(MsgService::class.java)
             .sendMessage(MessageBuilder.createTextMessage(me.imUsername, SessionTypeEnum.P2P, "hi"), false).setCallback(null)

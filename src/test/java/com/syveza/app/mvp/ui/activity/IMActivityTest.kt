@@ -92,13 +92,13 @@ class IMActivityTest : ServerTest() {
 
     @Test
     fun sentTextShowsInTheListAndReachesThePeer() {
-        ChatRoutes.wallet(me).gold = 100
+        me.gold = 100
         val activity = openChat()
         send(activity, "hello")
         idleUntil("the message in the list") { "hello" in texts(activity.viewBinding.rvIM) }
         idleUntil("the message at the peer") { NimCloud.history(peer.imUsername, me.imUsername).any { it.content == "hello" } }
         assertEquals(1, NimCloud.recentContact(peer.imUsername, me.imUsername)!!.unreadCount)
-        assertEquals(100 - ChatRoutes.MESSAGE_PRICE, ChatRoutes.wallet(me).gold)
+        assertEquals(100 - ChatRoutes.MESSAGE_PRICE, me.gold)
     }
 
     @Test
@@ -115,7 +115,7 @@ class IMActivityTest : ServerTest() {
 
     @Test
     fun videoCallGateBlocksTheCallButton() {
-        ChatRoutes.wallet(peer).gold = 100
+        peer.gold = 100
         login(peer)
         val record = GiftAttachment().apply {
             type = 2
@@ -135,14 +135,14 @@ class IMActivityTest : ServerTest() {
 
     @Test
     fun giftTakesItsPriceFromTheBalance() {
-        ChatRoutes.wallet(me).gold = 100
+        me.gold = 100
         val activity = openChat()
         val grid = openGiftPanel(activity)
         grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         activity.viewBinding.llGiftLayout.btnSendGift.performClick()
         val left = 100 - ChatRoutes.gifts[1].value
         idleUntil("the balance after the gift") { activity.viewBinding.llGiftLayout.tvYueXiaBalance.text == left.toString() }
-        assertEquals(left, ChatRoutes.wallet(me).gold)
-        assertEquals(ChatRoutes.gifts[1].value, ChatRoutes.wallet(peer).diamond)
+        assertEquals(left, me.gold)
+        assertEquals(ChatRoutes.gifts[1].value, peer.diamond)
     }
 }
