@@ -108,7 +108,7 @@ class VisitListUI : BaseTitle2UI<SbLookWornBinding>() {
                 position: Int,
                 binding: UserItemBinding
             ) {
-                AppNavigator.openUserDetail(
+                AppNavigator.openUserProfile(
                     this@VisitListUI,
                     data.user?.id.toString()
                 )

@@ -3,7 +3,13 @@ package app.cylatix.syveza.util
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.auth.AuthService
 import com.syveza.app.mvp.application.MyApplication
+import com.syveza.app.mvp.ui.activity.EditInfoActivity
+import com.syveza.app.mvp.ui.activity.IMActivity
+import com.syveza.app.mvp.ui.activity.LoginForPhoneActivity
+import session.SessionManager
 
 /**
  * The routes between screens: each opens the screen its name implies.
@@ -51,4 +57,41 @@ object AppNavigator {
     /** The running live streams (VideoStreamDetailsUI). */
     @JvmStatic
     fun openLiveList(context: Context) = start(context, "app.cylatix.syveza.ui.VideoStreamDetailsUI")
+
+    /** A chat with a user (IMActivity, by IM account). */
+    @JvmStatic
+    fun openChat(activity: Activity, imUsername: String?) = IMActivity.start(activity, imUsername)
+
+    /** A chat with an AI character. */
+    @JvmStatic
+    fun openChat(activity: Activity, characterId: Long) =
+        start(activity, "app.cylatix.syveza.ui.ai.AIChatUI") { putExtra("key_id", characterId) }
+
+    @JvmStatic
+    fun openCharacterDetail(activity: Activity, characterId: Long) =
+        start(activity, "app.cylatix.syveza.ui.ai.AIDetailUI") { putExtra("key_id", characterId) }
+
+    /** The logged-in user's profile editor. */
+    @JvmStatic
+    fun openProfileEditor(activity: Activity) = activity.startActivity(Intent(activity, EditInfoActivity::class.java))
+
+    @JvmStatic
+    fun openPrivacy(activity: Activity) = start(activity, "app.cylatix.syveza.ui.PrivacySettingUI")
+
+    @JvmStatic
+    fun openNotifications(activity: Activity) = start(activity, "app.cylatix.syveza.ui.MessageSettingUI")
+
+    @JvmStatic
+    fun openDeleteAccount(activity: Activity) = start(activity, "app.cylatix.syveza.ui.DeleteAccountUI")
+
+    @JvmStatic
+    fun openWalletRecord(activity: Activity) = start(activity, "app.cylatix.syveza.ui.WalletRecordUI")
+
+    /** Ends the session (server token, IM login) and opens the login screen. */
+    @JvmStatic
+    fun logout(activity: Activity) {
+        SessionManager.logout()
+        NIMClient.getService(AuthService::class.java).logout()
+        activity.startActivity(Intent(activity, LoginForPhoneActivity::class.java))
+    }
 }

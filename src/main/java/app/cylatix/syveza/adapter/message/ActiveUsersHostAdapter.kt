@@ -42,7 +42,7 @@ class ActiveUsersHostAdapter : BaseBindingAdapter<RechargeListBinding, MessageAc
                 binding: HeadAvatarBinding
             ) {
                 // If user is null, the string "null" is passed as the id.
-                AppNavigator.openUserDetail(context,data.user?.id.toString())
+                AppNavigator.openUserProfile(context,data.user?.id.toString())
             }
         })
         // toMutableList hands the inner adapter a new list, so the row's list is not shared. A
