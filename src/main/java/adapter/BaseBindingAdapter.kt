@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import java.lang.reflect.ParameterizedType
+import base.inflateBinding
 
 /**
  * List adapter whose rows are view bindings of type B (the subclass's first type argument, inflated
@@ -39,16 +39,9 @@ abstract class BaseBindingAdapter<B : ViewBinding, D> : RecyclerView.Adapter<Bas
 
     override fun getItemCount(): Int = items.size
 
-    @Suppress("UNCHECKED_CAST")
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingHolder<B> {
         context = parent.context
-        var type = javaClass.genericSuperclass
-        while (type !is ParameterizedType) type = (type as Class<*>).genericSuperclass
-        val bindingClass = type.actualTypeArguments[0] as Class<*>
-        val inflate = bindingClass.getMethod(
-            "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType
-        )
-        return BindingHolder(inflate.invoke(null, LayoutInflater.from(context), parent, false) as B)
+        return BindingHolder(inflateBinding(javaClass, LayoutInflater.from(context), parent))
     }
 
     override fun onBindViewHolder(holder: BindingHolder<B>, position: Int) {

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import java.lang.reflect.ParameterizedType
 
 /**
  * Fragment base of the MVVM screens. The binding is the subclass's first type argument, inflated
@@ -16,14 +15,8 @@ abstract class BaseBindingFragment<B : ViewBinding> : Fragment() {
 
     lateinit var binding: B
 
-    @Suppress("UNCHECKED_CAST")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        var type = javaClass.genericSuperclass
-        while (type !is ParameterizedType) type = (type as Class<*>).genericSuperclass
-        val inflate = (type.actualTypeArguments[0] as Class<*>).getMethod(
-            "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType
-        )
-        binding = inflate.invoke(null, inflater, container, false) as B
+        binding = inflateBinding(javaClass, inflater, container)
         return binding.root
     }
 

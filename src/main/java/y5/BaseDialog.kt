@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBinding
-import java.lang.reflect.ParameterizedType
+import base.inflateBinding
 
 /**
  * Dialog on a view binding (the subclass's first type argument): full width, `height` high, placed
@@ -23,14 +23,8 @@ abstract class BaseDialog<B : ViewBinding> : DialogFragment() {
     open val gravity: Int
         get() = Gravity.CENTER
 
-    @Suppress("UNCHECKED_CAST")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        var type = javaClass.genericSuperclass
-        while (type !is ParameterizedType) type = (type as Class<*>).genericSuperclass
-        val inflate = (type.actualTypeArguments[0] as Class<*>).getMethod(
-            "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType
-        )
-        binding = inflate.invoke(null, inflater, container, false) as B
+        binding = inflateBinding(javaClass, inflater, container)
         return binding.root
     }
 
