@@ -75,7 +75,10 @@ class IMActivityTest : ServerTest() {
     private fun openGiftPanel(activity: IMActivity): RecyclerView {
         activity.viewBinding.btnIMGift.performClick()
         val grid = activity.viewBinding.llGiftLayout.gvIM.getChildAt(0) as RecyclerView
-        idleUntil("the gifts") { grid.adapter!!.itemCount == ChatRoutes.gifts.size && activity.viewBinding.llGiftLayout.tvYueXiaBalance.text.isNotEmpty() }
+        idleUntil("the gifts and prices") {
+            grid.adapter!!.itemCount == ChatRoutes.gifts.size && activity.viewBinding.llGiftLayout.tvYueXiaBalance.text.isNotEmpty() &&
+                activity.priceInfo != null
+        }
         return grid
     }
 
