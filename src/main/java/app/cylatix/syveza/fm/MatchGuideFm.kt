@@ -29,7 +29,7 @@ import com.syveza.app.zego.ZegoEffectsUtils
 import f2.RandomUserAdapter
 import im.zego.zegoexpress.constants.ZegoViewMode
 import im.zego.zegoexpress.entity.ZegoCanvas
-import y5.BaseBindingFragment
+import base.BaseBindingFragment
 import app.ui.binding.VideoMatchBinding
 import z5.ImageLoader
 import java.util.Timer

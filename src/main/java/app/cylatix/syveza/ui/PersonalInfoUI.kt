@@ -57,7 +57,7 @@ import adapter.BannerIndicatorAdapter
 import adapter.GiftAdapter
 import adapter.PrivatePictureAdapter
 import analytics.AccountRegistrar
-import recycler.BaseBindingAdapter
+import adapter.BaseBindingAdapter
 import image.ImageLoader
 import java.util.WeakHashMap
 

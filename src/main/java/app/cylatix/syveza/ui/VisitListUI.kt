@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.oooooo_2
 import com.syveza.app.mvp.application.MyApplication
 import com.syveza.app.mvp.bean.ViewedLogBean
 import visitor.VisitListAdapter
-import recycler.BaseBindingAdapter
+import adapter.BaseBindingAdapter
 import ext.setSafeClickListener
 import app.ui.binding.UserItemBinding
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.View
 import app.cylatix.syveza.entity.LiveStreamUserEntity
 import app.cylatix.syveza.entity.base.ListResponse
-import base.BaseBindingAdapter
+import adapter.BaseBindingAdapter
 import databinding.AvatarStackBinding
 import image.ImageLoader
 

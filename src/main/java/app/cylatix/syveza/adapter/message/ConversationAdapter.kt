@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.View
 import app.cylatix.syveza.mvvm.repository.NIMRepository
 import app.cylatix.sweet.R
-import base.BaseBindingAdapter
+import adapter.BaseBindingAdapter
 import com.syveza.app.im.custom.GiftAttachment
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage

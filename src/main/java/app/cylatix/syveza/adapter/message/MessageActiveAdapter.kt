@@ -1,7 +1,7 @@
 package app.cylatix.syveza.adapter.message
 
 import app.cylatix.sweet.R
-import base.BaseBindingAdapter
+import adapter.BaseBindingAdapter
 import com.syveza.app.mvp.bean.MessageActiveBean
 import app.ui.binding.HeadAvatarBinding
 import image.ImageLoader

@@ -1,7 +1,7 @@
 package app.cylatix.syveza.adapter.message
 
 import android.view.View
-import base.BaseBindingAdapter
+import adapter.BaseBindingAdapter
 import com.syveza.app.mvp.application.MyApplication
 import app.ui.binding.UserItemBinding2
 

@@ -20,7 +20,7 @@ import app.cylatix.syveza.mvvm.repository.AiChatRepository
 import app.cylatix.syveza.mvvm.vm.AiChatVM
 import app.cylatix.syveza.util.AppNavigator
 import app.cylatix.sweet.R
-import base.BaseBindingAdapter
+import adapter.BaseBindingAdapter
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils

@@ -18,7 +18,7 @@ import com.syveza.app.mvp.application.MyApplication
 import com.syveza.app.mvp.bean.CallDialBean
 import com.syveza.app.mvp.presenter.EmptyPresenter
 import app.ui.binding.IncomingCallBinding
-import events.EventDispatcher
+import event.EventBus
 import image.ImageLoader
 import com.syveza.app.mvp.ui.fragment.PermissionCallback
 import permission.PermissionRequester
@@ -171,7 +171,7 @@ class FakeVideoCallFragment : BaseFragment<EmptyPresenter>(), View.OnClickListen
                             getString(R.string.a1s)
                         ).setConfirmButton(getString(R.string.r)) {
                             //挂断
-                            EventDispatcher.post(Event("free_video_call", "end"))
+                            EventBus.post(Event("free_video_call", "end"))
                         }.build()
                     }
                 dialog.show(childFragmentManager)
@@ -188,14 +188,14 @@ class FakeVideoCallFragment : BaseFragment<EmptyPresenter>(), View.OnClickListen
                     // Posts "start" even when allGranted is false, so a partial grant still
                     // answers.
                     override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
-                        EventDispatcher.post(Event("free_video_call", "start"))
+                        EventBus.post(Event("free_video_call", "start"))
                     }
 
                     override fun onDenied(permissions: MutableList<String>?, doNotAskAgain: Boolean) {
                         // A plain denial posts nothing and the screen stays up; only a denial with
                         // doNotAskAgain still posts "start".
                         if (doNotAskAgain) {
-                            EventDispatcher.post(Event("free_video_call", "start"))
+                            EventBus.post(Event("free_video_call", "start"))
                         }
                     }
                 })

@@ -30,7 +30,7 @@ import k4.Transition
 import k5.PayView
 import p2.PurchaseListener
 import s5.DateFormatter
-import t2.BaseFragment
+import base.BaseFragment
 import utils.AppLogger
 import utils.JsonUtils
 import app.ui.binding.VipCardBinding

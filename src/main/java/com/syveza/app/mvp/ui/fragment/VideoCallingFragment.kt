@@ -82,8 +82,8 @@ import utils.KeyboardHelper
 import utils.ResUtils
 import utils.StringUtils
 import utils.ToastUtil
-import eventbus.EventBus
-import recycler.BaseBindingAdapter
+import event.EventBus
+import adapter.BaseBindingAdapter
 import views.ItemSpacingBuilder
 import views.setOnThrottleClickListener
 import java.io.PrintWriter
