@@ -8,5 +8,6 @@ object Routes {
         MeRoutes.install()
         ChatRoutes.install()
         HomeRoutes.install()
+        ReportRoutes.install()
     }
 }

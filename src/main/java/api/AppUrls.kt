@@ -56,4 +56,6 @@ object AppUrls {
     const val MATCH_POLL_URL = "api/match/poll"
     const val MATCH_STOP_URL = "api/match/stop"
     const val DYNAMIC_LIST_URL = "api/dynamic/list"
+    const val REPORT_REASONS_URL = "api/report/reasons"
+    const val REPORT_SUBMIT_URL = "api/report/submit"
 }
