@@ -10,6 +10,14 @@ import com.syveza.app.mvp.ui.activity.EditInfoActivity
 import com.syveza.app.mvp.ui.activity.IMActivity
 import com.syveza.app.mvp.ui.activity.LoginForPhoneActivity
 import session.SessionManager
+import app.cylatix.syveza.entity.LiveStreamUserEntity
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.language.LanguageConfig
+import com.syveza.app.mvp.bean.PrivatePictureBean
+import com.syveza.app.mvp.ui.activity.PrivatePictureActivity
+import com.syveza.app.mvp.ui.activity.ReportActivity
+import com.syveza.app.mvp.ui.activity.VideoPlayerActivity
+import helper.MediaPreviewHelper
 
 /**
  * The routes between screens: each opens the screen its name implies.
@@ -94,4 +102,31 @@ object AppNavigator {
         NIMClient.getService(AuthService::class.java).logout()
         activity.startActivity(Intent(activity, LoginForPhoneActivity::class.java))
     }
+
+    /** The match guide's result: the live user it found (MatchGuideResultUI, key_data). */
+    @JvmStatic
+    fun openLiveRoom(context: Context, user: LiveStreamUserEntity) =
+        start(context, "app.cylatix.syveza.ui.MatchGuideResultUI") { putExtra("key_data", user) }
+
+    /** A picture or video full screen, by its path or URL. */
+    @JvmStatic
+    fun openMediaPreview(activity: Activity, path: String) =
+        MediaPreviewHelper.preview(activity, arrayListOf(LocalMedia.generateHttpAsLocalMedia(path)), LanguageConfig.ENGLISH, 0)
+
+    @JvmStatic
+    fun playVideo(activity: Activity, url: String) =
+        activity.startActivity(Intent(activity, VideoPlayerActivity::class.java).putExtra("url", url))
+
+    /** Reporting a user. */
+    @JvmStatic
+    fun openReport(activity: Activity, userId: Long) =
+        activity.startActivity(Intent(activity, ReportActivity::class.java).putExtra("key_id", userId))
+
+    /** A user's private pictures, from position; the locked ones show locked. */
+    @JvmStatic
+    fun openPrivatePicture(activity: Activity, pictures: PrivatePictureBean?, userId: Long, position: Int) =
+        activity.startActivity(
+            Intent(activity, PrivatePictureActivity::class.java)
+                .putExtra("key_data", pictures).putExtra("key_id", userId).putExtra("key_position", position)
+        )
 }
