@@ -34,7 +34,7 @@ object ChatRoutes {
         SweetServer.route("api/im/price") { req -> prices(req.requireUser()) }
         SweetServer.route("api/gift/list") { req ->
             req.requireUser()
-            mapOf("list" to gifts)
+            mapOf("list" to gifts, "recommendList" to gifts.take(3))
         }
         SweetServer.route("api/gift/send") { req ->
             val from = req.requireUser()

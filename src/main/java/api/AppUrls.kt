@@ -58,4 +58,5 @@ object AppUrls {
     const val DYNAMIC_LIST_URL = "api/dynamic/list"
     const val REPORT_REASONS_URL = "api/report/reasons"
     const val REPORT_SUBMIT_URL = "api/report/submit"
+    const val LIVE_GIFT_SEND_URL = "api/live/gift/send"
 }

@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
+import app.cylatix.syveza.base.SyveZaBaseUI
+import com.base.common.base.BaseActivity
 
 /**
  * Fragment base of the MVVM screens. The binding is the subclass's first type argument, inflated
@@ -24,8 +26,11 @@ abstract class BaseBindingFragment<B : ViewBinding> : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         onViewCreated(view)
         initView(view)
+        initViews(view)
         initObservers(view)
+        initData(view)
         if (isAutoLoadEnabled()) initData()
+        loadGiftsIfEmpty()
     }
 
     open fun onViewCreated(view: View) {}
@@ -38,4 +43,17 @@ abstract class BaseBindingFragment<B : ViewBinding> : Fragment() {
 
     /** Whether initData runs when the view is made. */
     open fun isAutoLoadEnabled(): Boolean = true
+
+    open fun initViews(view: View) {}
+
+    open fun initData(view: View) {}
+
+    /** Loads the gift list when the screen has none yet. */
+    open fun loadGiftsIfEmpty() {}
+
+    /** The hosting screen when it is an MVVM one. */
+    fun baseUi(): SyveZaBaseUI<*>? = activity as? SyveZaBaseUI<*>
+
+    /** The hosting screen when it is an MVP one. */
+    fun getBaseUI(): BaseActivity<*>? = activity as? BaseActivity<*>
 }

@@ -81,7 +81,7 @@ import contract.IMView
 import helper.DelayHelper
 import helper.GiftCacheHolder
 import helper.PushHelper
-import helper.SvgaGiftHelper
+import helper.SvgaGiftPlayer
 import helper.WalletHelper
 import image.ImageLoader
 import keyboard.KeyboardAdjuster
@@ -144,7 +144,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
     var priceInfo: PriceBean? = null
 
     @JvmField
-    var svgaGiftHelper: SvgaGiftHelper? = null
+    var svgaGiftHelper: SvgaGiftPlayer? = null
 
     @JvmField
     var keyboardAdjuster: KeyboardAdjuster? = null
@@ -953,7 +953,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
         }
 
         setLoading(true)
-        svgaGiftHelper = SvgaGiftHelper(context, viewBinding.svgaIM)
+        svgaGiftHelper = SvgaGiftPlayer(context, viewBinding.svgaIM)
         svgaGiftHelper!!.setAutoPlay(false)
         observeMessages(true)
         viewBinding.editIMSend.setHint(R.string.a3r)

@@ -8,11 +8,12 @@ import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 
 /** Plays the full-screen gift animations (SVGA files of the assets) on a view, one at a time. */
-class SvgaGiftHelper(context: Context?, private val view: SVGAImageView) {
+class SvgaGiftPlayer(context: Context?, private val view: SVGAImageView) {
     private val parser = SVGAParser(context ?: view.context)
     private val waiting = ArrayDeque<String>()
     private var autoPlay = true
-    private var playing = false
+    private var loop = false
+    private var playing: String? = null
     private val finish = Runnable { onFinished() }
 
     /** Whether a gift that comes while another plays waits its turn (true) or replaces it (false). */
@@ -20,14 +21,25 @@ class SvgaGiftHelper(context: Context?, private val view: SVGAImageView) {
         this.autoPlay = autoPlay
     }
 
+    /** Whether an animation starts over when it ends, until the next gift comes. */
+    fun setLoop(loop: Boolean) {
+        this.loop = loop
+    }
+
+    fun setVisible(visible: Boolean) {
+        view.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    fun play(resource: String?) = playGift(resource)
+
     fun playGift(resource: String?) {
         if (resource.isNullOrEmpty()) return
-        if (playing && autoPlay) {
+        if (playing != null && autoPlay) {
             waiting.addLast(resource)
             return
         }
         view.removeCallbacks(finish)
-        playing = true
+        playing = resource
         parser.decodeFromAssets(resource, object : SVGAParser.ParseCompletion {
             override fun onComplete(videoItem: SVGAVideoEntity) {
                 view.visibility = View.VISIBLE
@@ -43,9 +55,14 @@ class SvgaGiftHelper(context: Context?, private val view: SVGAImageView) {
     }
 
     private fun onFinished() {
+        val ended = playing
+        if (loop && ended != null && waiting.isEmpty()) {
+            view.postDelayed(finish, PLAY_MS)
+            return
+        }
         view.stopAnimation(true)
         view.visibility = View.GONE
-        playing = false
+        playing = null
         waiting.removeFirstOrNull()?.let { playGift(it) }
     }
 
