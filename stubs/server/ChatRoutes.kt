@@ -44,7 +44,7 @@ object ChatRoutes {
             val cost = gift.value * num
             synchronized(SweetServer) {
                 if (from.gold < cost) throw Failure(NO_GOLD, "Not enough coins: this gift costs $cost coins")
-                from.gold -= cost
+                from.addGold(-cost, "Gift")
                 to.diamond += cost
             }
             mapOf("gold" to from.gold)
@@ -69,7 +69,7 @@ object ChatRoutes {
                 if (from.gold < price) {
                     mapOf("code" to NO_GOLD, "msg" to noGoldForMessage())
                 } else {
-                    from.gold -= price
+                    from.addGold(-price, "Message")
                     to.diamond += price
                     mapOf("code" to 200, "msg" to "success")
                 }

@@ -4,6 +4,7 @@
 package server
 
 import com.google.gson.Gson
+import com.netease.nimlib.sdk.NimCloud
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -46,6 +47,18 @@ object SweetServer {
 
         var googleId: String? = null
         var regionCode: String? = null
+
+        /** One change of the coins in the wallet: how many (negative when spent), why, when. */
+        class CoinRecord(val amount: Long, val reason: String, val time: Long)
+
+        /** The coin changes, oldest first: every change of [gold] goes through [addGold]. */
+        val coinRecords: MutableList<CoinRecord> = java.util.concurrent.CopyOnWriteArrayList()
+
+        /** Adds the coins (spends them when negative) and records the change. */
+        fun addGold(delta: Long, reason: String) {
+            gold += delta
+            coinRecords.add(CoinRecord(delta, reason, System.currentTimeMillis()))
+        }
     }
 
     /** One call: its form parameters and the user its token belongs to, if any. */
@@ -75,6 +88,13 @@ object SweetServer {
     /** Whether the IM account and token are the ones this server gave out at login. */
     fun imLoginValid(account: String?, token: String?): Boolean =
         users.values.any { !it.deleted && it.imUsername == account && it.imToken == token }
+
+    /**
+     * Pushes an event to the user's app: `{"key": key, "data": data}` as an IM custom notification to the
+     * user's IM account, which the app posts under its key.
+     */
+    fun push(user: User, key: String, data: Any?) =
+        NimCloud.sendCustomNotification(user.imUsername, gson.toJson(mapOf("key" to key, "data" to data)))
 
     fun reset() {
         users.clear()

@@ -7,6 +7,8 @@
 // on this device.
 package com.netease.nimlib.sdk
 
+import android.os.Handler
+import android.os.Looper
 import com.blankj.utilcode.util.Utils
 import com.google.gson.JsonParser
 import com.netease.nimlib.sdk.auth.AuthServiceImpl
@@ -20,6 +22,7 @@ import com.netease.nimlib.sdk.msg.constant.DeleteTypeEnum
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.netease.nimlib.sdk.msg.model.CustomNotification
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.msg.model.MessageReceipt
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
@@ -48,6 +51,7 @@ object NimCloud {
     private val receiptObservers = mutableListOf<Observer<List<MessageReceipt>>>()
     private val contactObservers = mutableListOf<Observer<List<RecentContact>>>()
     private val contactDeletedObservers = mutableListOf<Observer<RecentContact>>()
+    private val notificationObservers = mutableListOf<Observer<CustomNotification>>()
 
     private fun me(): String? = AuthServiceImpl.account
 
@@ -127,6 +131,17 @@ object NimCloud {
         if (to == me()) {
             receiveObservers.toList().forEach { it.onEvent(listOf(copy)) }
             notifyContact(to, from)
+        }
+    }
+
+    /**
+     * Sends a custom notification from the app's server to the account; it reaches the observers on the
+     * main thread when the account is logged in on this device (none is kept for later).
+     */
+    fun sendCustomNotification(toAccount: String, content: String) {
+        val notification = CustomNotification(null, toAccount, content, System.currentTimeMillis())
+        Handler(Looper.getMainLooper()).post {
+            if (toAccount == me()) notificationObservers.toList().forEach { it.onEvent(notification) }
         }
     }
 
@@ -293,6 +308,9 @@ object NimCloud {
 
         override fun observeRecentContactDeleted(observer: Observer<RecentContact>, register: Boolean) =
             toggle(contactDeletedObservers, observer, register)
+
+        override fun observeCustomNotification(observer: Observer<CustomNotification>, register: Boolean) =
+            toggle(notificationObservers, observer, register)
     }
 
     /** The SDK's file caches of the logged-in account. */

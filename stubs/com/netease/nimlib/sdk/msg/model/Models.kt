@@ -13,3 +13,6 @@ class RevokeMsgNotification(val message: IMMessage?)
 
 /** A session pinned to the top of the recent list. */
 class StickTopSessionInfo(val sessionId: String, val sessionType: SessionTypeEnum, val ext: String?, val createTime: Long)
+
+/** A notification outside the conversations, from the app's server to this account: its content is the server's. */
+class CustomNotification(val fromAccount: String?, val sessionId: String, val content: String, val time: Long)

@@ -4,6 +4,7 @@ import api.AppUrls
 import app.cylatix.sweet.R
 import com.base.common.base.BaseApplication
 import com.blankj.utilcode.util.Utils
+import com.syveza.app.im.push.ImWebsocketEventHandler
 import com.syveza.app.mvp.bean.UserBean
 import device.DeviceIdHelper
 import manager.ActivityStack
@@ -28,6 +29,7 @@ class MyApplication : BaseApplication() {
         Utils.init(this)
         AppUrls.baseUrl = getString(R.string.server_url)
         registerActivityLifecycleCallbacks(ActivityStack)
+        ImWebsocketEventHandler.start()
     }
 
     companion object {
