@@ -89,6 +89,16 @@ object SweetServer {
     fun imLoginValid(account: String?, token: String?): Boolean =
         users.values.any { !it.deleted && it.imUsername == account && it.imToken == token }
 
+    private val rtcTokens = ConcurrentHashMap<String, String>()
+
+    /** A token for the user to log in to the RTC room (see im.zego.zegoexpress.ZegoCloud). */
+    fun issueRtcToken(user: User, roomId: String): String =
+        UUID.randomUUID().toString().also { rtcTokens[it] = "$roomId/${user.imUsername}" }
+
+    /** Whether the token is the one this server gave the RTC user (its IM account) for the room. */
+    fun rtcTokenValid(roomId: String, rtcUserId: String, token: String?): Boolean =
+        token != null && rtcTokens[token] == "$roomId/$rtcUserId"
+
     /**
      * Pushes an event to the user's app: `{"key": key, "data": data}` as an IM custom notification to the
      * user's IM account, which the app posts under its key.
@@ -99,6 +109,7 @@ object SweetServer {
     fun reset() {
         users.clear()
         tokens.clear()
+        rtcTokens.clear()
     }
 
     /** Starts serving on the port (0: any free one) and returns the port it listens on. */
