@@ -80,7 +80,11 @@ object SweetServer {
         routes[path] = handler
     }
 
-    fun newUser(): User = User(nextId.incrementAndGet()).also { users[it.id] = it }
+    /** A new account: the server gives it its gender ("M": the app has no way to choose one). */
+    fun newUser(): User = User(nextId.incrementAndGet()).also {
+        it.gender = "M"
+        users[it.id] = it
+    }
 
     /** Starts a session for the user: a new token. */
     fun issueToken(user: User): String = UUID.randomUUID().toString().also { tokens[it] = user.id }

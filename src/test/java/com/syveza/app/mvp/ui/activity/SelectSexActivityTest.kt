@@ -7,6 +7,7 @@ import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.TextView
 import app.cylatix.sweet.R
+import app.cylatix.syveza.util.AppNavigator
 import com.facebook.internal.FacebookInitProvider
 import helper.DateFormatter
 import org.junit.Assert.assertEquals
@@ -48,20 +49,34 @@ class SelectSexActivityTest : ServerTest() {
 
     private inline fun <reified T : View> find(view: View): List<T> = views(view).filterIsInstance<T>()
 
-    @Test
-    fun savesProfileOfAnAdultAndOpensMain() {
+    private fun completeProfile(birth: Calendar): SelectSexActivity {
         val activity = Robolectric.buildActivity(SelectSexActivity::class.java).setup().get()
         activity.findViewById<EditText>(R.id.k1).setText("Alice")
-        val birth = yearsBack(20)
         pickBirthDate(activity, birth)
         activity.findViewById<View>(R.id.fd).performClick()
         idleUntil("main screen") { shadowOf(activity).peekNextStartedActivity() != null }
-
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        return activity
+    }
+
+    @Test
+    fun savesProfileOfAnAdultAndOpensMain() {
+        val birth = yearsBack(20)
+        completeProfile(birth)
         val user = SweetServer.users.values.single()
         assertEquals("Alice", user.nickname)
         assertEquals(DateFormatter.formatDate(birth.timeInMillis), user.birthDate)
         assertEquals("Alice", SessionManager.user().nickname)
+    }
+
+    @Test
+    fun completedProfileIsNotAskedAgainAtTheNextLogin() {
+        AppNavigator.logout(completeProfile(yearsBack(20)))
+        val login = Robolectric.buildActivity(LoginForPhoneActivity::class.java).setup().get()
+        login.viewBinding.btnDeviceLogin.performClick()
+        idleUntil("device login") { shadowOf(login).peekNextStartedActivity() != null }
+
+        assertEquals(MainActivity::class.java.name, shadowOf(login).nextStartedActivity.component?.className)
     }
 
     @Test
