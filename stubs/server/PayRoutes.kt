@@ -8,21 +8,31 @@ import server.SweetServer.User
 import server.SweetServer.requireUser
 
 object PayRoutes {
-    /** A product on sale through Google Play. */
-    class Product(val id: Long, val name: String, val iapProductId: String, val money: String)
+    /** A product on sale through Google Play, and through the other channels listed. */
+    class Product(val id: Long, val name: String, val iapProductId: String, val money: String, val others: List<Channel> = emptyList()) {
+        val channels = listOf(googlePlay) + others
+    }
 
-    private val coinProducts = listOf(
+    /** A pay channel: Google Play pays in the app, another as payType says ("h5": a page, "deeplink": an app) at payUrl. */
+    class Channel(val id: Long, val channelName: String, val subChannelName: String, val payType: String? = null, val payUrl: String = "") {
+        val isGooglePay get() = payType == null
+    }
+
+    private val googlePlay = Channel(1, "Google Play", "google")
+    private val card = Channel(2, "Card", "h5", "h5", "https://pay.example.com/card/")
+    private val googleWeb = Channel(3, "Google", "web", "h5", "https://pay.example.com/google/")
+    private val wallet = Channel(4, "Wallet", "deeplink", "deeplink", "walletpay://pay/")
+
+    val coinProducts = listOf(
         Product(1, "600 coins", "coins_600", "4.99"),
-        Product(2, "1300 coins", "coins_1300", "9.99"),
-        Product(3, "2800 coins", "coins_2800", "19.99")
+        Product(2, "1300 coins", "coins_1300", "9.99", listOf(card)),
+        Product(3, "2800 coins", "coins_2800", "19.99", listOf(googleWeb, wallet))
     )
 
     private val vipProducts = listOf(
         Product(11, "VIP 1 month", "vip_1_month", "9.99"),
         Product(12, "VIP 3 months", "vip_3_months", "24.99")
     )
-
-    private val googlePlay = mapOf("id" to 1, "channelName" to "Google Play", "subChannelName" to "google", "isGooglePay" to true)
 
     fun install() {
         SweetServer.route("api/recharge/list") { req -> products(req.requireUser(), coinProducts) }
@@ -41,7 +51,10 @@ object PayRoutes {
         "list" to list.map {
             mapOf(
                 "id" to it.id, "name" to it.name, "iapProductId" to it.iapProductId,
-                "channelList" to listOf(mapOf("channel" to googlePlay, "price" to mapOf("symbol" to "$", "money" to it.money)))
+                "channelList" to it.channels.map { c ->
+                    mapOf("channel" to mapOf("id" to c.id, "channelName" to c.channelName, "subChannelName" to c.subChannelName,
+                        "isGooglePay" to c.isGooglePay), "price" to mapOf("symbol" to "$", "money" to it.money))
+                }
             )
         }
     )

@@ -59,4 +59,13 @@ object AppUrls {
     const val REPORT_REASONS_URL = "api/report/reasons"
     const val REPORT_SUBMIT_URL = "api/report/submit"
     const val LIVE_GIFT_SEND_URL = "api/live/gift/send"
+    const val WALLET_RECORDS_URL = "api/wallet/records"
+    const val VIP_CONFIG_URL = "api/vip/config"
+    const val PAY_ORDER_CREATE_URL = "api/pay/order/create"
+    const val PAY_ORDER_STATUS_URL = "api/pay/order/status"
+    const val PAY_LOG_URL = "api/pay/log"
+    const val CHECK_IN_INFO_URL = "api/checkIn/info"
+    const val CHECK_IN_URL = "api/checkIn/sign"
+    const val MONTH_SIGN_IN_CONFIG_URL = "api/checkIn/largeRecharge/config"
+    const val MONTH_SIGN_IN_CLAIM_URL = "api/checkIn/largeRecharge/claim"
 }

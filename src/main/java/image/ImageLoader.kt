@@ -59,4 +59,10 @@ object ImageLoader {
     fun load(context: Context, url: String?, view: ImageView, @DrawableRes placeholder: Int) {
         loadImage(context, url, view, placeholder)
     }
+
+    /** A drawable resource into the view, when there are both. */
+    @JvmStatic
+    fun loadImage(context: Context?, view: ImageView?, @DrawableRes res: Int) {
+        Glide.with(context ?: return).load(res).into(view ?: return)
+    }
 }

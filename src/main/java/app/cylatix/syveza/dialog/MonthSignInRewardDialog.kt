@@ -2,13 +2,14 @@ package app.cylatix.syveza.dialog
 
 import android.view.Gravity
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
 import app.cylatix.syveza.entity.MonthSignInConfigEntity
-import app.cylatix.syveza.entity.base.BaseResponse
 import app.cylatix.syveza.entity.base.DataResponse
 import app.cylatix.syveza.mvvm.vm.MonthSignInVM
 import app.cylatix.sweet.R
-import c6.onClick
+import ext.setOnEnduringClickListener as onClick
 import com.blankj.utilcode.util.ToastUtils
 import y5.BaseDialog
 import app.ui.binding.ConfirmDialogBinding2
@@ -21,6 +22,13 @@ class MonthSignInRewardDialog : BaseDialog<ConfirmDialogBinding2>() {
 
     override val gravity: Int
         get() = Gravity.CENTER
+
+    /** Loads the rewards into the activity's view model, then shows this dialog with them. */
+    fun show(activity: FragmentActivity) {
+        ViewModelProvider(activity)[MonthSignInVM::class.java].loadConfig { response ->
+            if (response.isSuccess) show(activity.supportFragmentManager, null) else ToastUtils.showShort(response.msg)
+        }
+    }
 
     // 1 = reward not yet claimed, 2 = reward claimed and the button only closes the dialog
     private var step: Int = 1
@@ -43,7 +51,7 @@ class MonthSignInRewardDialog : BaseDialog<ConfirmDialogBinding2>() {
         }
         // rewardResult lives in the activity-scoped view model, so a value it already holds is
         // delivered as soon as this observer attaches.
-        viewModel.rewardResult.observe(this) { response: BaseResponse ->
+        viewModel.rewardResult.observe(this) { response: DataResponse<*> ->
             if(response.isSuccess) {
                 // Switching to 2 makes the next tap close the dialog instead of claiming again.
                 step = 2
@@ -51,7 +59,7 @@ class MonthSignInRewardDialog : BaseDialog<ConfirmDialogBinding2>() {
                 binding.btnConfirm.text = getString(R.string.x)
             } else {
                 // Step stays 1, so the button retries the claim.
-                ToastUtils.livelive(response.msg)
+                ToastUtils.showShort(response.msg)
             }
         }
     }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.cylatix.sweet.R
+import app.cylatix.syveza.ui.SignInUI
 import app.ui.binding.DialogMessageBinding
 
 /** The sign-in box of the Message tab: tells about the daily check-in and opens the check-in page. */
@@ -20,7 +21,7 @@ class SignInDialog : DialogFragment() {
         binding.tvContent.setText(R.string.sign_in_box)
         binding.btnOk.setText(R.string.sign_in_open)
         binding.btnOk.setOnClickListener {
-            startActivity(Intent().setClassName(requireContext(), "app.cylatix.syveza.ui.SignInUI"))
+            startActivity(Intent(requireContext(), SignInUI::class.java))
             dismiss()
         }
         return binding.root

@@ -13,8 +13,8 @@ import app.cylatix.sweet.R
 import app.ui.binding.SignInActivityBinding
 import com.blankj.utilcode.util.BarUtils
 import com.syveza.app.mvp.view.dialog.AwardDialog
-import widget.GridSpacingDecoration
-import widget.throttleClick
+import decoration.GridSpacingDecoration
+import ext.setOnEnduringClickListener as throttleClick
 
 class SignInUI : TransparentStatusBar2UI<SignInActivityBinding>() {
 
@@ -31,7 +31,7 @@ class SignInUI : TransparentStatusBar2UI<SignInActivityBinding>() {
     override fun initObservers() {
         super.initObservers()
         observeViewModels(viewModel)
-        observeLoading(viewModel)
+        observeViewModels(viewModel)
         viewModel.signInConfig.observe(this) { data ->
             val config = data!!
             // Clamp todayIndex to the list size so subList never runs past the end: with 7
@@ -135,13 +135,13 @@ class SignInUI : TransparentStatusBar2UI<SignInActivityBinding>() {
         viewBinding.signRecyclerView.layoutManager =
             GridLayoutManager(this, 5)
         viewBinding.signRecyclerView.adapter = signInAdapter
-        viewBinding.signRecyclerView.addItemDecoration(GridSpacingDecoration().build(10f, 8f))
+        viewBinding.signRecyclerView.addItemDecoration(GridSpacingDecoration().setSpacing(10f, 8f))
 
         cumulativeAdapter = CumulativeSignInAdapter()
         viewBinding.awardRecyclerView.layoutManager =
             GridLayoutManager(this, 4)
         viewBinding.awardRecyclerView.adapter = cumulativeAdapter
-        viewBinding.awardRecyclerView.addItemDecoration(GridSpacingDecoration().build(23f, 23f))
+        viewBinding.awardRecyclerView.addItemDecoration(GridSpacingDecoration().setSpacing(23f, 23f))
 
         viewBinding.btnSignIn.throttleClick({
             viewModel.signIn()

@@ -8,7 +8,7 @@ import app.cylatix.sweet.R
 
 import com.syveza.app.mvp.bean.VipBannerBean
 
-import ext.singleClick
+import ext.setOnEnduringClickListener as singleClick
 
 import banner.BannerViewHolder
 import banner.BaseBannerAdapter

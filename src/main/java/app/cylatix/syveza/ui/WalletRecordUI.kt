@@ -7,7 +7,7 @@ import app.cylatix.syveza.base.BaseTitle2UI
 import app.cylatix.syveza.mvvm.vm.WalletVM
 import app.cylatix.sweet.R
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.oooooo_2
+import com.blankj.utilcode.util.BarUtils
 import app.ui.binding.RefreshPageBinding
 import refresh.RefreshEvent
 
@@ -58,15 +58,15 @@ class WalletRecordUI : BaseTitle2UI<RefreshPageBinding>() {
                 // Offset 0 means the response answers a refresh; otherwise it answers a load-more.
                 if (recordCount == 0) {
                     if (response.data?.hasMore == true) {
-                        viewBinding.smartRefreshLayout.aasdds()
+                        viewBinding.smartRefreshLayout.finishRefresh()
                     } else {
-                        viewBinding.smartRefreshLayout.qwe3r13()
+                        viewBinding.smartRefreshLayout.finishRefreshWithNoMoreData()
                     }
                 } else {
                     if (response.data?.hasMore == true) {
-                        viewBinding.smartRefreshLayout.asfqer()
+                        viewBinding.smartRefreshLayout.finishLoadMore()
                     } else {
-                        viewBinding.smartRefreshLayout.qwe3r13()
+                        viewBinding.smartRefreshLayout.finishRefreshWithNoMoreData()
                     }
                 }
                 val list = response.data?.list?.toMutableList()
@@ -74,26 +74,26 @@ class WalletRecordUI : BaseTitle2UI<RefreshPageBinding>() {
                 mWalletRecordAdapter.setDataList(list, recordCount == 0)
             } else {
                 if (recordCount == 0) {
-                    viewBinding.smartRefreshLayout.aasdds()
+                    viewBinding.smartRefreshLayout.finishRefresh()
                 } else {
-                    viewBinding.smartRefreshLayout.asfqer()
+                    viewBinding.smartRefreshLayout.finishLoadMore()
                 }
-                ToastUtils.livelive(response.msg)
+                ToastUtils.showShort(response.msg)
             }
         }
     }
 
     override fun initViews() {
         super.initViews()
-        oooooo_2.qwdqwfeqcf(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
         setTitleText(getString(R.string.wallet_record_title))
         initBackButton()
         mWalletRecordAdapter = WalletRecordAdapter().withEmptyView(layoutInflater.inflate(R.layout.empty_no_list, null)) as WalletRecordAdapter
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         viewBinding.recyclerView.adapter = mWalletRecordAdapter
-        viewBinding.smartRefreshLayout.wqerewrqewr {
+        viewBinding.smartRefreshLayout.setOnRefreshListener {
             onRefreshRequested(it)
         }
-        viewBinding.smartRefreshLayout.werwe { onLoadMoreRequested(it) }
+        viewBinding.smartRefreshLayout.setOnLoadMoreListener { onLoadMoreRequested(it) }
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.cylatix.syveza.base.TransparentStatusBar2UI
 import app.cylatix.syveza.bus.LiveDataBus
-import app.cylatix.syveza.dialog.MonthSignInDialog
+import app.cylatix.syveza.dialog.MonthSignInRewardDialog
 import app.cylatix.syveza.dialog.CommonDialog
 import app.cylatix.syveza.entity.PayLogParams
 import app.cylatix.syveza.mvvm.vm.WalletVM
@@ -35,9 +35,9 @@ import adapter.WalletRechargeAdapter
 import app.cylatix.sweet.R
 
 import app.ui.binding.WalletBinding
-import itembinding.RechargeItemBinding
+import app.ui.binding.PriceItemBinding as RechargeItemBinding
 
-import ext.singleClick
+import ext.setOnEnduringClickListener as singleClick
 
 /**
  * Wallet screen that lists recharge prices, starts payment through the chosen channel, checks the
@@ -67,7 +67,7 @@ class WalletUI : TransparentStatusBar2UI<WalletBinding>() {
     override fun initObservers() {
         super.initObservers()
         observeViewModels(viewModel)
-        observeLifecycle(viewModel)
+        observeViewModels(viewModel)
 
         // The gold text is set to null when the wallet or gold field is null.
         viewModel.walletInfo().observe(this, Observer {
@@ -83,10 +83,10 @@ class WalletUI : TransparentStatusBar2UI<WalletBinding>() {
         // shows a toast.
         viewModel.googlePayResult().observe(this) {
             if (it) {
-                ToastUtils.qvevwrfeqf(R.string.a6e)
+                ToastUtils.showShort(R.string.a6e)
                 viewModel.onPaySuccess()
                 payTypeDialog?.dismiss()
-            } else ToastUtils.qvevwrfeqf(R.string.a6b)
+            } else ToastUtils.showShort(R.string.a6b)
         }
 
         // This sends exactly one log per order result. On success the event is "eve_payment_start"
@@ -94,7 +94,7 @@ class WalletUI : TransparentStatusBar2UI<WalletBinding>() {
         // serialized as JSON.
         viewModel.createOrderResult().observe(this) {
             val params = PayLogParams()
-            params.setUserId(MyApplication.getUser().id.toString())
+            params.setUserId(MyApplication.currentUser.id.toString())
             params.setType("recharge")
             params.setPriceId(this.selectedPriceId)
 
@@ -138,7 +138,7 @@ class WalletUI : TransparentStatusBar2UI<WalletBinding>() {
                                 this.startActivity(intent);
                                 params.setState("success")
                             } catch (ignore: Exception) {
-                                ToastUtils.qvevwrfeqf(R.string.sz)
+                                ToastUtils.showShort(R.string.sz)
                                 params.setState("failed")
                                 params.setMessage(ignore.toString())
 
@@ -167,17 +167,17 @@ class WalletUI : TransparentStatusBar2UI<WalletBinding>() {
                     } catch (ignore: Exception) {
                         params.setState("failed")
                         params.setMessage(ignore.toString())
-                        ToastUtils.qvevwrfeqf(R.string.sz)
+                        ToastUtils.showShort(R.string.sz)
                     }
 
 
                 } else {
                     params.setState("failed")
                     params.setMessage(getString(R.string.sz))
-                    ToastUtils.qvevwrfeqf(R.string.sz)
+                    ToastUtils.showShort(R.string.sz)
                 }
             } else {
-                ToastUtils.livelive(it.msg)
+                ToastUtils.showShort(it.msg)
                 params.setName("eve_payment_created")
                 params.setMessage(Gson().toJson(it))
 
@@ -190,7 +190,7 @@ class WalletUI : TransparentStatusBar2UI<WalletBinding>() {
         // payBean is kept, and the next onResume checks the same payment again.
         viewModel.payStatusResult().observe(this) {
             val params = PayLogParams()
-            params.setUserId(MyApplication.getUser().id.toString())
+            params.setUserId(MyApplication.currentUser.id.toString())
             params.setName("eve_payment_state_check")
             params.setType("recharge")
 
@@ -203,7 +203,7 @@ class WalletUI : TransparentStatusBar2UI<WalletBinding>() {
             if (it.isSuccess) {
 
                 if (it.data?.success == true) {
-                    ToastUtils.qvevwrfeqf(R.string.a6e)
+                    ToastUtils.showShort(R.string.a6e)
                     params.setState("success")
                     params.setMessage(it.msg)
 
@@ -214,7 +214,7 @@ class WalletUI : TransparentStatusBar2UI<WalletBinding>() {
                     params.setState("failed")
                     params.setMessage(it.msg)
 
-                    ToastUtils.qvevwrfeqf(R.string.t2)
+                    ToastUtils.showShort(R.string.t2)
                 }
                 // Clearing this stops onResume from polling a payment that already has a final
                 // answer.
@@ -294,7 +294,7 @@ class WalletUI : TransparentStatusBar2UI<WalletBinding>() {
 
     private fun logPayTarget(target: String) {
         val params = PayLogParams()
-        params.setUserId(MyApplication.getUser().id.toString())
+        params.setUserId(MyApplication.currentUser.id.toString())
         params.setName("eve_payment_review")
         params.setType("recharge")
         params.setPriceId(this.selectedPriceId)
@@ -319,7 +319,7 @@ class WalletUI : TransparentStatusBar2UI<WalletBinding>() {
 
     override fun initView() {
         super.initView()
-        BarUtils.qwdqwfeqcf(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
         // These flags are reversed in onDestroy, so they mark whether this screen is alive.
         MyApplication.getInstance().walletPageOpen = true
         MyApplication.getInstance().walletPageClosed = false
@@ -329,7 +329,7 @@ class WalletUI : TransparentStatusBar2UI<WalletBinding>() {
 
         //动态设置marginTop
         val params = mViewBinding.viewTitleBar.layoutParams
-        (params as ViewGroup.MarginLayoutParams).topMargin = BarUtils.zxcxcac()
+        (params as ViewGroup.MarginLayoutParams).topMargin = BarUtils.getStatusBarHeight()
         mViewBinding.rvWalletRecharge.layoutManager = LinearLayoutManager(this)
 
         walletAdapter = WalletRechargeAdapter()
@@ -349,7 +349,7 @@ class WalletUI : TransparentStatusBar2UI<WalletBinding>() {
                 selectedPriceId = data.id.toString()
 
                 val params = PayLogParams()
-                params.setUserId(MyApplication.getUser().id.toString())
+                params.setUserId(MyApplication.currentUser.id.toString())
                 params.setName("eve_price_click")
                 params.setType("recharge")
                 params.setPriceId(data.id.toString())
@@ -390,7 +390,7 @@ class WalletUI : TransparentStatusBar2UI<WalletBinding>() {
         }
 
         mViewBinding.monthSignIn.singleClick {
-            MonthSignInDialog().show(supportFragmentManager)
+            MonthSignInRewardDialog().show(this)
         }
 
         refreshBannerVisibility()
@@ -406,7 +406,7 @@ class WalletUI : TransparentStatusBar2UI<WalletBinding>() {
     ) {
         // 2. Log recharge event
         val params = PayLogParams()
-        params.setUserId(MyApplication.getUser().id.toString())
+        params.setUserId(MyApplication.currentUser.id.toString())
         params.setName("eve_payment_click")
         params.setType("recharge")
         params.setPriceId(data.id.toString())
@@ -442,7 +442,7 @@ class WalletUI : TransparentStatusBar2UI<WalletBinding>() {
                 .setContent(getString(R.string.t3))
                 .setNegativeButton(getString(R.string.a1s)) {
                     val params = PayLogParams()
-                    params.setUserId(MyApplication.getUser().id.toString())
+                    params.setUserId(MyApplication.currentUser.id.toString())
                     params.setName("eve_payment_pending")
                     params.setType("recharge")
                     params.setPriceId(data.id.toString())
@@ -456,7 +456,7 @@ class WalletUI : TransparentStatusBar2UI<WalletBinding>() {
                 }
                 .setPositiveButton(getString(R.string.a24)) {
                     val params = PayLogParams()
-                    params.setUserId(MyApplication.getUser().id.toString())
+                    params.setUserId(MyApplication.currentUser.id.toString())
                     params.setName("eve_payment_pending")
                     params.setType("recharge")
                     params.setPriceId(data.id.toString())
@@ -488,7 +488,7 @@ class WalletUI : TransparentStatusBar2UI<WalletBinding>() {
 
     private fun refreshBannerVisibility() {
         // VIP users do not see the VIP promotion banner.
-        mViewBinding.banner.visibility = if (MyApplication.getUser().isVip) View.GONE else View.VISIBLE
+        mViewBinding.banner.visibility = if (MyApplication.currentUser.isVip) View.GONE else View.VISIBLE
     }
 
     override fun onStop() {

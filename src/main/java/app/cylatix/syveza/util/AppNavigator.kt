@@ -11,6 +11,8 @@ import com.syveza.app.mvp.ui.activity.IMActivity
 import com.syveza.app.mvp.ui.activity.LoginForPhoneActivity
 import session.SessionManager
 import app.cylatix.syveza.entity.LiveStreamUserEntity
+import app.cylatix.syveza.ui.WalletRecordUI
+import app.cylatix.syveza.ui.WalletUI
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.language.LanguageConfig
 import com.syveza.app.mvp.bean.PrivatePictureBean
@@ -61,7 +63,7 @@ object AppNavigator {
     /** A VIP member's centre: the wallet with its VIP offers. */
     @JvmStatic
     fun startVipCenter(context: Context) =
-        start(context, "app.cylatix.syveza.ui.WalletUI") { putExtra("key_param", "from=myTab") }
+        context.startActivity(Intent(context, WalletUI::class.java).putExtra("key_param", "from=myTab"))
     /** The running live streams (VideoStreamDetailsUI). */
     @JvmStatic
     fun openLiveList(context: Context) = start(context, "app.cylatix.syveza.ui.VideoStreamDetailsUI")
@@ -93,7 +95,7 @@ object AppNavigator {
     fun openDeleteAccount(activity: Activity) = start(activity, "app.cylatix.syveza.ui.DeleteAccountUI")
 
     @JvmStatic
-    fun openWalletRecord(activity: Activity) = start(activity, "app.cylatix.syveza.ui.WalletRecordUI")
+    fun openWalletRecord(activity: Activity) = activity.startActivity(Intent(activity, WalletRecordUI::class.java))
 
     /** Ends the session (server token, IM login) and opens the login screen. */
     @JvmStatic

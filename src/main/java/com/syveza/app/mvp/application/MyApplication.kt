@@ -5,6 +5,7 @@ import app.cylatix.sweet.R
 import com.base.common.base.BaseApplication
 import com.blankj.utilcode.util.Utils
 import com.syveza.app.im.push.ImWebsocketEventHandler
+import com.syveza.app.mvp.bean.RechargeBean
 import com.syveza.app.mvp.bean.UserBean
 import device.DeviceIdHelper
 import manager.ActivityStack
@@ -22,6 +23,13 @@ class MyApplication : BaseApplication() {
     var isPaused = false
 
     var viewedCount = 0
+
+    /** Whether the wallet screen is open, and whether it was closed since. */
+    var walletPageOpen = false
+    var walletPageClosed = false
+
+    /** The coin products last loaded by the wallet, shown at once when it opens again. */
+    var rechargeList: List<RechargeBean.RechargeItemBean>? = null
 
     override fun onCreate() {
         super.onCreate()
@@ -57,6 +65,10 @@ class MyApplication : BaseApplication() {
         /** The app's settings. */
         @JvmStatic
         fun settings(): Settings = Settings
+
+        /** Whether the wallet screen is open but not in the foreground. */
+        @JvmStatic
+        var walletInBackground = false
     }
 
     /** The app's settings that screens read. */
