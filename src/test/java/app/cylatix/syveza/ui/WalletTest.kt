@@ -1,11 +1,13 @@
 package app.cylatix.syveza.ui
 
+import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.cylatix.sweet.R
 import app.cylatix.syveza.bus.LiveDataBus
+import app.cylatix.syveza.dialog.CommonDialog
 import app.cylatix.syveza.dialog.MonthSignInRewardDialog
 import app.cylatix.syveza.dialog.SignInDialog
 import com.google.gson.Gson
@@ -123,6 +125,37 @@ class WalletTest : ServerTest() {
     }
 
     @Test
+    fun googleWebPaysInChromeOnlyAfterConsentAndAnAppChannelOpensItsLink() {
+        login(me)
+        val wallet = openWallet().get()
+        shown(wallet.mViewBinding.rvWalletRecharge, 2).performClick()
+        idleUntil("the pay channels") { wallet.supportFragmentManager.fragments.any { it is RechargePayTypeDialog } }
+        val channels = wallet.supportFragmentManager.fragments.filterIsInstance<RechargePayTypeDialog>().single().view as RecyclerView
+        fun consent(button: Int) {
+            shown(channels, 1).performClick()
+            idleUntil("the consent") { wallet.supportFragmentManager.fragments.any { it is CommonDialog } }
+            val dialog = wallet.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().single()
+            (dialog.dialog as android.app.AlertDialog).getButton(button).performClick()
+            idleUntil("the consent to close") { wallet.supportFragmentManager.fragments.none { it is CommonDialog } }
+        }
+        consent(DialogInterface.BUTTON_NEGATIVE)
+        idleUntil("the refusal logged") { WalletRoutes.payLogs.any { it["state"] == "cancel" } }
+        assertTrue(WalletRoutes.orders.isEmpty())
+
+        consent(DialogInterface.BUTTON_POSITIVE)
+        idleUntil("Chrome") { shadowOf(wallet).peekNextStartedActivity() != null }
+        val chrome = shadowOf(wallet).nextStartedActivity
+        assertEquals("com.android.chrome", chrome.`package`)
+        assertEquals("https://pay.example.com/google/${WalletRoutes.orders.single().paymentId}", chrome.dataString)
+
+        shown(channels, 2).performClick()
+        idleUntil("the wallet app") { shadowOf(wallet).peekNextStartedActivity() != null }
+        assertEquals("walletpay://pay/${WalletRoutes.orders.last().paymentId}", shadowOf(wallet).nextStartedActivity.dataString)
+        assertTrue(WalletRoutes.orders.none { it.paid })
+        assertEquals(100L, me.gold)
+    }
+
+    @Test
     fun recordsListTheCoinsSpentOnAMessageAndAGift() {
         val peer = SweetServer.newUser().apply { nickname = "Peer" }
         me.gold = 200
@@ -148,6 +181,19 @@ class WalletTest : ServerTest() {
         idleUntil("the records") { list.adapter!!.itemCount == 2 && row(list, 0)?.findViewById<View>(R.id.aai) != null }
         val rows = (0..1).map { text(shown(list, it), R.id.aai) to text(shown(list, it), R.id.aad) }
         assertEquals(listOf("Gift" to "-${ChatRoutes.gifts[2].value}", "Message" to "-${ChatRoutes.MESSAGE_PRICE}"), rows)
+    }
+
+    @Test
+    fun recordsComeInPagesNewestFirst() {
+        login(me)
+        repeat(25) { me.addGold(it + 1L, "Gift") }
+        val records = Robolectric.buildActivity(WalletRecordUI::class.java).setup().get()
+        val list = records.viewBinding.recyclerView
+        idleUntil("the first page") { list.adapter!!.itemCount == 20 }
+        assertEquals("+25", text(shown(list, 0), R.id.aad))
+        records.loadRecords(false)
+        idleUntil("the next page") { list.adapter!!.itemCount == 25 }
+        assertEquals("+1", text(shown(list, 24), R.id.aad))
     }
 
     @Test
