@@ -59,4 +59,15 @@ object ImageLoader {
     fun load(context: Context, url: String?, view: ImageView, @DrawableRes placeholder: Int) {
         loadImage(context, url, view, placeholder)
     }
+
+    /** A region's flag drawable (res; 0 for none shows the placeholder), with rounded corners when round. */
+    @JvmStatic
+    fun loadRegionIcon(context: Context, @DrawableRes res: Int, view: ImageView, @DrawableRes placeholder: Int, round: Boolean) {
+        if (res == 0) {
+            view.setImageResource(placeholder)
+            return
+        }
+        val request = Glide.with(context).load(res)
+        (if (round) request.transform(CenterCrop(), RoundedCorners(ResourceUtil.dp2px(context, 2f).coerceAtLeast(1))) else request).into(view)
+    }
 }

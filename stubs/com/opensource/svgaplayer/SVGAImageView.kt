@@ -23,4 +23,7 @@ open class SVGAImageView @JvmOverloads constructor(
     }
 
     fun stopAnimation() = stopAnimation(false)
+
+    /** Shows the animation's drawable. */
+    fun setVideoItem(videoItem: SVGAVideoEntity?) = setImageDrawable(videoItem?.let { SVGADrawable(it) })
 }

@@ -19,7 +19,7 @@ class FollowUI : TransparentStatusBar2UI<TabPagerBinding>() {
 
     private val viewModel by viewModels<FollowVM>()
 
-    private var fitsSystemWindows = true
+    init { fitsSystemWindows = true }
 
     override fun isFitsSystemWindows() = fitsSystemWindows
 
@@ -30,7 +30,7 @@ class FollowUI : TransparentStatusBar2UI<TabPagerBinding>() {
 
     override fun initViews() {
         super.initViews()
-        BarUtils.qwdqwfeqcf(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
         // A true "key_param" opens page 0; a missing or false extra opens page 1.
         val tabIndex = if (intent.getBooleanExtra("key_param", false)) 0 else 1
 

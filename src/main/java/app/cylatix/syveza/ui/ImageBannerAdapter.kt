@@ -13,9 +13,9 @@ import com.youth.banner.adapter.BannerAdapter
 
 import app.ui.binding.VideoPreviewBinding
 
-class ImageBannerAdapter(images: MutableList<ImagesBean>, private val ui: PersonalInfoUI) :
-    BannerAdapter<ImagesBean, BaseBindingAdapter.BindingViewHolder>(images) {
-    override fun onCreateHolder(parent: ViewGroup?, viewType: Int): BaseBindingAdapter.BindingViewHolder {
+class ImageBannerAdapter(images: List<ImagesBean>, private val ui: PersonalInfoUI) :
+    BannerAdapter<ImagesBean, BaseBindingAdapter.BindingHolder<VideoPreviewBinding>>(images) {
+    override fun onCreateHolder(parent: ViewGroup?, viewType: Int): BaseBindingAdapter.BindingHolder<VideoPreviewBinding> {
         val binding = VideoPreviewBinding.inflate(ui.layoutInflater)
         // Inflated without a parent, the root has no layout params; these make each page fill the
         // banner.
@@ -23,17 +23,17 @@ class ImageBannerAdapter(images: MutableList<ImagesBean>, private val ui: Person
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
-        return BaseBindingAdapter.BindingViewHolder(binding)
+        return BaseBindingAdapter.BindingHolder(binding)
     }
 
     override fun onBindView(
-        holder: BaseBindingAdapter.BindingViewHolder,
+        holder: BaseBindingAdapter.BindingHolder<VideoPreviewBinding>,
         data: ImagesBean,
         position: Int,
         size: Int
     ) {
         val binding = holder.binding as VideoPreviewBinding
-        var imageUrl: String
+        var imageUrl: String?
         // A video's cover URL comes from its path, e.g. clip.mp4 becomes clip_snapshot.webp; every
         // ".mp4" occurrence is replaced.
         if (data.isVideo) {

@@ -55,9 +55,9 @@ class MyDynamicUI : BaseTitle2UI<RefreshListBinding4>() {
                     moreDialog = BottomMenuDialog(this)
                 }
                 if (isSelf()) {
-                    moreDialog!!.items = listOf(getString(R.string.k))
+                    moreDialog!!.setItems(mutableListOf(getString(R.string.k)))
                 } else {
-                    moreDialog!!.items = listOf(getString(R.string.a39))
+                    moreDialog!!.setItems(mutableListOf(getString(R.string.a39)))
                 }
                 moreDialog?.setOnItemClickListener { adapter, view, index -> // 处理菜单项点击事件
                     if (isSelf()) {
@@ -156,7 +156,7 @@ class MyDynamicUI : BaseTitle2UI<RefreshListBinding4>() {
     }
 
     private fun isSelf(): Boolean {
-        return userId == MyApplication.currentUser().id
+        return userId == MyApplication.currentUser.id
     }
 
     override fun initData() {
@@ -168,7 +168,7 @@ class MyDynamicUI : BaseTitle2UI<RefreshListBinding4>() {
         super.initObservers()
 
         observeViewModels(viewModel)
-        observeLoading(viewModel)
+        observeViewModels(viewModel)
 
         viewModel.dynamicListData.observe(this) { response ->
             if (response.isSuccess) {
@@ -179,13 +179,13 @@ class MyDynamicUI : BaseTitle2UI<RefreshListBinding4>() {
                     if (response.data?.hasMore == true) {
                         viewBinding.smartRefreshLayout.finishRefresh()
                     } else {
-                        viewBinding.smartRefreshLayout.qwe3r13()
+                        viewBinding.smartRefreshLayout.finishRefreshWithNoMoreData()
                     }
                 } else {
                     if (response.data?.hasMore == true) {
                         viewBinding.smartRefreshLayout.finishLoadMore()
                     } else {
-                        viewBinding.smartRefreshLayout.qwe3r13()
+                        viewBinding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 }
                 // The second argument is true only for the first page.

@@ -24,14 +24,14 @@ import app.cylatix.syveza.mvvm.vm.PrivatePictureVM
 import app.cylatix.syveza.util.AppNavigator
 import app.cylatix.syveza.util.RechargeDialogHelper
 import app.cylatix.sweet.R
-import binding.AlbumItemBinding
-import binding.BannerIndicatorItemBinding
+import app.ui.binding.VideoPlayItemBinding as AlbumItemBinding
+import app.ui.binding.VideoFrameBinding as BannerIndicatorItemBinding
 import app.ui.binding.PersonalInfoBinding
-import binding.PrivatePictureItemBinding
-import helper.GridSpacingDecoration
-import helper.ItemSpacingBuilder
+import app.ui.binding.LockedStateBinding as PrivatePictureItemBinding
+import decoration.GridSpacingDecoration
+import decoration.ItemSpacingBuilder
 import helper.MediaPreviewHelper
-import helper.ViewClickHelper
+import click.ViewClickHelper
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.LogUtils
@@ -95,7 +95,7 @@ class PersonalInfoUI : TransparentStatusBar2UI<PersonalInfoBinding>(), View.OnCl
             setOnBannerListener { data, position ->
                 var currentIndex = position
                 if (data.isVideo) {
-                    val videoUrl: String? = data.getResourcePath()
+                    val videoUrl: String? = data.resourcePath
                     // Throws if a video item has no resource path.
                     AppNavigator.playVideo(this@PersonalInfoUI, videoUrl!!)
                 } else {
@@ -107,7 +107,7 @@ class PersonalInfoUI : TransparentStatusBar2UI<PersonalInfoBinding>(), View.OnCl
                     if (hasAppendVideo) {
                         currentIndex = currentIndex - 1
                     }
-                    MediaPreviewHelper.openPreview(this@PersonalInfoUI, localMedias, 2, currentIndex)
+                    MediaPreviewHelper.preview(this@PersonalInfoUI, localMedias, 2, currentIndex)
                 }
             }
         }
@@ -220,7 +220,7 @@ class PersonalInfoUI : TransparentStatusBar2UI<PersonalInfoBinding>(), View.OnCl
             // The extra entry is added only on your own profile. Position 0 then opens the profile
             // editor. On another user's profile, position 0 requests a call instead.
             if (isCurrentUser) {
-                bottomMenuDialog.addItems(listOf(getString(R.string.a2g)))
+                bottomMenuDialog.setItems(mutableListOf(getString(R.string.a2g)))
             }
             bottomMenuDialog.setOnItemClickListener { _, _, position ->
                 if (position == 0) {
@@ -651,7 +651,7 @@ class PersonalInfoUI : TransparentStatusBar2UI<PersonalInfoBinding>(), View.OnCl
         mViewBinding.indicatorRecyclerView.adapter = bannerIndicatorAdapter
         mViewBinding.indicatorRecyclerView.addItemDecoration(
             ItemSpacingBuilder()
-                .spacing(6f)
+                .setSpacing(6f)
         )
         privatePictureAdapter = PrivatePictureAdapter().apply {
             setOnItemClickListener(PrivatePictureClickListener())
@@ -662,7 +662,7 @@ class PersonalInfoUI : TransparentStatusBar2UI<PersonalInfoBinding>(), View.OnCl
         )
         mViewBinding.rvPrivatePicture.addItemDecoration(
             ItemSpacingBuilder()
-                .spacing(8f)
+                .setSpacing(8f)
         )
         // Tapping a private picture opens the viewer at that picture's position.
         privatePictureAdapter.setOnItemClickListener(object :
@@ -687,7 +687,7 @@ class PersonalInfoUI : TransparentStatusBar2UI<PersonalInfoBinding>(), View.OnCl
                         binding: AlbumItemBinding
                     ) {
                         if (data.isVideo) {
-                            val videoUrl: String? = data.getResourcePath()
+                            val videoUrl: String? = data.resourcePath
                             AppNavigator.playVideo(this@PersonalInfoUI, videoUrl!!)
                         } else {
                             var hasAppendVideo = false
@@ -696,7 +696,7 @@ class PersonalInfoUI : TransparentStatusBar2UI<PersonalInfoBinding>(), View.OnCl
                             // Subtracts one when any video is in the album, which matches only
                             // when a single video comes before the images. Throws if the adapter
                             // has no data.
-                            albumAdapter.getData()!!.forEach {
+                            albumAdapter.data.forEach {
                                 if (it.isVideo) {
                                     hasAppendVideo = true
                                 } else {
@@ -705,7 +705,7 @@ class PersonalInfoUI : TransparentStatusBar2UI<PersonalInfoBinding>(), View.OnCl
                                     })
                                 }
                             }
-                            MediaPreviewHelper.openPreview(
+                            MediaPreviewHelper.preview(
                                 this@PersonalInfoUI,
                                 localMedias,
                                 2,
@@ -723,7 +723,7 @@ class PersonalInfoUI : TransparentStatusBar2UI<PersonalInfoBinding>(), View.OnCl
         mViewBinding.albumRecyclerView.adapter = albumAdapter
         mViewBinding.albumRecyclerView.addItemDecoration(
             ItemSpacingBuilder()
-                .spacing(8f)
+                .setSpacing(8f)
         )
         giftAdapter = GiftAdapter()
         // The gift grid has 5 columns with 13 spacing on both axes.
@@ -731,19 +731,19 @@ class PersonalInfoUI : TransparentStatusBar2UI<PersonalInfoBinding>(), View.OnCl
         mViewBinding.giftRecyclerView.adapter = giftAdapter
         mViewBinding.giftRecyclerView.addItemDecoration(
             GridSpacingDecoration()
-                .spacing(13f, 13f)
+                .setSpacing(13f, 13f)
         )
         // Each of these views routes its taps to onClick.
-        ViewClickHelper.setClick(mViewBinding.ivBack, this)
-        ViewClickHelper.setClick(mViewBinding.cardplay, this)
-        ViewClickHelper.setClick(mViewBinding.ivMore, this)
-        ViewClickHelper.setClick(mViewBinding.tvUserId, this)
-        ViewClickHelper.setClick(mViewBinding.tvMomentsMore, this)
-        ViewClickHelper.setClick(mViewBinding.ivFollow, this)
-        ViewClickHelper.setClick(mViewBinding.ivChat, this)
-        ViewClickHelper.setClick(mViewBinding.btnCall, this)
-        ViewClickHelper.setClick(mViewBinding.vipGuide, this)
-        ViewClickHelper.setClick(mViewBinding.clPrivatePicture, this)
+        ViewClickHelper.setClickListener(mViewBinding.ivBack, ::onClick)
+        ViewClickHelper.setClickListener(mViewBinding.cardplay, ::onClick)
+        ViewClickHelper.setClickListener(mViewBinding.ivMore, ::onClick)
+        ViewClickHelper.setClickListener(mViewBinding.tvUserId, ::onClick)
+        ViewClickHelper.setClickListener(mViewBinding.tvMomentsMore, ::onClick)
+        ViewClickHelper.setClickListener(mViewBinding.ivFollow, ::onClick)
+        ViewClickHelper.setClickListener(mViewBinding.ivChat, ::onClick)
+        ViewClickHelper.setClickListener(mViewBinding.btnCall, ::onClick)
+        ViewClickHelper.setClickListener(mViewBinding.vipGuide, ::onClick)
+        ViewClickHelper.setClickListener(mViewBinding.clPrivatePicture, ::onClick)
     }
 
     private fun clearVipAnimation() {
@@ -751,6 +751,11 @@ class PersonalInfoUI : TransparentStatusBar2UI<PersonalInfoBinding>(), View.OnCl
         vipAnimation = null
         mViewBinding.ivVipAnim.clearAnimation()
         mViewBinding.vipGuide.removeCallbacks(hideVipGuideTask)
+    }
+
+    companion object {
+        /** The timer that shows the cover once the streamer's video played long enough; null until a stream plays. */
+        fun getCountDownTimerOf(ui: PersonalInfoUI): CountDownTimer? = ui.countDownTimer
     }
 
     private fun runVipAnimation() {

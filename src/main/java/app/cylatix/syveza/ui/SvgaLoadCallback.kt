@@ -8,7 +8,7 @@ class SvgaLoadCallback(private val ui: PersonalInfoUI) : SVGAParser.ParseComplet
     override fun onComplete(videoItem: SVGAVideoEntity) {
         val drawable = SVGADrawable(videoItem)
         ui.viewBinding.videoCallSvga.setImageDrawable(drawable)
-        ui.viewBinding.videoCallSvga.xxxxxxxx()
+        ui.viewBinding.videoCallSvga.startAnimation()
     }
 
     /**

@@ -11,12 +11,12 @@ import app.cylatix.syveza.util.RechargeDialogHelper
 import app.cylatix.sweet.R
 import app.ui.binding.SbLookWornBinding
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.oooooo_2
+import com.blankj.utilcode.util.BarUtils
 import com.syveza.app.mvp.application.MyApplication
 import com.syveza.app.mvp.bean.ViewedLogBean
 import visitor.VisitListAdapter
 import adapter.BaseBindingAdapter
-import ext.setSafeClickListener
+import ext.setOnEnduringClickListener
 import app.ui.binding.UserItemBinding
 
 /**
@@ -33,7 +33,7 @@ class VisitListUI : BaseTitle2UI<SbLookWornBinding>() {
 
     override fun initObservers() {
         super.initObservers()
-        bindViewModel(viewModel)
+        observeViewModels(viewModel)
         observeViewModels(viewModel)
         viewModel.visitListLiveData.observe(this) {
             if (it.isSuccess) {
@@ -41,15 +41,15 @@ class VisitListUI : BaseTitle2UI<SbLookWornBinding>() {
                 // not true, both take the same call.
                 if (itemCount == 0) {
                     if (it.data?.hasMore == true) {
-                        viewBinding.smartRefreshLayout.aasdds()
+                        viewBinding.smartRefreshLayout.finishRefresh()
                     } else {
-                        viewBinding.smartRefreshLayout.qwe3r13()
+                        viewBinding.smartRefreshLayout.finishRefreshWithNoMoreData()
                     }
                 } else {
                     if (it.data?.hasMore == true) {
-                        viewBinding.smartRefreshLayout.asfqer()
+                        viewBinding.smartRefreshLayout.finishLoadMore()
                     } else {
-                        viewBinding.smartRefreshLayout.qwe3r13()
+                        viewBinding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 }
                 val list = it.data?.list?.toMutableList()
@@ -59,11 +59,11 @@ class VisitListUI : BaseTitle2UI<SbLookWornBinding>() {
                 // A failure still ends the matching layout state, so the indicator stops, and the
                 // message is shown.
                 if (itemCount == 0) {
-                    viewBinding.smartRefreshLayout.aasdds()
+                    viewBinding.smartRefreshLayout.finishRefresh()
                 } else {
-                    viewBinding.smartRefreshLayout.asfqer()
+                    viewBinding.smartRefreshLayout.finishLoadMore()
                 }
-                ToastUtils.livelive(it.msg)
+                ToastUtils.showShort(it.msg)
             }
         }
     }
@@ -86,11 +86,11 @@ class VisitListUI : BaseTitle2UI<SbLookWornBinding>() {
 
     override fun initView() {
         super.initView()
-        oooooo_2.qwdqwfeqcf(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
         setTitleText(getString(R.string.visitors))
         initBackButton()
         // The bar is hidden for any VIP level above 0 and shown at level 0 or below.
-        if (MyApplication.userInfo.vipLevel > 0) {
+        if (MyApplication.currentUser.vipLevel > 0) {
             viewBinding.clSbLookWorn.visibility = View.GONE
         } else {
             viewBinding.clSbLookWorn.visibility = View.VISIBLE
@@ -115,13 +115,13 @@ class VisitListUI : BaseTitle2UI<SbLookWornBinding>() {
             }
         })
         // Pull-to-refresh reloads from offset 0. Load-more continues from the current size.
-        viewBinding.smartRefreshLayout.wqerewrqewr {
+        viewBinding.smartRefreshLayout.setOnRefreshListener {
             loadPage()
         }
-        viewBinding.smartRefreshLayout.werwe {
+        viewBinding.smartRefreshLayout.setOnLoadMoreListener {
             loadPage(false)
         }
-        viewBinding.btnConfirm.setSafeClickListener { view ->
+        viewBinding.btnConfirm.setOnEnduringClickListener { view ->
             RechargeDialogHelper.show(this, supportFragmentManager, "from=visitor")
         }
 

@@ -18,6 +18,11 @@ import com.syveza.app.mvp.ui.activity.PrivatePictureActivity
 import com.syveza.app.mvp.ui.activity.ReportActivity
 import com.syveza.app.mvp.ui.activity.VideoPlayerActivity
 import helper.MediaPreviewHelper
+import app.cylatix.syveza.ui.BlackListUI
+import app.cylatix.syveza.ui.FollowUI
+import app.cylatix.syveza.ui.MyDynamicUI
+import app.cylatix.syveza.ui.PersonalInfoUI
+import app.cylatix.syveza.ui.VisitListUI
 
 /**
  * The routes between screens: each opens the screen its name implies.
@@ -33,19 +38,22 @@ object AppNavigator {
     /** A user's page. */
     @JvmStatic
     fun openUserProfile(context: Context, userId: String) =
-        start(context, "app.cylatix.syveza.ui.PersonalInfoUI") { putExtra("key_id", userId) }
+        start(context, PersonalInfoUI::class.java.name) { putExtra("key_id", userId) }
+
+    @JvmStatic
+    fun openUserProfile(context: Context, userId: Long) = openUserProfile(context, userId.toString())
 
     /** A user's moments; the logged-in user's own by default. */
     @JvmStatic
     fun openMoments(context: Context, userId: Long = MyApplication.currentUser.id) =
-        start(context, "app.cylatix.syveza.ui.MyDynamicUI") { putExtra("key_id", userId) }
+        start(context, MyDynamicUI::class.java.name) { putExtra("key_id", userId) }
 
     @JvmStatic
     fun startSetting(context: Context) = start(context, "app.cylatix.syveza.ui.SettingUI")
 
-    /** The blocked users: kept with the privacy settings. */
+    /** The users the logged-in user blocked. */
     @JvmStatic
-    fun startBlackList(context: Context) = start(context, "app.cylatix.syveza.ui.PrivacySettingUI")
+    fun startBlackList(context: Context) = start(context, BlackListUI::class.java.name)
 
     @JvmStatic
     fun startFollowing(context: Context) = startFollowers(context, true)
@@ -53,10 +61,10 @@ object AppNavigator {
     /** The follow lists, on the following tab (true) or the fans tab (false). */
     @JvmStatic
     fun startFollowers(context: Context, following: Boolean) =
-        start(context, "app.cylatix.syveza.ui.FollowUI") { putExtra("key_param", following) }
+        start(context, FollowUI::class.java.name) { putExtra("key_param", following) }
 
     @JvmStatic
-    fun startVisitors(context: Context) = start(context, "app.cylatix.syveza.ui.VisitListUI")
+    fun startVisitors(context: Context) = start(context, VisitListUI::class.java.name)
 
     /** A VIP member's centre: the wallet with its VIP offers. */
     @JvmStatic

@@ -21,6 +21,7 @@ open class BaseUI : AppCompatActivity() {
         initClickListeners()
         initData()
         loadData()
+        resetList()
     }
 
     open fun inflateContentView(): View = layoutInflater.inflate(getLayoutId(), null)

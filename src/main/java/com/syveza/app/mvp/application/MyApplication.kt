@@ -1,11 +1,13 @@
 package com.syveza.app.mvp.application
 
+import android.app.Activity
 import api.AppUrls
 import app.cylatix.sweet.R
 import com.base.common.base.BaseApplication
 import com.blankj.utilcode.util.Utils
 import com.syveza.app.mvp.bean.UserBean
 import device.DeviceIdHelper
+import helper.VideoFrameLoader
 import manager.ActivityStack
 import session.SessionManager
 
@@ -55,6 +57,14 @@ class MyApplication : BaseApplication() {
         /** The app's settings. */
         @JvmStatic
         fun settings(): Settings = Settings
+
+        /** Coins that unlock one private picture, as the server last said. */
+        @JvmStatic
+        var unlockGoldPrice: Int = 0
+
+        /** Takes frames of videos for their covers, for the screen. */
+        @JvmStatic
+        fun getVideoFrameLoader(activity: Activity): VideoFrameLoader? = VideoFrameLoader(activity)
     }
 
     /** The app's settings that screens read. */

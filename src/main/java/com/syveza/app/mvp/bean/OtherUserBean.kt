@@ -7,5 +7,9 @@ class OtherUserBean {
     class DataBean {
         var user: UserBean? = null
         var images: List<ImagesBean>? = null
+        /** The streamer's video stream, its type (1: a call starts with it) and whether it was seen before. */
+        var anchorVideoStreamUrl: String? = null
+        var videoStreamType: Int = 0
+        var anchorVideoStreamViewed: Boolean = false
     }
 }

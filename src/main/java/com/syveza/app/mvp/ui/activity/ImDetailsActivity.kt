@@ -2,6 +2,10 @@ package com.syveza.app.mvp.ui.activity
 
 import android.os.Bundle
 import android.view.View
+import androidx.activity.viewModels
+import app.cylatix.syveza.mvvm.vm.BlackListVM
+import app.cylatix.syveza.util.AppNavigator
+import com.blankj.utilcode.util.ToastUtils
 import app.cylatix.sweet.R
 import app.ui.binding.ImDetailsBinding
 import com.base.common.base.BaseActivity
@@ -16,13 +20,15 @@ import image.ImageLoader
 
 /**
  * The details of a chat (extra otherUserBean, the other user): the user, pinning the chat to the top of
- * the list, and clearing its messages. It answers 5002 when the messages were cleared, 5003 otherwise
+ * the list, clearing its messages, blocking or unblocking the user, and reporting them. It answers 5002 when the messages were cleared, 5003 otherwise
  * (the chat reloads the album).
  */
 class ImDetailsActivity : BaseActivity<EmptyPresenter>() {
     lateinit var binding: ImDetailsBinding
 
     private var user: UserBean? = null
+
+    private val blackListVm: BlackListVM by viewModels()
 
     override fun createPresenter() = EmptyPresenter()
 
@@ -55,6 +61,12 @@ class ImDetailsActivity : BaseActivity<EmptyPresenter>() {
             EventBus.post(Event("delete_im_conversation", account()))
             setResult(RESULT_CLEAR)
             finish()
+        }
+        binding.rlIMDetailsBlock.setOnClickListener { user?.let { blackListVm.toggleBlock(it.id) } }
+        binding.rlIMDetailsReport.setOnClickListener { user?.let { AppNavigator.openReport(this, it.id) } }
+        blackListVm.blockData.observe(this) {
+            if (!it.isSuccess) ToastUtils.showShort(it.msg)
+            else ToastUtils.showShort(if (it.data?.blocked == true) R.string.blocked else R.string.unblocked)
         }
     }
 
