@@ -47,6 +47,7 @@ object ChatRoutes {
                 from.gold -= cost
                 to.diamond += cost
             }
+            SocialRoutes.giftReceived(to, gift.id, num)
             mapOf("gold" to from.gold)
         }
         // No translation engine stands behind this server: it answers the text as it came, tagged with

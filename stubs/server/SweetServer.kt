@@ -41,7 +41,8 @@ object SweetServer {
 
         fun toMap(): Map<String, Any?> = mapOf(
             "id" to id, "nickname" to nickname, "gender" to gender, "birthDate" to birthDate,
-            "avatar" to avatar, "region" to region, "imUsername" to imUsername
+            "avatar" to avatar, "region" to region, "imUsername" to imUsername,
+            "isVip" to vip, "vipLevel" to if (vip) 1 else 0
         )
 
         var googleId: String? = null
