@@ -5,6 +5,7 @@ import api.AppUrls
 import app.cylatix.sweet.R
 import com.base.common.base.BaseApplication
 import com.blankj.utilcode.util.Utils
+import com.syveza.app.im.push.ImWebsocketEventHandler
 import com.syveza.app.mvp.bean.UserBean
 import device.DeviceIdHelper
 import helper.VideoFrameLoader
@@ -30,6 +31,7 @@ class MyApplication : BaseApplication() {
         Utils.init(this)
         AppUrls.baseUrl = getString(R.string.server_url)
         registerActivityLifecycleCallbacks(ActivityStack)
+        ImWebsocketEventHandler.start()
     }
 
     companion object {
