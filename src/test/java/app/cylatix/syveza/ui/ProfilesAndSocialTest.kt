@@ -14,9 +14,12 @@ import app.cylatix.sweet.R
 import app.cylatix.syveza.bus.LiveDataBus
 import app.cylatix.syveza.pay.RechargeDialog
 import app.ui.binding.MomentItemBinding
+import com.syveza.app.mvp.application.MyApplication
+import com.syveza.app.mvp.bean.PrivatePictureBean
 import com.syveza.app.mvp.bean.UserBean
 import com.syveza.app.mvp.ui.activity.ImDetailsActivity
 import com.syveza.app.mvp.ui.activity.MainActivity
+import com.syveza.app.mvp.ui.activity.PrivatePictureActivity
 import com.syveza.app.mvp.ui.activity.ReportActivity
 import com.syveza.app.mvp.ui.fragment.MyFragment
 import network.HttpClient
@@ -102,6 +105,7 @@ class ProfilesAndSocialTest : ServerTest() {
         val me = login()
         val bella = user("Bella")
         ChatRoutes.albums[bella.id] = mutableListOf("http://localhost/bella.jpg")
+        SocialRoutes.privatePictures[bella.id] = mutableListOf(SocialRoutes.PrivatePicture(1, "http://localhost/private.jpg"))
         val main = start(MainActivity::class.java)
         idleUntil("recommended user") { "Bella" in texts(main.window.decorView) }
         clickText(main, "Bella")
@@ -113,6 +117,12 @@ class ProfilesAndSocialTest : ServerTest() {
         assertEquals("BRA", b.tvLocation2.text.toString())
         assertEquals(1, b.albumRecyclerView.adapter!!.itemCount)
         assertEquals("0", b.tvFansNum.text.toString())
+        idleUntil("private pictures") { b.clPrivatePicture.visibility == View.VISIBLE }
+        assertEquals(SocialRoutes.UNLOCK_PRICE, MyApplication.unlockGoldPrice)
+        b.clPrivatePicture.performClick()
+        val pictures = next(page)
+        assertEquals(PrivatePictureActivity::class.java.name, pictures.component!!.className)
+        assertFalse((pictures.getSerializableExtra("key_data") as PrivatePictureBean).list!!.single().unlocked)
 
         b.ivFollow.performClick()
         idleUntil("followed") { b.tvFansNum.text == "1" }
