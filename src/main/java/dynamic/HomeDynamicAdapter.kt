@@ -51,7 +51,7 @@ class HomeDynamicAdapter : BaseBindingAdapter<MomentItemBinding, DynamicEntity>(
         binding.tvLike.text = (data.post?.likeCount ?: 0).toString()
         binding.ivLike.isSelected = data.liked == 1
         binding.ivLike.setImageResource(if (data.liked == 1) R.mipmap.dq else R.mipmap.dp)
-        binding.mediaContent.visibility = if (data.images.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.mediaContent.visibility = View.GONE
         binding.btnCall.visibility = if (isSelf) View.GONE else View.VISIBLE
         binding.btnChat.visibility = if (isSelf) View.GONE else View.VISIBLE
         ImageLoader.loadImage(context, data.user?.avatar, binding.ivAvatar, R.mipmap.av)
