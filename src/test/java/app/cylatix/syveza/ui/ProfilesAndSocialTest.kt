@@ -17,10 +17,12 @@ import app.ui.binding.MomentItemBinding
 import com.syveza.app.mvp.application.MyApplication
 import com.syveza.app.mvp.bean.PrivatePictureBean
 import com.syveza.app.mvp.bean.UserBean
+import com.syveza.app.mvp.ui.activity.IMActivity
 import com.syveza.app.mvp.ui.activity.ImDetailsActivity
 import com.syveza.app.mvp.ui.activity.MainActivity
 import com.syveza.app.mvp.ui.activity.PrivatePictureActivity
 import com.syveza.app.mvp.ui.activity.ReportActivity
+import com.syveza.app.mvp.ui.activity.VideoCallActivity
 import com.syveza.app.mvp.ui.fragment.MyFragment
 import network.HttpClient
 import org.junit.Assert.assertEquals
@@ -133,6 +135,13 @@ class ProfilesAndSocialTest : ServerTest() {
         val moments = next(page)
         assertEquals(MyDynamicUI::class.java.name, moments.component!!.className)
         assertEquals(bella.id, moments.getLongExtra("key_id", 0))
+
+        b.btnCall.performClick()
+        val call = next(page)
+        assertEquals(VideoCallActivity::class.java.name, call.component!!.className)
+        assertEquals(bella.id, call.getLongExtra(VideoCallActivity.KEY_USER_ID, 0))
+        b.ivChat.performClick()
+        assertEquals(IMActivity::class.java.name, next(page).component!!.className)
     }
 
     @Test
