@@ -58,7 +58,7 @@ object MeRoutes {
                 "intro" to u.intro, "isVip" to u.vip, "age" to age(u), "cuteId" to u.id.toString(),
                 "followingsCount" to u.followingsCount, "followersCount" to u.followersCount,
                 "visitorCount" to u.visitorCount, "postCount" to u.postCount
-            ), "info" to mapOf("vipValidEnd" to u.vipValidEnd))
+            ), "info" to mapOf("vipValidEnd" to u.vipValidEnd, "showGiftBoard" to u.showGiftBoard))
         }
         SweetServer.route("api/user/wallet") { req -> mapOf("wallet" to mapOf("gold" to req.requireUser().gold)) }
         SweetServer.route("api/user/config") { req ->
@@ -91,7 +91,7 @@ object MeRoutes {
     private fun installFiles() {
         SweetServer.route("api/upload/token") { req ->
             val u = req.requireUser()
-            if (req.param("scene") !in setOf("avatar", "album")) throw Failure(400, "unknown scene")
+            if (req.param("scene") !in setOf("avatar", "album", "feedback")) throw Failure(400, "unknown scene")
             val asked = try {
                 JsonParser.parseString(req.param("files") ?: "").asJsonArray.map { it.asJsonObject }
             } catch (e: Exception) {
@@ -196,7 +196,7 @@ object MeRoutes {
         return mapOf("followingsCount" to u.followingsCount, "followersCount" to other.followersCount)
     }
 
-    private fun uploaded(u: User, fileId: String?): StoredFile =
+    fun uploaded(u: User, fileId: String?): StoredFile =
         files.firstOrNull { it.id == fileId?.toIntOrNull() && it.owner == u.id && it.bytes != null }
             ?: throw Failure(404, "no such uploaded file")
 

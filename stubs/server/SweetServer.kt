@@ -59,6 +59,9 @@ object SweetServer {
             gold += delta
             coinRecords.add(CoinRecord(delta, reason, System.currentTimeMillis()))
         }
+
+        /** Whether others see the gifts the user received (1) or not (0). */
+        var showGiftBoard = 1
     }
 
     /** One call: its form parameters and the user its token belongs to, if any. */
@@ -74,6 +77,8 @@ object SweetServer {
     val users = ConcurrentHashMap<Long, User>()
     private val tokens = ConcurrentHashMap<String, Long>()
     private val routes = ConcurrentHashMap<String, (Request) -> Any?>()
+    /** Web pages (HTML) by path, for the app's web screen. */
+    val pages = ConcurrentHashMap<String, String>()
     private var server: HttpServer? = null
 
     fun route(path: String, handler: (Request) -> Any?) {
@@ -135,6 +140,9 @@ object SweetServer {
     }
 
     private fun handle(exchange: HttpExchange) {
+        pages[exchange.requestURI.path.trimStart('/')]?.let { html ->
+            return send(exchange, html.toByteArray(), "text/html; charset=utf-8")
+        }
         val reply: Map<String, Any?> = try {
             val path = exchange.requestURI.path.trimStart('/')
             val handler = routes[path] ?: throw Failure(404, "no such endpoint: $path")
@@ -149,8 +157,11 @@ object SweetServer {
         } catch (e: Failure) {
             mapOf("code" to e.code, "msg" to e.message)
         }
-        val bytes = gson.toJson(reply).toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json")
+        send(exchange, gson.toJson(reply).toByteArray(), "application/json")
+    }
+
+    private fun send(exchange: HttpExchange, bytes: ByteArray, type: String) {
+        exchange.responseHeaders.add("Content-Type", type)
         exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }

@@ -59,4 +59,14 @@ object AppUrls {
     const val REPORT_REASONS_URL = "api/report/reasons"
     const val REPORT_SUBMIT_URL = "api/report/submit"
     const val LIVE_GIFT_SEND_URL = "api/live/gift/send"
+    const val ACCOUNT_INFO_URL = "api/user/account/info"
+    const val DELETE_ACCOUNT_URL = "api/user/delete"
+    const val NOTIFY_SETTINGS_URL = "api/user/notify/settings"
+    const val NOTIFY_UPDATE_URL = "api/user/notify/update"
+    const val PRIVACY_UPDATE_URL = "api/user/privacy/update"
+    const val FEEDBACK_COMMIT_URL = "api/feedback/commit"
+
+    /** The legal pages, served by the app's server. */
+    val AGREEMENT_URL: String get() = baseUrl + "page/agreement"
+    val PRIVACY_POLICY_URL: String get() = baseUrl + "page/privacy"
 }

@@ -14,3 +14,6 @@ fun View.clickWithDebounce(listener: View.OnClickListener) {
         }
     }
 }
+
+/** Runs the action on a click, ignoring a second click on the view within half a second. */
+fun View.clicks(action: () -> Unit) = clickWithDebounce { action() }

@@ -21,4 +21,8 @@ object ViewClickHelper {
     /** Calls the listener with the view on a tap, ignoring taps within half a second of the last one that ran. */
     @JvmStatic
     fun setClickListener(view: View, listener: (View) -> Unit) = setThrottledClick(view, { listener(view) }, 500L)
+
+    /** Like setClickListener, with a click listener. */
+    @JvmStatic
+    fun setSafeClick(view: View, listener: View.OnClickListener) = setClickListener(view) { listener.onClick(it) }
 }

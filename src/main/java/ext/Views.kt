@@ -26,6 +26,12 @@ fun setOnClick(view: View, action: (View) -> Unit) {
 /** Like setOnClick: one action per click, repeated clicks within half a second ignored. */
 fun View.setOnEnduringClickListener(action: (View) -> Unit) = setOnClick(this, action)
 
+/** Like setOnClick (the delete-account screen's name for it). */
+fun View.onClickListener(action: (View) -> Unit) = setOnClick(this, action)
+
+/** Like setOnClick (the account-security screen's name for it). */
+fun View.setOnDelayClick(action: (View) -> Unit) = setOnClick(this, action)
+
 /** Opens the system page of this app's notification settings. */
 fun openNotifySettings(context: Context) {
     val intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)

@@ -71,6 +71,10 @@ object MediaPreviewHelper {
         return target.path
     }
 
+    /** The file of a picked picture or video: its real path where the picker gave one. */
+    @JvmStatic
+    fun getMediaPath(media: LocalMedia): String = if (media.realPath.isNullOrEmpty()) media.path else media.realPath
+
     /** The gallery for one picture, cropped to a square. */
     fun openSelector(activity: Activity): PictureSelectionModel =
         PictureSelector.create(activity)

@@ -24,6 +24,9 @@ open class SyveZaBaseUI<T : ViewBinding> : BaseUI() {
 
     lateinit var mViewBinding: T
 
+    /** The screen's binding (mViewBinding). */
+    val viewBinding: T get() = mViewBinding
+
     private var loadingBinding: SvgaBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -16,7 +16,7 @@ import app.ui.binding.SubmitFormBinding
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.qwf3t13ge_2
+import com.blankj.utilcode.util.ClipboardUtils
 import com.syveza.app.mvp.ui.activity.LoginForPhoneActivity
 import common.BackPressTracker
 import ext.onClickListener
@@ -31,7 +31,7 @@ class DeleteAccountUI : TransparentStatusBar2UI<SubmitFormBinding>() {
 
     override fun initObservers() {
         super.initObservers()
-        observeViewModel(viewModel)
+        observeViewModels(viewModel)
         // Only a true result acts; on false the user stays on this screen with nothing reset.
         viewModel.getDeleteResult().observe(this, Observer { isSuccess ->
             if (isSuccess) {
@@ -39,7 +39,7 @@ class DeleteAccountUI : TransparentStatusBar2UI<SubmitFormBinding>() {
                 // on.
                 BackPressTracker().reset()
                 AppNavigator.logout(this@DeleteAccountUI)
-                ActivityUtils.qwdqwfeqcf(LoginForPhoneActivity::class.java)
+                ActivityUtils.finishOtherActivities(LoginForPhoneActivity::class.java)
             }
         })
     }
@@ -48,7 +48,7 @@ class DeleteAccountUI : TransparentStatusBar2UI<SubmitFormBinding>() {
         super.initViews()
         val titleBarRoot = mViewBinding.viewTitleBar.root
         //给顶部栏添加顶部margin
-        (titleBarRoot.layoutParams as ViewGroup.MarginLayoutParams).topMargin = BarUtils.zxcxcac()
+        (titleBarRoot.layoutParams as ViewGroup.MarginLayoutParams).topMargin = BarUtils.getStatusBarHeight()
 
         mViewBinding.tvCheckBox.setOnClickListener {
             // The agreement state lives only in this view's selected flag, which submit reads.
@@ -82,14 +82,14 @@ class DeleteAccountUI : TransparentStatusBar2UI<SubmitFormBinding>() {
             mViewBinding.tvDesc5.text = this
         }
         mViewBinding.tvDesc5.onClickListener({
-            qwf3t13ge_2.aasdds("support@mail.example")
-            ToastUtils.livelive(getString(R.string.j))
+            ClipboardUtils.copyText("support@mail.example")
+            ToastUtils.showShort(getString(R.string.j))
         })
 
         mViewBinding.btnSubmit.onClickListener({
             // An unselected box shows a message and returns before any dialog is built.
             if (!mViewBinding.tvCheckBox.isSelected) {
-                ToastUtils.qvevwrfeqf(R.string.a9m)
+                ToastUtils.showShort(R.string.a9m)
                 return@onClickListener
             }
             val dialog = ConfirmDialog()

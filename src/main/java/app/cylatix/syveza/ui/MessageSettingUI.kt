@@ -6,10 +6,10 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import app.cylatix.syveza.base.BaseTitle2UI
-import app.cylatix.syveza.entity.base.BaseResponse
+import app.cylatix.syveza.entity.base.DataResponse
 import app.cylatix.syveza.mvvm.vm.MessageSettingVM
 import app.cylatix.sweet.R
-import com.blankj.utilcode.util.oooooo_2
+import com.blankj.utilcode.util.BarUtils
 import com.syveza.app.mvp.bean.MessageSettingBean
 import app.ui.binding.NotificationSettingsBinding
 
@@ -25,8 +25,7 @@ class MessageSettingUI : BaseTitle2UI<NotificationSettingsBinding>(), View.OnTou
 
     override fun initObservers() {
         super.initObservers()
-        attachViewModel(viewModel)
-        observeViewModel(viewModel)
+        observeViewModels(viewModel)
         // Sets all four switches from the loaded settings, replacing any state shown before.
         viewModel.eeee().observe(
             this,
@@ -42,8 +41,8 @@ class MessageSettingUI : BaseTitle2UI<NotificationSettingsBinding>(), View.OnTou
             this,
             Observer<HashMap<String, Any>> {
                 // This cast throws if the map has no "key_data" entry or holds another type there.
-                val res = it["key_data"] as BaseResponse<*>
-                if (res.isSuccess()) {
+                val res = it["key_data"] as DataResponse<*>
+                if (res.isSuccess) {
                     // On success, only the switch whose id came back is inverted. A failed result
                     // leaves every switch unchanged.
                     when (it["key_id"]) {
@@ -68,7 +67,7 @@ class MessageSettingUI : BaseTitle2UI<NotificationSettingsBinding>(), View.OnTou
 
     override fun initViews() {
         super.initViews()
-        oooooo_2.qwdqwfeqcf(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
         setTitleText(getString(R.string.a59))
         initBackButton()
         gestureListener = GestureListener()

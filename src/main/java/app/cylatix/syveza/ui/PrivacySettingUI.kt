@@ -9,7 +9,7 @@ import app.cylatix.syveza.base.BaseTitle2UI
 import app.cylatix.syveza.mvvm.vm.PrivacySettingVM
 import app.cylatix.sweet.R
 
-import com.blankj.utilcode.util.oooooo_2
+import com.blankj.utilcode.util.BarUtils
 
 import databinding.PrivacySettingBinding
 
@@ -18,7 +18,6 @@ class PrivacySettingUI : BaseTitle2UI<PrivacySettingBinding>() {
 
     override fun initObservers() {
         super.initObservers()
-        registerViewModel(viewModel)
         observeViewModels(viewModel)
         viewModel.userInfoData().observe(this, FunctionObserver {
             // A missing user info or flag counts as off; only the value 1 means on.
@@ -26,7 +25,7 @@ class PrivacySettingUI : BaseTitle2UI<PrivacySettingBinding>() {
         })
 
         viewModel.updateResult().observe(this, FunctionObserver {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 // The switch flips only after the update succeeds, never on touch itself.
                 viewBinding.sbShowSocialInfo.isChecked = !viewBinding.sbShowSocialInfo.isChecked
             }
@@ -35,7 +34,7 @@ class PrivacySettingUI : BaseTitle2UI<PrivacySettingBinding>() {
 
     override fun initTitleBar() {
         super.initTitleBar()
-        oooooo_2.qwdqwfeqcf(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
         setTitleText(getString(R.string.a6u))
         initBackButton()
     }

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.cylatix.syveza.base.TransparentStatusBar2UI
 import app.cylatix.syveza.mvvm.vm.RechargeFeedbackVM
 import app.cylatix.sweet.R
-import c6.GridSpacingDecoration
-import c6.MediaPreviewHelper
+import decoration.GridSpacingDecoration
+import helper.MediaPreviewHelper
 import c6.clicks
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -24,12 +24,12 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
-import s5.FileSizeFormatter
-import s5.Md5Utils
+import common.FileSizeFormatter
+import tools.Md5Utils
 import s5.MediaInfoUtils
-import s5.UrlEncoder
+import helper.UrlEncoder
 import utils.StringUtils
-import x5.PictureImageEngine
+import engine.SelectorImageEngine
 import app.ui.binding.FeedbackBinding2
 
 class RechargeFeedbackUI : TransparentStatusBar2UI<FeedbackBinding2>() {
@@ -52,7 +52,7 @@ class RechargeFeedbackUI : TransparentStatusBar2UI<FeedbackBinding2>() {
         layoutParams.topMargin = BarUtils.getStatusBarHeight()
         mViewBinding.recyclerView.layoutManager = GridLayoutManager(this, 3)
         mViewBinding.recyclerView.adapter = albumAdapter
-        mViewBinding.recyclerView.addItemDecoration(GridSpacingDecoration().build(0F, 10F))
+        mViewBinding.recyclerView.addItemDecoration(GridSpacingDecoration().setSpacing(0F, 10F))
         albumAdapter.setOnItemClickListener { _, _, position ->
             // An item without a path is the "add" placeholder
             val media = albumAdapter.data[position]
@@ -90,7 +90,7 @@ class RechargeFeedbackUI : TransparentStatusBar2UI<FeedbackBinding2>() {
         mViewBinding.btnSubmit.clicks({
             val content = mViewBinding.etContent.text.toString().trim()
             if (content.isEmpty()) {
-                ToastUtils.qvevwrfeqf(R.string.a_n)
+                ToastUtils.showShort(R.string.a_n)
             } else {
                 //先进行七牛云图片上传
                 submitFeedback()
@@ -138,7 +138,7 @@ class RechargeFeedbackUI : TransparentStatusBar2UI<FeedbackBinding2>() {
             // The file list is sent as URL-encoded JSON inside the query string.
             viewModel.requestUploadToken("scene=feedback&files=${UrlEncoder.encode(Gson().toJson(list))}")
         } else {
-            ToastUtils.qvevwrfeqf(R.string.a_m)
+            ToastUtils.showShort(R.string.a_m)
         }
     }
 
@@ -161,7 +161,7 @@ class RechargeFeedbackUI : TransparentStatusBar2UI<FeedbackBinding2>() {
             .isWithSelectVideoImage(false)
             .setMaxSelectNum(maxSelectNum)
             .setMinSelectNum(1)
-            .setImageEngine(PictureImageEngine.create())
+            .setImageEngine(SelectorImageEngine.createEngine())
             .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onCancel() {
                 }
@@ -179,7 +179,7 @@ class RechargeFeedbackUI : TransparentStatusBar2UI<FeedbackBinding2>() {
 
     override fun initObservers() {
         super.initObservers()
-        registerViewModel(viewModel)
+        observeViewModels(viewModel)
         viewModel.uploadTokenData().observe(this) {
             if (!it.list.isNullOrEmpty()) {
                 uploadTokens.clear()
@@ -198,12 +198,12 @@ class RechargeFeedbackUI : TransparentStatusBar2UI<FeedbackBinding2>() {
         }
         // A failed upload does not advance the chain, so the feedback is never committed.
         viewModel.uploadResult().observe(this) {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 uploadNext()
             }
         }
         viewModel.feedbackResult().observe(this) {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 mViewBinding.tvTitle.setText(getString(R.string.a_o))
                 mViewBinding.nestedScrollView.visibility = View.GONE
                 mViewBinding.successView.visibility = View.VISIBLE
@@ -211,7 +211,7 @@ class RechargeFeedbackUI : TransparentStatusBar2UI<FeedbackBinding2>() {
                     finish()
                 })
             } else {
-                ToastUtils.livelive(it.getMsg())
+                ToastUtils.showShort(it.msg)
             }
         }
     }

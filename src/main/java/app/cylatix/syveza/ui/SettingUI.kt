@@ -11,11 +11,10 @@ import app.ui.binding.SettingsBinding
 import click.ViewClickHelper
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
-import com.blankj.utilcode.util.oooooo_2
+import com.blankj.utilcode.util.BarUtils
 import com.syveza.app.mvp.ui.activity.AccountSafeActivity
 import com.syveza.app.mvp.ui.activity.LanguageActivity
 import com.syveza.app.mvp.ui.activity.LoginForPhoneActivity
-import com.syveza.app.mvp.ui.activity.UserFeedbackActivity
 import com.syveza.app.mvp.ui.activity.WebActivity
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallback
@@ -27,11 +26,11 @@ import api.AppUrls
 import java.util.ArrayList
 
 // Settings screen with account actions, cache management, privacy links, app info, and logout.
-class SettingUI : BaseTitle2UI<SettingsBinding?>(), View.OnClickListener {
+class SettingUI : BaseTitle2UI<SettingsBinding>(), View.OnClickListener {
 
     override fun initView() {
         super.initView()
-        oooooo_2.qwdqwfeqcf(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
         setTitleText(getString(R.string.a7h))
         initBackButton()
         val appVersionName = AppUtils.getAppVersionName()
@@ -69,8 +68,7 @@ class SettingUI : BaseTitle2UI<SettingsBinding?>(), View.OnClickListener {
                 .setNegativeButton(getString(R.string.a5t))
                 .setPositiveButton(getString(R.string.a96)) { dialogFragment: CommonDialog ->
                     BackPressTracker().reset()
-                    val intent = Intent(this@SettingUI, LoginForPhoneActivity::class.java)
-                    startActivity(intent)
+                    AppNavigator.logout(this@SettingUI)
                     // Called after startActivity so the login screen survives while every other
                     // activity, this one included, is finished and Back cannot return to settings.
                     ActivityUtils.finishOtherActivities(LoginForPhoneActivity::class.java)
@@ -99,7 +97,7 @@ class SettingUI : BaseTitle2UI<SettingsBinding?>(), View.OnClickListener {
             intent.putExtras(bundle)
             startActivity(intent)
         } else if (v === mViewBinding!!.itemContactUs) {
-            startActivity(Intent(this, UserFeedbackActivity::class.java))
+            startActivity(Intent(this, RechargeFeedbackUI::class.java))
         } else if (v === mViewBinding!!.itemLanguage) {
             startActivity(Intent(this, LanguageActivity::class.java))
         }

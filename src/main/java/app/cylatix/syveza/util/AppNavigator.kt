@@ -18,6 +18,10 @@ import com.syveza.app.mvp.ui.activity.PrivatePictureActivity
 import com.syveza.app.mvp.ui.activity.ReportActivity
 import com.syveza.app.mvp.ui.activity.VideoPlayerActivity
 import helper.MediaPreviewHelper
+import app.cylatix.syveza.ui.DeleteAccountUI
+import app.cylatix.syveza.ui.MessageSettingUI
+import app.cylatix.syveza.ui.PrivacySettingUI
+import app.cylatix.syveza.ui.SettingUI
 
 /**
  * The routes between screens: each opens the screen its name implies.
@@ -41,7 +45,7 @@ object AppNavigator {
         start(context, "app.cylatix.syveza.ui.MyDynamicUI") { putExtra("key_id", userId) }
 
     @JvmStatic
-    fun startSetting(context: Context) = start(context, "app.cylatix.syveza.ui.SettingUI")
+    fun startSetting(context: Context) = context.startActivity(Intent(context, SettingUI::class.java))
 
     /** The blocked users: kept with the privacy settings. */
     @JvmStatic
@@ -84,13 +88,13 @@ object AppNavigator {
     fun openProfileEditor(activity: Activity) = activity.startActivity(Intent(activity, EditInfoActivity::class.java))
 
     @JvmStatic
-    fun openPrivacy(activity: Activity) = start(activity, "app.cylatix.syveza.ui.PrivacySettingUI")
+    fun openPrivacy(activity: Activity) = activity.startActivity(Intent(activity, PrivacySettingUI::class.java))
 
     @JvmStatic
-    fun openNotifications(activity: Activity) = start(activity, "app.cylatix.syveza.ui.MessageSettingUI")
+    fun openNotifications(activity: Activity) = activity.startActivity(Intent(activity, MessageSettingUI::class.java))
 
     @JvmStatic
-    fun openDeleteAccount(activity: Activity) = start(activity, "app.cylatix.syveza.ui.DeleteAccountUI")
+    fun openDeleteAccount(activity: Activity) = activity.startActivity(Intent(activity, DeleteAccountUI::class.java))
 
     @JvmStatic
     fun openWalletRecord(activity: Activity) = start(activity, "app.cylatix.syveza.ui.WalletRecordUI")

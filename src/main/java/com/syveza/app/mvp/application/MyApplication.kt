@@ -61,8 +61,9 @@ class MyApplication : BaseApplication() {
 
     /** The app's settings that screens read. */
     object Settings {
-        /** The language the app is shown in, as a tag ("en"). */
-        val language: String
-            get() = java.util.Locale.getDefault().language
+        /** The language the app is shown in, as a tag ("en"): the one chosen, else the device's. */
+        var language: String
+            get() = utils.SpUtils.getString("app_language") ?: java.util.Locale.getDefault().language
+            set(value) = utils.SpUtils.put("app_language", value)
     }
 }

@@ -36,5 +36,6 @@ class MyUserBean : Serializable {
 
     class Info : Serializable {
         var vipValidEnd: String? = null
+        var showGiftBoard: Int? = null
     }
 }

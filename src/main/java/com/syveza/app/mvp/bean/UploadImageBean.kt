@@ -5,7 +5,7 @@ class UploadImageBean {
     var data: DataBean? = null
 
     class DataBean {
-        var list: List<ListBean>? = null
+        val list: List<ListBean>? = null
 
         class ListBean {
             var token: String? = null

@@ -19,8 +19,9 @@ import com.gyf.immersionbar.ImmersionBar
 import contract.ResultCallback
 import ext.setOnDelayClick
 import java.io.IOException
-import model.Country
+import country.Country
 import org.json.JSONException
+import session.UserSession
 import utils.AppLogger
 import utils.JsonUtils
 import utils.ResourceUtil
@@ -37,17 +38,17 @@ class AccountSafeActivity : BaseActivity<AccountSafePresenter>(), View.OnClickLi
     }
 
     override fun initImmersionBar() {
-        ImmersionBar.with(activity).o()
-            .aqwrqwfqfeqf(R.color.c6)
-            .j(false).aqwfqwfqefege(true)
-            .dghghyury()
+        ImmersionBar.with(activity).transparentBar()
+            .navigationBarColor(R.color.c6)
+            .statusBarDarkFont(false).navigationBarDarkIcon(true)
+            .init()
     }
 
     override fun initData(savedInstanceState: Bundle?) {
 
     }
 
-    override fun initListeners() {
+    override fun initListener() {
         binding.btnTitleBack.setOnDelayClick {
             finish()
         }
@@ -57,7 +58,7 @@ class AccountSafeActivity : BaseActivity<AccountSafePresenter>(), View.OnClickLi
         binding.itemDeleteAccount.setOnClickListener(this)
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // A failed country load is only logged; the phone row's country lookup then finds no
         // match.
         try {
@@ -161,11 +162,11 @@ class AccountSafeActivity : BaseActivity<AccountSafePresenter>(), View.OnClickLi
                             val code = strings[0].replace("+","")
                             // If Country.load failed in initViews, this finds nothing and the
                             // branch falls back to openInputPhone.
-                            val country = Country.getCountries().firstOrNull { it.code == code }
+                            val country = Country.all().firstOrNull { it.dialCode == code }
                             if (country != null){
                                 val identifier =
-                                    resources.getIdentifier("icon_counties_rectangle_" + country.iconKey, "drawable", packageName)
-                                openLoginWithPhone(4,strings[1],country.code,identifier)
+                                    resources.getIdentifier("icon_counties_rectangle_" + country.iconSuffix, "drawable", packageName)
+                                openLoginWithPhone(4,strings[1],country.dialCode,identifier)
                             }else
                                 openInputPhone(4)
                         }else
