@@ -45,7 +45,7 @@ object AppNavigator {
         start(context, "app.cylatix.syveza.ui.MyDynamicUI") { putExtra("key_id", userId) }
 
     @JvmStatic
-    fun startSetting(context: Context) = context.startActivity(Intent(context, SettingUI::class.java))
+    fun startSetting(context: Context) = start(context, SettingUI::class.java.name)
 
     /** The blocked users: kept with the privacy settings. */
     @JvmStatic

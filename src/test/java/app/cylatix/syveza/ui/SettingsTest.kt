@@ -225,6 +225,7 @@ class SettingsTest : ServerTest() {
 
     @Test
     fun deletionNeedsTheTickThenEndsTheAccount() {
+        me.deviceId = device.DeviceIdHelper.getDeviceId()
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         AppNavigator.openDeleteAccount(caller)
         val delete = next(caller, DeleteAccountUI::class.java)
@@ -244,6 +245,11 @@ class SettingsTest : ServerTest() {
 
         assertEquals(LoginForPhoneActivity::class.java.name, shadowOf(delete).nextStartedActivity.component?.className)
         assertEquals(LoginForPhoneActivity::class.java.name, launcherOpens())
+
+        val login = Robolectric.buildActivity(LoginForPhoneActivity::class.java).setup().get()
+        login.viewBinding.btnDeviceLogin.performClick()
+        idleUntil("device login") { SessionManager.isLoggedIn() }
+        assertTrue(SessionManager.user().id != me.id)
     }
 
     @Test
