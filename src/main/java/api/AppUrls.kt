@@ -13,9 +13,6 @@ object AppUrls {
     const val PHONE_BIND_URL = "api/phone/bind"
     const val PROFILE_UPDATE_URL = "api/user/profile/update"
 
-    const val termsUrl = "https://www.example.com/terms"
-    const val privacyUrl = "https://www.example.com/privacy"
-
     const val RECHARGE_LIST_URL = "api/recharge/list"
     const val VIP_LIST_URL = "api/vip/list"
     const val GOOGLE_PAY_VERIFY_URL = "api/pay/google/verify"

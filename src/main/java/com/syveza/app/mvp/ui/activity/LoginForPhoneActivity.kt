@@ -146,7 +146,7 @@ class LoginForPhoneActivity : BaseActivity<LoginForPhonePresenter>(),
                     //用户服务协议
                     AppLogger.log("点击了用户服务协议")
                     val intent = Intent(context, WebActivity::class.java)
-                    intent.putExtra("url", AppUrls.termsUrl)
+                    intent.putExtra("url", AppUrls.AGREEMENT_URL)
                     intent.putExtra("title", ResourceUtil.getString(context, R.string.a0m))
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     startActivity(intent)
@@ -167,7 +167,7 @@ class LoginForPhoneActivity : BaseActivity<LoginForPhonePresenter>(),
                     //隐私协议
                     AppLogger.log("点击了隐私协议")
                     val intent = Intent(context, WebActivity::class.java)
-                    intent.putExtra("url", AppUrls.privacyUrl)
+                    intent.putExtra("url", AppUrls.PRIVACY_POLICY_URL)
                     intent.putExtra("title", ResourceUtil.getString(context, R.string.a0l))
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     startActivity(intent)
