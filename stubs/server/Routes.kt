@@ -9,6 +9,7 @@ object Routes {
         ChatRoutes.install()
         HomeRoutes.install()
         ReportRoutes.install()
+        SettingRoutes.install()
         SocialRoutes.install()
     }
 }
