@@ -9,6 +9,8 @@ object Routes {
         ChatRoutes.install()
         HomeRoutes.install()
         ReportRoutes.install()
+        SettingRoutes.install()
+        SocialRoutes.install()
         WalletRoutes.install()
     }
 }

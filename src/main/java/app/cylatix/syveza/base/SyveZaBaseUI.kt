@@ -24,7 +24,7 @@ open class SyveZaBaseUI<T : ViewBinding> : BaseUI() {
 
     lateinit var mViewBinding: T
 
-    /** The binding, under the name some screens read it by. */
+    /** The screen's binding (mViewBinding). */
     val viewBinding: T get() = mViewBinding
 
     private var loadingBinding: SvgaBinding? = null

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import app.cylatix.syveza.entity.MonthSignInConfigEntity
+import app.cylatix.syveza.entity.base.BaseResponse
 import app.cylatix.syveza.entity.base.DataResponse
 import app.cylatix.syveza.mvvm.vm.MonthSignInVM
 import app.cylatix.sweet.R
@@ -51,7 +52,7 @@ class MonthSignInRewardDialog : BaseDialog<ConfirmDialogBinding2>() {
         }
         // rewardResult lives in the activity-scoped view model, so a value it already holds is
         // delivered as soon as this observer attaches.
-        viewModel.rewardResult.observe(this) { response: DataResponse<*> ->
+        viewModel.rewardResult.observe(this) { response: BaseResponse<*> ->
             if(response.isSuccess) {
                 // Switching to 2 makes the next tap close the dialog instead of claiming again.
                 step = 2

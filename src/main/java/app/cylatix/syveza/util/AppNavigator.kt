@@ -20,6 +20,15 @@ import com.syveza.app.mvp.ui.activity.PrivatePictureActivity
 import com.syveza.app.mvp.ui.activity.ReportActivity
 import com.syveza.app.mvp.ui.activity.VideoPlayerActivity
 import helper.MediaPreviewHelper
+import app.cylatix.syveza.ui.DeleteAccountUI
+import app.cylatix.syveza.ui.MessageSettingUI
+import app.cylatix.syveza.ui.PrivacySettingUI
+import app.cylatix.syveza.ui.SettingUI
+import app.cylatix.syveza.ui.BlackListUI
+import app.cylatix.syveza.ui.FollowUI
+import app.cylatix.syveza.ui.MyDynamicUI
+import app.cylatix.syveza.ui.PersonalInfoUI
+import app.cylatix.syveza.ui.VisitListUI
 
 /**
  * The routes between screens: each opens the screen its name implies.
@@ -35,19 +44,22 @@ object AppNavigator {
     /** A user's page. */
     @JvmStatic
     fun openUserProfile(context: Context, userId: String) =
-        start(context, "app.cylatix.syveza.ui.PersonalInfoUI") { putExtra("key_id", userId) }
+        start(context, PersonalInfoUI::class.java.name) { putExtra("key_id", userId) }
+
+    @JvmStatic
+    fun openUserProfile(context: Context, userId: Long) = openUserProfile(context, userId.toString())
 
     /** A user's moments; the logged-in user's own by default. */
     @JvmStatic
     fun openMoments(context: Context, userId: Long = MyApplication.currentUser.id) =
-        start(context, "app.cylatix.syveza.ui.MyDynamicUI") { putExtra("key_id", userId) }
+        start(context, MyDynamicUI::class.java.name) { putExtra("key_id", userId) }
 
     @JvmStatic
-    fun startSetting(context: Context) = start(context, "app.cylatix.syveza.ui.SettingUI")
+    fun startSetting(context: Context) = start(context, SettingUI::class.java.name)
 
-    /** The blocked users: kept with the privacy settings. */
+    /** The users the logged-in user blocked. */
     @JvmStatic
-    fun startBlackList(context: Context) = start(context, "app.cylatix.syveza.ui.PrivacySettingUI")
+    fun startBlackList(context: Context) = start(context, BlackListUI::class.java.name)
 
     @JvmStatic
     fun startFollowing(context: Context) = startFollowers(context, true)
@@ -55,10 +67,10 @@ object AppNavigator {
     /** The follow lists, on the following tab (true) or the fans tab (false). */
     @JvmStatic
     fun startFollowers(context: Context, following: Boolean) =
-        start(context, "app.cylatix.syveza.ui.FollowUI") { putExtra("key_param", following) }
+        start(context, FollowUI::class.java.name) { putExtra("key_param", following) }
 
     @JvmStatic
-    fun startVisitors(context: Context) = start(context, "app.cylatix.syveza.ui.VisitListUI")
+    fun startVisitors(context: Context) = start(context, VisitListUI::class.java.name)
 
     /** A VIP member's centre: the wallet with its VIP offers. */
     @JvmStatic
@@ -86,13 +98,13 @@ object AppNavigator {
     fun openProfileEditor(activity: Activity) = activity.startActivity(Intent(activity, EditInfoActivity::class.java))
 
     @JvmStatic
-    fun openPrivacy(activity: Activity) = start(activity, "app.cylatix.syveza.ui.PrivacySettingUI")
+    fun openPrivacy(activity: Activity) = activity.startActivity(Intent(activity, PrivacySettingUI::class.java))
 
     @JvmStatic
-    fun openNotifications(activity: Activity) = start(activity, "app.cylatix.syveza.ui.MessageSettingUI")
+    fun openNotifications(activity: Activity) = activity.startActivity(Intent(activity, MessageSettingUI::class.java))
 
     @JvmStatic
-    fun openDeleteAccount(activity: Activity) = start(activity, "app.cylatix.syveza.ui.DeleteAccountUI")
+    fun openDeleteAccount(activity: Activity) = activity.startActivity(Intent(activity, DeleteAccountUI::class.java))
 
     @JvmStatic
     fun openWalletRecord(activity: Activity) = activity.startActivity(Intent(activity, WalletRecordUI::class.java))

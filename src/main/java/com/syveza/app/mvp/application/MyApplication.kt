@@ -1,5 +1,6 @@
 package com.syveza.app.mvp.application
 
+import android.app.Activity
 import api.AppUrls
 import app.cylatix.sweet.R
 import com.base.common.base.BaseApplication
@@ -8,6 +9,7 @@ import com.syveza.app.im.push.ImWebsocketEventHandler
 import com.syveza.app.mvp.bean.RechargeBean
 import com.syveza.app.mvp.bean.UserBean
 import device.DeviceIdHelper
+import helper.VideoFrameLoader
 import manager.ActivityStack
 import session.SessionManager
 
@@ -66,6 +68,14 @@ class MyApplication : BaseApplication() {
         @JvmStatic
         fun settings(): Settings = Settings
 
+        /** Coins that unlock one private picture, as the server last said. */
+        @JvmStatic
+        var unlockGoldPrice: Int = 0
+
+        /** Takes frames of videos for their covers, for the screen. */
+        @JvmStatic
+        fun getVideoFrameLoader(activity: Activity): VideoFrameLoader? = VideoFrameLoader(activity)
+
         /** Whether the wallet screen is open but not in the foreground. */
         @JvmStatic
         var walletInBackground = false
@@ -73,8 +83,9 @@ class MyApplication : BaseApplication() {
 
     /** The app's settings that screens read. */
     object Settings {
-        /** The language the app is shown in, as a tag ("en"). */
-        val language: String
-            get() = java.util.Locale.getDefault().language
+        /** The language the app is shown in, as a tag ("en"): the one chosen, else the device's. */
+        var language: String
+            get() = utils.SpUtils.getString("app_language") ?: java.util.Locale.getDefault().language
+            set(value) = utils.SpUtils.put("app_language", value)
     }
 }
