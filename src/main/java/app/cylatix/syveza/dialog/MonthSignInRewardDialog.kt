@@ -27,7 +27,7 @@ class MonthSignInRewardDialog : BaseDialog<ConfirmDialogBinding2>() {
     /** Loads the rewards into the activity's view model, then shows this dialog with them. */
     fun show(activity: FragmentActivity) {
         ViewModelProvider(activity)[MonthSignInVM::class.java].loadConfig { response ->
-            if (response.isSuccess) show(activity.supportFragmentManager, null) else ToastUtils.showShort(response.msg)
+            if (response.isSuccess) show(activity.supportFragmentManager, null) else response.msg?.let { ToastUtils.showShort(it) }
         }
     }
 

@@ -10,6 +10,7 @@ import app.cylatix.syveza.bus.LiveDataBus
 import app.cylatix.syveza.dialog.CommonDialog
 import app.cylatix.syveza.dialog.MonthSignInRewardDialog
 import app.cylatix.syveza.dialog.SignInDialog
+import app.cylatix.syveza.pay.RechargeDialog
 import com.google.gson.Gson
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.NimCloud
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import server.AccountRoutes
 import server.ChatRoutes
@@ -38,6 +40,7 @@ import server.WalletRoutes
 import session.SessionManager
 import testing.ServerTest
 import utils.SpUtils
+import java.time.Duration
 
 /** The wallet, its records, the daily check-in and the month sign-in reward, against the server stand-in. */
 class WalletTest : ServerTest() {
@@ -125,9 +128,13 @@ class WalletTest : ServerTest() {
     }
 
     @Test
-    fun googleWebPaysInChromeOnlyAfterConsentAndAnAppChannelOpensItsLink() {
+    fun vipOfferOpensTheRechargeAndGoogleWebPaysInChromeOnlyAfterConsent() {
         login(me)
         val wallet = openWallet().get()
+        idleUntil("the VIP offer") { wallet.findViewById<TextView>(R.id.a_l)?.text?.isNotEmpty() == true }
+        (wallet.findViewById<View>(R.id.a_l).parent as View).performClick()
+        idleUntil("the recharge dialog") { wallet.supportFragmentManager.fragments.any { it is RechargeDialog } }
+        wallet.supportFragmentManager.fragments.filterIsInstance<RechargeDialog>().single().dismiss()
         shown(wallet.mViewBinding.rvWalletRecharge, 2).performClick()
         idleUntil("the pay channels") { wallet.supportFragmentManager.fragments.any { it is RechargePayTypeDialog } }
         val channels = wallet.supportFragmentManager.fragments.filterIsInstance<RechargePayTypeDialog>().single().view as RecyclerView
@@ -209,18 +216,24 @@ class WalletTest : ServerTest() {
         assertEquals(SignInUI::class.java.name, started.component?.className)
 
         val signIn = Robolectric.buildActivity(SignInUI::class.java, started).setup().get()
-        idleUntil("the check-in days") { signIn.viewBinding.btnSignIn.text == "Check in" }
+        idleUntil("the check-in days") { signIn.viewBinding.signRecyclerView.adapter!!.itemCount > 0 }
+        assertEquals("Check in", signIn.viewBinding.btnSignIn.text.toString())
         signIn.viewBinding.btnSignIn.performClick()
         idleUntil("the award") { signIn.supportFragmentManager.fragments.any { it is AwardDialog } }
         val dayCoins = if (java.time.LocalDate.now().dayOfMonth % 7 == 0) WalletRoutes.WEEK_DAY_AWARD else WalletRoutes.DAY_AWARD
         assertEquals(100 + dayCoins, me.gold)
         assertEquals("1", signIn.viewBinding.tvDayCount.text.toString())
         assertFalse(signIn.viewBinding.btnSignIn.isClickable)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        signIn.viewBinding.btnSignIn.performClick()
+        idleUntil("the server's refusal") { toast() == "Already checked in today" }
 
         val again = Robolectric.buildActivity(SignInUI::class.java).setup().get()
         idleUntil("today signed") { again.viewBinding.btnSignIn.text == "Checked in" }
         assertFalse(again.viewBinding.btnSignIn.isClickable)
         assertEquals(100 + dayCoins, me.gold)
+        again.viewBinding.btnRenew.performClick()
+        idleUntil("the recharge dialog") { again.supportFragmentManager.fragments.any { it is RechargeDialog } }
     }
 
     @Test
