@@ -58,4 +58,11 @@ object AppUrls {
     const val DYNAMIC_LIST_URL = "api/dynamic/list"
     const val REPORT_REASONS_URL = "api/report/reasons"
     const val REPORT_SUBMIT_URL = "api/report/submit"
+    const val AI_LIST_URL = "api/ai/list"
+    const val AI_DETAIL_URL = "api/ai/detail"
+    const val AI_MESSAGES_URL = "api/ai/messages"
+    const val AI_READ_URL = "api/ai/read"
+    const val AI_SEND_URL = "api/ai/send"
+    const val AI_CLEAR_URL = "api/ai/clear"
+    const val LIVE_RUNNING_URL = "api/live/running"
 }

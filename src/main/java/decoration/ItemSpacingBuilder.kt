@@ -18,4 +18,6 @@ class ItemSpacingBuilder {
             if (horizontal) outRect.right = px else outRect.bottom = px
         }
     }
+
+    fun build(spacing: Float): RecyclerView.ItemDecoration = setSpacing(spacing)
 }

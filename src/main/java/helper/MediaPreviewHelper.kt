@@ -38,6 +38,11 @@ object MediaPreviewHelper {
             .startActivityPreview(position, false, list)
     }
 
+    /** One picture or video by its URL, full screen; language is PictureSelector's language code. */
+    @JvmStatic
+    fun preview(activity: Activity, url: String, language: Int) =
+        preview(activity, arrayListOf(LocalMedia.generateHttpAsLocalMedia(url)), language, 0)
+
     /** The gallery of pictures, up to maxNum picked, with a camera cell when displayCamera. */
     @JvmStatic
     fun openGallery(activity: Activity, maxNum: Int, displayCamera: Boolean, language: Int): PictureSelectionModel =

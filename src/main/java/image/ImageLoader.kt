@@ -7,6 +7,7 @@ import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import app.cylatix.sweet.R
 import utils.ResourceUtil
 
 /**
@@ -59,4 +60,12 @@ object ImageLoader {
     fun load(context: Context, url: String?, view: ImageView, @DrawableRes placeholder: Int) {
         loadImage(context, url, view, placeholder)
     }
+
+    /** A user's avatar, the default avatar while loading or when there is none. */
+    @JvmStatic
+    fun loadAvatar(context: Context, url: String?, view: ImageView) = loadImage(context, url, view, R.mipmap.av)
+
+    @JvmStatic
+    fun loadAvatarWithPlaceholder(context: Context, url: String?, view: ImageView, @DrawableRes placeholder: Int) =
+        loadImage(context, url, view, placeholder)
 }

@@ -280,6 +280,9 @@ object NimCloud {
                 stickTop[account()]?.remove(sessionId ?: fail(BAD_PARAMETER))
                 null
             }
+
+        override fun queryMessageListByUuidBlock(uuids: List<String>): List<IMMessage> =
+            stores[me()].orEmpty().values.flatten().filter { it.uuid in uuids }
     }
 
     /** The message events of the logged-in account. */

@@ -51,4 +51,7 @@ public interface MsgService {
     InvocationFuture<StickTopSessionInfo> addStickTopSession(String sessionId, SessionTypeEnum sessionType, String ext);
 
     InvocationFuture<Void> removeStickTopSession(String sessionId, SessionTypeEnum sessionType, String ext);
+
+    /** The logged-in account's messages with these ids. */
+    List<IMMessage> queryMessageListByUuidBlock(List<String> uuids);
 }

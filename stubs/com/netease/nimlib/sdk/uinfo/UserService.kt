@@ -2,11 +2,16 @@
 // the cloud (the server stand-in) knows it.
 package com.netease.nimlib.sdk.uinfo
 
+import com.netease.nimlib.sdk.InvocationFuture
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
 import server.SweetServer
 
 interface UserService {
     fun getUserInfo(account: String?): NimUserInfo?
+
+    /** The profiles of the accounts from the cloud; unknown accounts are left out. */
+    fun fetchUserInfo(accounts: List<String>): InvocationFuture<List<NimUserInfo>> =
+        InvocationFuture { runCatching { accounts.mapNotNull { getUserInfo(it) } } }
 }
 
 internal object UserServiceImpl : UserService {

@@ -18,6 +18,8 @@ import com.syveza.app.mvp.ui.activity.PrivatePictureActivity
 import com.syveza.app.mvp.ui.activity.ReportActivity
 import com.syveza.app.mvp.ui.activity.VideoPlayerActivity
 import helper.MediaPreviewHelper
+import app.cylatix.syveza.ui.ai.AIChatUI
+import app.cylatix.syveza.ui.ai.AIDetailUI
 
 /**
  * The routes between screens: each opens the screen its name implies.
@@ -73,11 +75,11 @@ object AppNavigator {
     /** A chat with an AI character. */
     @JvmStatic
     fun openChat(activity: Activity, characterId: Long) =
-        start(activity, "app.cylatix.syveza.ui.ai.AIChatUI") { putExtra("key_id", characterId) }
+        activity.startActivity(Intent(activity, AIChatUI::class.java).putExtra("key_id", characterId))
 
     @JvmStatic
     fun openCharacterDetail(activity: Activity, characterId: Long) =
-        start(activity, "app.cylatix.syveza.ui.ai.AIDetailUI") { putExtra("key_id", characterId) }
+        activity.startActivity(Intent(activity, AIDetailUI::class.java).putExtra("key_id", characterId))
 
     /** The logged-in user's profile editor. */
     @JvmStatic

@@ -23,16 +23,16 @@ class ActiveUsersHostAdapter : BaseBindingAdapter<RechargeListBinding, MessageAc
         if (binding.rechargeView.layoutManager == null) {
             binding.rechargeView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         }
-        var messageActiveAdapter: ActiveUserAdapter
+        var messageActiveAdapter: MessageActiveAdapter
         // The inner adapter and item decoration are created once and reused on rebind. Decorations
         // accumulate, so adding one on every bind would stack the spacing.
         if (binding.rechargeView.adapter==null){
-            messageActiveAdapter = ActiveUserAdapter()
+            messageActiveAdapter = MessageActiveAdapter()
             binding.rechargeView.adapter = messageActiveAdapter
             binding.rechargeView.addItemDecoration(ItemSpacingBuilder().build(10f))
         } else{
             // This cast holds only because this method is the only place that sets the adapter.
-            messageActiveAdapter = binding.rechargeView.adapter as ActiveUserAdapter
+            messageActiveAdapter = binding.rechargeView.adapter as MessageActiveAdapter
         }
         messageActiveAdapter.setOnItemClickListener(object : BaseBindingAdapter.OnItemClickListener<HeadAvatarBinding, MessageActiveBean.DataBean.ListBean> {
             override fun onItemClick(

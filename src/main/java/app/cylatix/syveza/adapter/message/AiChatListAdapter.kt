@@ -5,7 +5,7 @@ import android.view.View
 import app.cylatix.syveza.entity.ai.AiListEntity
 import app.cylatix.sweet.R
 import app.ui.binding.ConversationHeaderBinding
-import format.DateFormatter
+import helper.DateFormatter
 import image.ImageLoader
 
 /**

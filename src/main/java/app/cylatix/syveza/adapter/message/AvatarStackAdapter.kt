@@ -5,12 +5,12 @@ import android.view.View
 import app.cylatix.syveza.entity.LiveStreamUserEntity
 import app.cylatix.syveza.entity.base.ListResponse
 import adapter.BaseBindingAdapter
-import databinding.AvatarStackBinding
+import app.ui.binding.ConversationItemBinding
 import image.ImageLoader
 
-class AvatarStackAdapter : BaseBindingAdapter<AvatarStackBinding, ListResponse<LiveStreamUserEntity>>() {
+class AvatarStackAdapter : BaseBindingAdapter<ConversationItemBinding, ListResponse<LiveStreamUserEntity>>() {
     @SuppressLint("SetTextI18n")
-    override fun onBindData(binding: AvatarStackBinding, data: ListResponse<LiveStreamUserEntity>, position: Int) {
+    override fun onBindData(binding: ConversationItemBinding, data: ListResponse<LiveStreamUserEntity>, position: Int) {
         ImageLoader.loadAvatar(context,data.list!![0].avatar,binding.ivAvatar4)
         if(data.list!!.size>1){
             ImageLoader.loadAvatar(context,data.list!![1].avatar,binding.ivAvatar3)

@@ -14,7 +14,7 @@ import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
 import app.ui.binding.MessageItemBinding2
 import image.ImageLoader
 import utils.ResourceUtil
-import time.DateFormatter
+import helper.DateFormatter
 
 /**
  * 聊天列表适配器
@@ -128,7 +128,7 @@ class ConversationAdapter : BaseBindingAdapter<MessageItemBinding2, RecentContac
         super.onBindItem(data, position, binding)
         //设置点击事件
         bindClick(binding.civAvatar, data, position, binding)
-        bindItemClick(binding.root, data, position, binding)
+        binding.root.bindItemClick(data, position, binding)
     }
 
     //使用云信获取用户信息

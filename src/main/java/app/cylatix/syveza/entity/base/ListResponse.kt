@@ -4,4 +4,6 @@ package app.cylatix.syveza.entity.base
 class ListResponse<T> {
     var list: MutableList<T>? = null
     var hasMore: Boolean? = null
+    /** The number of items of all pages. */
+    var total: Int = 0
 }

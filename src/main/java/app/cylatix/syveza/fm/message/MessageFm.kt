@@ -35,7 +35,6 @@ import com.syveza.app.mvp.application.MyApplication
 import com.syveza.app.mvp.bean.UserConfigBean
 import com.syveza.app.mvp.ui.activity.InteractiveMessageActivity
 import com.syveza.app.mvp.view.dialog.ClearMessageDialog
-import com.syveza.app.mvp.ui.fragment.MessageRecordFragment
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
@@ -61,7 +60,7 @@ class MessageFm : BaseBindingFragment<MessageTabsBinding>(){
     override fun initView(view: View) {
         super.initView(view)
         // Set up the pager with the conversation and call record pages
-        val fragments = listOf(MessageRecordFragment(), MessageCallRecordFm())
+        val fragments = listOf(ConversationFm(), MessageCallRecordFm())
         binding.vpMessage.adapter = FateTabAdapter(this, fragments)
         // A limit equal to the page count keeps both pages alive, so switching tabs does not
         // recreate them.

@@ -24,7 +24,7 @@ import adapter.BaseBindingAdapter
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.syveza.app.mvp.view.dialog.ClearChatDialog
+import com.syveza.app.mvp.view.dialog.ClearMessageDialog
 import app.ui.binding.ChatRoomBinding
 import app.ui.binding.ProfileCardBinding
 import extension.setOnSingleClickListener
@@ -62,7 +62,7 @@ class AIChatUI : TransparentStatusBar2UI<ChatRoomBinding>() {
     override fun observeViewModel() {
         super.observeViewModel()
         observeViewModels(viewModel)
-        observePageState(viewModel)
+        observeViewModels(viewModel)
         viewModel.detail().observe(this) { entity ->
             AiChatRepository.instance.setCharacterId(entity.character!!.id)
             mViewBinding.tvTitle.text = entity.character!!.name
@@ -185,7 +185,7 @@ class AIChatUI : TransparentStatusBar2UI<ChatRoomBinding>() {
             // No new message can be sent while a reply is pending. aiReplying is set after a send
             // and cleared when the AI message arrives over the bus.
             if (aiReplying) {
-                ToastUtils.livelive(getString(R.string.ui_ai_chat_replying_tip))
+                ToastUtils.showShort(getString(R.string.ui_ai_chat_replying_tip))
                 return@setOnSingleClickListener
             }
             val content = mViewBinding.etContent.text.toString()
@@ -197,11 +197,11 @@ class AIChatUI : TransparentStatusBar2UI<ChatRoomBinding>() {
             // Clearing is blocked during a reply, so an incoming answer cannot land in a cleared
             // history.
             if (aiReplying) {
-                ToastUtils.livelive(getString(R.string.ui_ai_chat_replying_tip))
+                ToastUtils.showShort(getString(R.string.ui_ai_chat_replying_tip))
                 return@setOnSingleClickListener
             }
-            ClearChatDialog(this, 9).apply {
-                setOnConfirmClick {
+            ClearMessageDialog(this, 9).apply {
+                setOnConfirmListener {
                     chatAdapter.items.clear()
                     chatAdapter.notifyDataSetChanged()
                     viewModel.clearHistory()

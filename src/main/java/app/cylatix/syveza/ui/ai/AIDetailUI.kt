@@ -10,7 +10,7 @@ import app.cylatix.syveza.util.AppNavigator
 import app.cylatix.sweet.R
 import app.ui.binding.RoleDetailBinding
 import helper.MediaPreviewHelper
-import helper.setOnDebouncedClickListener
+import ext.setOnEnduringClickListener
 import image.ImageLoader
 
 class AIDetailUI : TransparentStatusBar2UI<RoleDetailBinding>() {
@@ -24,14 +24,14 @@ class AIDetailUI : TransparentStatusBar2UI<RoleDetailBinding>() {
         // A missing "key_id" extra falls back to 0, and the detail is still requested with that
         // id.
         id = getIntent().getLongExtra("key_id", 0L)
-        getViewModel().loadAiDetail(id)
+        getViewModel().loadDetail(id)
     }
 
     override fun initObservers() {
         super.initObservers()
         observeViewModels(getViewModel())
         // Views are refilled on every emitted detail, so a later reload replaces all fields.
-        getViewModel().aiDetailData().observe(this) { aiDetailEntity: AiDetailEntity ->
+        getViewModel().detail().observe(this) { aiDetailEntity: AiDetailEntity ->
             ImageLoader.load(this, aiDetailEntity.character?.avatar, mViewBinding.ivAvatar, R.mipmap.av)
             mViewBinding.tvName.text = aiDetailEntity.character?.name
             val sex: Drawable?
@@ -61,16 +61,16 @@ class AIDetailUI : TransparentStatusBar2UI<RoleDetailBinding>() {
 
     override fun initClickListeners() {
         super.initClickListeners()
-        mViewBinding.ivBack.setOnDebouncedClickListener {
+        mViewBinding.ivBack.setOnEnduringClickListener {
             finish()
         }
-        mViewBinding.btnChat.setOnDebouncedClickListener {
+        mViewBinding.btnChat.setOnEnduringClickListener {
             AppNavigator.openChat(this, id)
             // This screen closes once the chat opens, so back does not return here.
             finish()
         }
-        mViewBinding.ivExample.setOnDebouncedClickListener {
-            val detailEntity = getViewModel().aiDetailData().value
+        mViewBinding.ivExample.setOnEnduringClickListener {
+            val detailEntity = getViewModel().detail().value
             val url = detailEntity!!.info!!.exampleImage!!
             MediaPreviewHelper.preview(this, url, 2)
         }

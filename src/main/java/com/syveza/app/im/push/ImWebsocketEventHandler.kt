@@ -9,6 +9,7 @@ import com.netease.nimlib.sdk.msg.MsgServiceObserve
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.CustomNotification
 import event.EventBus
+import model.ChatMessage
 import org.json.JSONObject
 import utils.JsonUtils
 
@@ -18,7 +19,9 @@ import utils.JsonUtils
  */
 object ImWebsocketEventHandler {
     /** Keys whose observers take `data` as this type; the others take the whole event as its JSON text. */
-    private val dataTypes = mapOf<String, Class<*>>()
+    private val dataTypes = mapOf<String, Class<*>>(
+        "ws/ai/msg/insert" to ChatMessage::class.java,
+    )
 
     private val observer = Observer<CustomNotification> { onPush(it.content) }
 
