@@ -19,7 +19,7 @@ object AiRoutes {
     const val NO_GOLD = 402
 
     /** How long the character "types" before its reply arrives. */
-    @Volatile var replyDelayMs = 600L
+    const val REPLY_DELAY_MS = 1500L
 
     /** An AI character; gender "M" or "F"; goldPrice: coins per message once the free ones are used. */
     class Character(
@@ -58,7 +58,6 @@ object AiRoutes {
         chats.clear()
         freeUsed.clear()
         replying.clear()
-        replyDelayMs = 600L
         addCharacter(
             "Luna", "F", 24, "a night-owl astronomer", "I map the stars from a rooftop observatory.",
             "Luna spends her nights behind a telescope and her days asleep.", "Curious and dreamy",
@@ -133,7 +132,7 @@ object AiRoutes {
             chat(u, c).add(reply)
             replying.remove(key)
             SweetServer.push(u, "ws/ai/msg/insert", messageMap(reply))
-        }, replyDelayMs, TimeUnit.MILLISECONDS)
+        }, REPLY_DELAY_MS, TimeUnit.MILLISECONDS)
         return messageMap(message)
     }
 

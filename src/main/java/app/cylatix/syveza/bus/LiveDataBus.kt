@@ -18,4 +18,8 @@ object LiveDataBus {
     /** Drops every channel with its last value (a new user's session starts with none). */
     @JvmStatic
     fun clear() = channels.clear()
+
+    /** Drops the channel with its last value: an observer that comes later gets only what is posted after. */
+    @JvmStatic
+    fun remove(key: String) = channels.remove(key)
 }

@@ -112,9 +112,10 @@ class AIChatUITest : ServerTest() {
 
     @Test
     fun theCardOpensTheCharactersPageWhoseChatButtonOpensTheChat() {
-        login(0)
+        val me = login(0)
         val luna = AiRoutes.characters[0]
         val chat = openChat(luna.id)
+        sendAndWaitForReply(chat, me, "hi")
         val card = chat.mViewBinding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
         val detail = opened<AIDetailUI>(chat) { card.findViewById<View>(R.id.p1).performClick() }
         idleUntil("the page") { detail.mViewBinding.tvName.text.toString() == "Luna" }
@@ -129,5 +130,10 @@ class AIChatUITest : ServerTest() {
         assertEquals(AIChatUI::class.java.name, next.component?.className)
         assertEquals(luna.id, next.getLongExtra("key_id", 0))
         assertTrue(detail.isFinishing)
+        // the chat opened again shows its history once, not the last reply again
+        val again = Robolectric.buildActivity(AIChatUI::class.java, next).setup().get()
+        idleUntil("the history") { again.mViewBinding.recyclerView.adapter!!.itemCount == 3 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(3, again.mViewBinding.recyclerView.adapter!!.itemCount)
     }
 }
