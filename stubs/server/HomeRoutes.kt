@@ -74,7 +74,7 @@ object HomeRoutes {
                 .filter { it.id != me.id && !it.deleted && it.nickname != null }
                 .filter { area.regions.isEmpty() || it.region?.uppercase() in area.regions }
                 .sortedByDescending { it.id }
-            page(users.map { mapOf("user" to it.toMap()) }, req)
+            page(users.map { mapOf("user" to it.toMap()) }, req) + ("runningLiveExisted" to LiveRoutes.running().isNotEmpty())
         }
         SweetServer.route("api/home/follows") { req ->
             val me = req.requireUser()

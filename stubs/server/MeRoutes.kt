@@ -64,7 +64,7 @@ object MeRoutes {
         SweetServer.route("api/user/config") { req ->
             val u = req.requireUser()
             mapOf("vipType" to if (u.vip) 1 else 0, "canPayCheckIn" to !u.vip, "level1" to !u.vip,
-                "liveCanSendMsg" to true, "largeRechargeCanSign" to false)
+                "liveCanSendMsg" to true, "largeRechargeCanSign" to false, "matchGuide" to (u.id % 2 == 1L))
         }
         SweetServer.route("api/user/info/update") { req ->
             val u = req.requireUser()

@@ -59,4 +59,12 @@ object AppUrls {
     const val REPORT_REASONS_URL = "api/report/reasons"
     const val REPORT_SUBMIT_URL = "api/report/submit"
     const val LIVE_GIFT_SEND_URL = "api/live/gift/send"
+    const val LIVE_RUNNING_URL = "api/live/running"
+    const val LIVE_ENTER_URL = "api/live/enter"
+    const val LIVE_LEAVE_URL = "api/live/leave"
+    const val LIVE_MESSAGE_SEND_URL = "api/live/message/send"
+    const val LIVE_RANDOM_URL = "api/live/random"
+    const val LIVE_RANDOM_USERS_URL = "api/live/random/users"
+    const val USER_FOLLOW_URL = "api/user/follow"
+    const val USER_UNFOLLOW_URL = "api/user/unfollow"
 }

@@ -2,6 +2,7 @@ package image
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Bitmap
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
@@ -58,5 +59,15 @@ object ImageLoader {
     @JvmStatic
     fun load(context: Context, url: String?, view: ImageView, @DrawableRes placeholder: Int) {
         loadImage(context, url, view, placeholder)
+    }
+
+    /** Shows the bitmap blurred (drawn from a tenth of its size), fading in. */
+    @JvmStatic
+    fun blurryAnim(view: ImageView, bitmap: Bitmap?) {
+        if (bitmap == null) return
+        val small = Bitmap.createScaledBitmap(bitmap, (bitmap.width / 10).coerceAtLeast(1), (bitmap.height / 10).coerceAtLeast(1), true)
+        view.setImageBitmap(small)
+        view.alpha = 0f
+        view.animate().alpha(1f).setDuration(300L).start()
     }
 }

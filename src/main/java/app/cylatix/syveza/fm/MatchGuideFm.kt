@@ -18,12 +18,12 @@ import app.cylatix.syveza.mvvm.vm.MatchGuideVM
 import app.cylatix.syveza.util.AppNavigator
 import app.cylatix.syveza.util.RechargeDialogHelper
 import app.cylatix.sweet.R
-import c6.onSafeClick
+import c6.clickWithDebounce
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.oooooo_2
-import com.blankj.utilcode.util.qvevwrfeqf_2
-import com.blankj.utilcode.util.werwe_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.syveza.app.mvp.application.MyApplication
 import com.syveza.app.zego.ZegoEffectsUtils
 import f2.RandomUserAdapter
@@ -31,7 +31,7 @@ import im.zego.zegoexpress.constants.ZegoViewMode
 import im.zego.zegoexpress.entity.ZegoCanvas
 import base.BaseBindingFragment
 import app.ui.binding.VideoMatchBinding
-import z5.ImageLoader
+import image.ImageLoader
 import java.util.Timer
 import java.util.TimerTask
 
@@ -40,7 +40,7 @@ import java.util.TimerTask
  */
 class MatchGuideFm : BaseBindingFragment<VideoMatchBinding>() {
 
-    private val cornerRadius = werwe_2.aasdds(10f)
+    private val cornerRadius = SizeUtils.dp2px(10f)
 
     private val matchViewModel: MatchGuideVM by viewModels()
 
@@ -62,7 +62,7 @@ class MatchGuideFm : BaseBindingFragment<VideoMatchBinding>() {
     private lateinit var randomUserAdapter: RandomUserAdapter
 
     private fun onPreviewClick(view: View) {
-        qvevwrfeqf_2.kkkkkkk(requireActivity().shouldShowRequestPermissionRationale(permission.CAMERA))
+        LogUtils.d(requireActivity().shouldShowRequestPermissionRationale(permission.CAMERA))
 
         if (ContextCompat.checkSelfPermission(requireContext(), permission.CAMERA)
             == PackageManager.PERMISSION_GRANTED) {
@@ -87,7 +87,7 @@ class MatchGuideFm : BaseBindingFragment<VideoMatchBinding>() {
                 .positive(getString(R.string.a1s)) { it.dismiss() }
                 .negative(getString(R.string.c)) {
                     it.dismiss()
-                    PermissionUtils.kkkkkkk()
+                    PermissionUtils.launchAppDetailsSettings()
                 }
                 .build()
             dialog.show(requireActivity().supportFragmentManager)
@@ -153,7 +153,7 @@ class MatchGuideFm : BaseBindingFragment<VideoMatchBinding>() {
 
         matchViewModel.streamUserData.observe(this) { result ->
             val streamUser = result
-            if (streamUser.isSuccess()) {
+            if (streamUser.isSuccess) {
                 // A successful result is assumed to carry data; the !! throws if it does not.
                 AppNavigator.openLiveRoom(requireContext(), streamUser.data!!)
             } else if (result.code == 4010) {
@@ -173,7 +173,7 @@ class MatchGuideFm : BaseBindingFragment<VideoMatchBinding>() {
                     .build()
                     .show(childFragmentManager)
             } else {
-                ToastUtils.livelive(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         }
 
@@ -202,10 +202,10 @@ class MatchGuideFm : BaseBindingFragment<VideoMatchBinding>() {
     override fun initView(view: View) {
         super.initView(view)
         val lp = binding.tvTitle.layoutParams as ViewGroup.MarginLayoutParams
-        lp.topMargin = oooooo_2.zxcxcac()
+        lp.topMargin = BarUtils.getStatusBarHeight()
 
         // 用户头像 - 男
-        ImageLoader.load(requireContext(), MyApplication.currentUser().avatar, binding.ivMale, R.mipmap.fp)
+        ImageLoader.load(requireContext(), MyApplication.currentUser.avatar, binding.ivMale, R.mipmap.fp)
 
         // 用户头像 - 女
         randomUserAdapter = RandomUserAdapter()
@@ -237,8 +237,8 @@ class MatchGuideFm : BaseBindingFragment<VideoMatchBinding>() {
         }
 
         // 点击事件
-        binding.cover2.onSafeClick { onPreviewClick(it) }
-        binding.btnStart.onSafeClick { onStartClick(it) }
+        binding.cover2.clickWithDebounce { onPreviewClick(it) }
+        binding.btnStart.clickWithDebounce { onStartClick(it) }
     }
 
     override fun onPause() {

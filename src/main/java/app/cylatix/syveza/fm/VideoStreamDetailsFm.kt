@@ -29,7 +29,7 @@ import app.cylatix.syveza.util.RechargeDialogHelper
 import app.cylatix.sweet.R
 import adapter.BaseBindingAdapter
 import base.BaseBindingFragment
-import binder.ItemBinding
+import app.ui.binding.ContentTextBinding
 import chat.VideoStreamMessageAdapter
 import com.blankj.utilcode.util.BarUtils
 import com.bumptech.glide.request.target.CustomTarget
@@ -49,19 +49,18 @@ import app.ui.binding.GiftItemBinding
 import app.ui.binding.GiftPriceItemBinding
 import app.ui.binding.VideoStreamDetailsBinding
 import gift.GiftAdapter2
-import glide.GlideHelper
-import glide.GlideImageLoader
-import helper.ImageLoader
+import com.bumptech.glide.Glide
+import image.ImageLoader
 import helper.RxSchedulers
 import io.reactivex.disposables.Disposable
 import java.io.File
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
-import rx.RxObservable
-import svga.SvgaGiftPlayer
-import ui.ItemSpacingBuilder
-import ui.ViewClickHelper
-import util.CountdownObserver
+import io.reactivex.Observable
+import helper.SvgaGiftPlayer
+import decoration.ItemSpacingBuilder
+import click.ViewClickHelper
+import util.BaseObserver
 import utils.JsonUtils
 import utils.ResourceUtil
 import utils.StringUtils
@@ -86,7 +85,7 @@ class VideoStreamDetailsFm : BaseBindingFragment<VideoStreamDetailsBinding>(), V
 
     override fun initObservers(view: View) {
         super.initObservers(view)
-        baseUi()?.bindViewModel(vm)
+        baseUi()?.observeViewModels(vm)
 
         //观察主播违规
         LiveDataBus.with("ws/live/blockUser", String::class.java).observe(this) {
@@ -189,7 +188,7 @@ class VideoStreamDetailsFm : BaseBindingFragment<VideoStreamDetailsBinding>(), V
                 }
             }
             // The toast is shown for both success and failure.
-            ToastUtil.showMessage(requireContext(), result.msg)
+            ToastUtil.show(requireContext(), result.msg)
         }
         //礼物列表
         commonVm.giftListResult.observe(this){
@@ -383,12 +382,12 @@ class VideoStreamDetailsFm : BaseBindingFragment<VideoStreamDetailsBinding>(), V
             adapter = messageAdapter
         }
         binding.chatMsgRecyclerView.addItemDecoration(
-            ItemSpacingBuilder().build(10f)
+            ItemSpacingBuilder().setSpacing(10f)
         )
         messageAdapter.setOnItemClickListener(object :
             VideoStreamMessageAdapter.OnItemClickListener {
             override fun onItemClick(
-                binding: ItemBinding,
+                binding: ContentTextBinding,
                 view: View,
                 position: Int,
                 data: VideoStreamMessageEntity
@@ -403,14 +402,14 @@ class VideoStreamDetailsFm : BaseBindingFragment<VideoStreamDetailsBinding>(), V
         svgaPlayer= SvgaGiftPlayer(context, binding.svgaGift)
         svgaPlayer?.setLoop(false)
 
-        ViewClickHelper.bindClick(binding.ivFollow, this)
-        ViewClickHelper.bindClick(binding.ivBack, this)
-        ViewClickHelper.bindClick(binding.btnCall, this)
-        ViewClickHelper.bindClick(binding.ivGift, this)
-        ViewClickHelper.bindClick(binding.tvMsg, this)
+        ViewClickHelper.setClickListener(binding.ivFollow) { onClick(it) }
+        ViewClickHelper.setClickListener(binding.ivBack) { onClick(it) }
+        ViewClickHelper.setClickListener(binding.btnCall) { onClick(it) }
+        ViewClickHelper.setClickListener(binding.ivGift) { onClick(it) }
+        ViewClickHelper.setClickListener(binding.tvMsg) { onClick(it) }
 
         //头像
-        GlideImageLoader.loadAvatar(
+        ImageLoader.loadImage(
             requireContext(),
             liveStreamUser?.avatar,
             binding.ivAvatar,
@@ -423,11 +422,11 @@ class VideoStreamDetailsFm : BaseBindingFragment<VideoStreamDetailsBinding>(), V
         //地区
         binding.ivRegion.setImageResource(liveStreamUser?.getRegionIv(requireContext()) ?: 0)
         //封面
-        GlideImageLoader.loadCover(requireContext(), liveStreamUser?.portrait, binding.ivCover)
+        ImageLoader.loadImage(requireContext(), liveStreamUser?.portrait, binding.ivCover)
 
         binding.rvGift.adapter = adapter
         binding.rvGift.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-        binding.rvGift.addItemDecoration(ItemSpacingBuilder().build(12f))
+        binding.rvGift.addItemDecoration(ItemSpacingBuilder().setSpacing(12f))
         adapter.setOnItemClickListener(object : BaseBindingAdapter.OnItemClickListener<GiftPriceItemBinding,GiftBean>{
             override fun onItemClick(
                 view: View,
@@ -569,7 +568,7 @@ class VideoStreamDetailsFm : BaseBindingFragment<VideoStreamDetailsBinding>(), V
         giftBinding.content.setPadding(0, 0, 0, 0)
         giftBinding.tvGiftName.setTextColor(Color.parseColor("#FBFF03"))
         val context = context
-        ImageLoader.load(context, giftBinding.civGiftAvatar, attachment.data?.fromUser?.avatar)
+        ImageLoader.loadImage(context, giftBinding.civGiftAvatar, attachment.data?.fromUser?.avatar)
         giftBinding.tvGiftNickName.text = attachment.data?.fromUser?.nickname
         giftBinding.tvGiftName.text =
             StringUtils.format(
@@ -579,7 +578,7 @@ class VideoStreamDetailsFm : BaseBindingFragment<VideoStreamDetailsBinding>(), V
                 ),
                 attachment.data?.gift?.name
             )
-        ImageLoader.load(
+        ImageLoader.loadImage(
             context,
             giftBinding.ivGift,
             attachment.data?.gift?.icon
@@ -594,10 +593,10 @@ class VideoStreamDetailsFm : BaseBindingFragment<VideoStreamDetailsBinding>(), V
         binding.vfConversationGift.addView(giftBinding.root)
 
         // 4. 启动显示计时器 (3秒后消失)
-        RxObservable.interval(1L, TimeUnit.SECONDS)
+        Observable.interval(1L, TimeUnit.SECONDS)
             .take(3L)
             .compose(RxSchedulers.ioToMain())
-            .subscribe(object : CountdownObserver<Long>() {
+            .subscribe(object : BaseObserver<Long>() {
                 override fun onComplete() {
                     if (binding.vfConversationGift.childCount != 0) {
                         // showGift keeps at most one child, so the last child is the banner this
@@ -778,7 +777,7 @@ class VideoStreamDetailsFm : BaseBindingFragment<VideoStreamDetailsBinding>(), V
 
     private fun loadBlurredPortrait() {
         val ref = WeakReference(this)
-        GlideHelper.with(requireContext())
+        Glide.with(requireContext())
             .asFile()
             .load(liveStreamUser?.portrait)
             .into(BlurredPortraitTarget(ref, this))

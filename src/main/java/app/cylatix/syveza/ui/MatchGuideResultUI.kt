@@ -22,11 +22,11 @@ import app.cylatix.syveza.util.RechargeDialogHelper
 import app.cylatix.sweet.R
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.oooooo_2
-import com.blankj.utilcode.util.werwe_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.syveza.app.zego.ZegoEffectsUtils
 import databinding.ActivityMatchGuideResultBinding
-import ext.ViewClickHelper
+import click.ViewClickHelper
 import im.zego.zegoexpress.constants.ZegoViewMode
 import im.zego.zegoexpress.entity.ZegoCanvas
 import image.ImageLoader
@@ -92,7 +92,7 @@ class MatchGuideResultUI : BaseTitle2UI<ActivityMatchGuideResultBinding>() {
                 }
                 .setNegativeButton(getString(R.string.c)) {
                     it.dismiss()
-                    PermissionUtils.kkkkkkk()
+                    PermissionUtils.launchAppDetailsSettings()
                 }
                 .build()
                 .show(supportFragmentManager)
@@ -112,7 +112,7 @@ class MatchGuideResultUI : BaseTitle2UI<ActivityMatchGuideResultBinding>() {
     }
 
     private val viewModel by viewModels<MatchGuideVM>()
-    private val cornerRadius = werwe_2.aasdds(10f)
+    private val cornerRadius = SizeUtils.dp2px(10f)
     private val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted: Boolean ->
             onPermissionResult(granted)
@@ -170,7 +170,7 @@ class MatchGuideResultUI : BaseTitle2UI<ActivityMatchGuideResultBinding>() {
 
     override fun initObservers() {
         super.initObservers()
-        bindViewModel(viewModel)
+        observeViewModels(viewModel)
 
         viewModel.getMatchUserLiveData().observe(this) { response ->
             if (response.isSuccess) {
@@ -192,7 +192,7 @@ class MatchGuideResultUI : BaseTitle2UI<ActivityMatchGuideResultBinding>() {
                     .show(supportFragmentManager)
 
             } else {
-                ToastUtils.livelive(response.msg)
+                ToastUtils.showShort(response.msg)
             }
 
 
@@ -207,7 +207,7 @@ class MatchGuideResultUI : BaseTitle2UI<ActivityMatchGuideResultBinding>() {
         mViewBinding.rightHeart.visibility = View.INVISIBLE
 
         mViewBinding.tvDesc.text = data.intro
-        ImageLoader.loadImage(this, data.portrait, mViewBinding.ivCover, 0, 10)
+        ImageLoader.loadRoundAvatar(this, data.portrait, mViewBinding.ivCover, 0, 10)
         // nextInt(1, 15) gives 1..14, so the left heart always lights before the 15 s countdown
         // ends.
         randomSecond = Random.nextInt(1, 15)
@@ -218,7 +218,7 @@ class MatchGuideResultUI : BaseTitle2UI<ActivityMatchGuideResultBinding>() {
 
     override fun initView() {
         super.initView()
-        oooooo_2.qwdqwfeqcf(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
 
         // The starting intent must carry a LiveStreamUserEntity under "key_data" with a non-null
         // url. Otherwise the cast or url!! throws.
@@ -227,7 +227,7 @@ class MatchGuideResultUI : BaseTitle2UI<ActivityMatchGuideResultBinding>() {
         setTitleText(data.nickname)
         initBackButton()
         mViewBinding.tvDesc.text = data.intro
-        ImageLoader.loadImage(this, data.portrait, mViewBinding.ivCover, 0, 10)
+        ImageLoader.loadRoundAvatar(this, data.portrait, mViewBinding.ivCover, 0, 10)
         loadVideo(data.url!!)
         randomSecond = Random.nextInt(1, 15)
 
@@ -250,11 +250,11 @@ class MatchGuideResultUI : BaseTitle2UI<ActivityMatchGuideResultBinding>() {
             }
         }
 
-        ViewClickHelper.singleClick(mViewBinding.cover2, { onPreviewClick(it) })
+        ViewClickHelper.setClickListener(mViewBinding.cover2, { onPreviewClick(it) })
 
-        ViewClickHelper.singleClick(mViewBinding.btnNext, { onNextClick(it) })
+        ViewClickHelper.setClickListener(mViewBinding.btnNext, { onNextClick(it) })
 
-        ViewClickHelper.singleClick(mViewBinding.heartContainer, { onHeartContainerClick(it) })
+        ViewClickHelper.setClickListener(mViewBinding.heartContainer, { onHeartContainerClick(it) })
 
         // A successful payment ends this screen.
         LiveDataBus.with("ws/payment/success").observe(this) {

@@ -15,9 +15,9 @@ import app.cylatix.syveza.util.RechargeDialogHelper
 import app.cylatix.sweet.R
 import app.ui.binding.ViewPagerBinding
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.oooooo_2
+import com.blankj.utilcode.util.BarUtils
 import com.syveza.app.mvp.application.MyApplication
-import pager.FateTabAdapter
+import adapter.FateTabAdapter
 
 class VideoStreamDetailsUI : TransparentStatusBar2UI<ViewPagerBinding>() {
     private val viewModel: LiveStreamVM by viewModels()
@@ -25,7 +25,7 @@ class VideoStreamDetailsUI : TransparentStatusBar2UI<ViewPagerBinding>() {
     override fun initView() {
         super.initView()
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        oooooo_2.qwdqwfeqcf(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
         // On API 33 and above the typed overload is used, and the deprecated one below that. A
         // missing or non-list extra gives null, which ends in finish() below.
         val data: ArrayList<LiveStreamUserEntity>? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -37,7 +37,7 @@ class VideoStreamDetailsUI : TransparentStatusBar2UI<ViewPagerBinding>() {
         val position = intent.getIntExtra("key_position", 0)
         // Cleared here and set back to true in finish(), so it reads false only while this screen
         // is open.
-        MyApplication.instance.isVideoDetailFinished = false
+        MyApplication.getInstance().isVideoDetailFinished = false
         // Forward soft keyboard height changes to the view model
         KeyboardUtils.registerSoftInputChangedListener(this) {
             viewModel.selectPage(it)
@@ -56,9 +56,9 @@ class VideoStreamDetailsUI : TransparentStatusBar2UI<ViewPagerBinding>() {
                 list.add(barrageFm)
             }
             val favoriteAdapterV2 = FateTabAdapter(this, list)
-            viewBinding.vp.adapter = favoriteAdapterV2
+            mViewBinding.vp.adapter = favoriteAdapterV2
             // false jumps straight to the starting page without a scroll animation.
-            viewBinding.vp.setCurrentItem(position, false)
+            mViewBinding.vp.setCurrentItem(position, false)
         } else {
             finish()
         }
@@ -78,7 +78,7 @@ class VideoStreamDetailsUI : TransparentStatusBar2UI<ViewPagerBinding>() {
     override fun finish() {
         // Called right after super.finish() so the detail_exit animation applies to this close.
         super.finish()
-        MyApplication.instance.isVideoDetailFinished = true
+        MyApplication.getInstance().isVideoDetailFinished = true
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             overrideActivityTransition(OVERRIDE_TRANSITION_CLOSE, 0, R.anim.detail_exit)
         } else {

@@ -11,6 +11,8 @@ import com.syveza.app.mvp.ui.activity.IMActivity
 import com.syveza.app.mvp.ui.activity.LoginForPhoneActivity
 import session.SessionManager
 import app.cylatix.syveza.entity.LiveStreamUserEntity
+import app.cylatix.syveza.ui.LiveListUI
+import app.cylatix.syveza.ui.MatchGuideResultUI
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.language.LanguageConfig
 import com.syveza.app.mvp.bean.PrivatePictureBean
@@ -62,9 +64,9 @@ object AppNavigator {
     @JvmStatic
     fun startVipCenter(context: Context) =
         start(context, "app.cylatix.syveza.ui.WalletUI") { putExtra("key_param", "from=myTab") }
-    /** The running live streams (VideoStreamDetailsUI). */
+    /** The running live streams; a row opens the rooms (VideoStreamDetailsUI). */
     @JvmStatic
-    fun openLiveList(context: Context) = start(context, "app.cylatix.syveza.ui.VideoStreamDetailsUI")
+    fun openLiveList(context: Context) = context.startActivity(Intent(context, LiveListUI::class.java))
 
     /** A chat with a user (IMActivity, by IM account). */
     @JvmStatic
@@ -106,7 +108,7 @@ object AppNavigator {
     /** The match guide's result: the live user it found (MatchGuideResultUI, key_data). */
     @JvmStatic
     fun openLiveRoom(context: Context, user: LiveStreamUserEntity) =
-        start(context, "app.cylatix.syveza.ui.MatchGuideResultUI") { putExtra("key_data", user) }
+        context.startActivity(Intent(context, MatchGuideResultUI::class.java).putExtra("key_data", user))
 
     /** A picture or video full screen, by its path or URL. */
     @JvmStatic

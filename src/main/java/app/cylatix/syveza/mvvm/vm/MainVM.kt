@@ -8,9 +8,11 @@ import app.cylatix.syveza.entity.GameEntity
 import app.cylatix.syveza.entity.base.DataResponse
 import com.example.common.base.mvvm.BaseVM
 import com.syveza.app.mvp.bean.MessageSystemBean
+import com.syveza.app.mvp.bean.UserConfigBean
+import app.cylatix.syveza.bus.LiveDataBus
 import network.HttpClient
 
-/** What the main screen and its tabs share: the game entry, the support account and the system messages. */
+/** What the main screen and its tabs share: the game entry, the support account, the system messages and the user config. */
 class MainVM : BaseVM() {
     private val game = MutableLiveData<GameEntity>()
     private val customerServiceData = MutableLiveData<CustomerServiceEntity>()
@@ -32,6 +34,9 @@ class MainVM : BaseVM() {
         }
         HttpClient.instance().url(AppUrls.SYSTEM_MESSAGE_URL).reply<MessageSystemBean> { reply ->
             reply.data?.let { systemMessage.value = it }
+        }
+        HttpClient.instance().url(AppUrls.USER_CONFIG_URL).reply<UserConfigBean> { reply ->
+            if (reply.data != null) LiveDataBus.with("user_config", UserConfigBean::class.java).value = reply
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.syveza.app.im.push
 
 import app.cylatix.syveza.bus.LiveDataBus
+import app.cylatix.syveza.entity.VideoStreamMessageEntity
 import com.base.common.util.event.Event
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.Observer
@@ -18,7 +19,9 @@ import utils.JsonUtils
  */
 object ImWebsocketEventHandler {
     /** Keys whose observers take `data` as this type; the others take the whole event as its JSON text. */
-    private val dataTypes = mapOf<String, Class<*>>()
+    private val dataTypes = mapOf<String, Class<*>>(
+        "ws/live/msg" to VideoStreamMessageEntity::class.java
+    )
 
     private val observer = Observer<CustomNotification> { onPush(it.content) }
 

@@ -21,6 +21,9 @@ class MyApplication : BaseApplication() {
 
     var isPaused = false
 
+    /** False while the live rooms (VideoStreamDetailsUI) are open. */
+    var isVideoDetailFinished = true
+
     var viewedCount = 0
 
     override fun onCreate() {

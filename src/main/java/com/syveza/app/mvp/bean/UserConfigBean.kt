@@ -10,5 +10,7 @@ class UserConfigBean {
         var vipType: Int? = null
         var level1: Boolean = false
         var largeRechargeCanSign: Boolean? = null
+        /** Whether the Match tab shows the match guide (MatchGuideFm) instead of MatchFm. */
+        var matchGuide: Boolean = false
     }
 }

@@ -7,6 +7,9 @@ import androidx.activity.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import app.cylatix.syveza.fm.DynamicFm
 import app.cylatix.syveza.fm.MatchFm
+import app.cylatix.syveza.fm.MatchGuideFm
+import app.cylatix.syveza.bus.LiveDataBus
+import com.syveza.app.mvp.bean.UserConfigBean
 import app.cylatix.syveza.fm.message.MessageFm
 import app.cylatix.syveza.mvvm.vm.MainVM
 import app.ui.binding.MainNavBinding
@@ -28,12 +31,15 @@ class MainActivity : BaseActivity<EmptyPresenter>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.viewPage.adapter = FateTabAdapter(this, listOf(FateFragment(), MatchFm(), DynamicFm(), MessageFm(), MyFragment()))
+        showPages()
         binding.viewPage.isUserInputEnabled = false
         binding.viewPage.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) = showSelected(position)
         })
         showSelected(binding.viewPage.currentItem)
+        LiveDataBus.with("user_config", UserConfigBean::class.java).observe(this) {
+            if (it.data?.matchGuide != matchGuide) showPages()
+        }
         mainVM.systemMessageData().observe(this) {
             val unread = it.systemMessage?.unreadCount ?: 0
             binding.tvMessageTips.text = if (unread > 99) "99+" else unread.toString()
@@ -50,6 +56,18 @@ class MainActivity : BaseActivity<EmptyPresenter>() {
     override fun onResume() {
         super.onResume()
         mainVM.refreshData()
+    }
+
+    /** Which match page the Match tab shows: the server's config picks it for the user. */
+    private var matchGuide = false
+
+    /** Puts the tabs in, the Match tab showing the page the user config picks; keeps the tab shown. */
+    private fun showPages() {
+        matchGuide = LiveDataBus.with("user_config", UserConfigBean::class.java).value?.data?.matchGuide == true
+        val current = binding.viewPage.currentItem
+        val match = if (matchGuide) MatchGuideFm() else MatchFm()
+        binding.viewPage.adapter = FateTabAdapter(this, listOf(FateFragment(), match, DynamicFm(), MessageFm(), MyFragment()))
+        binding.viewPage.setCurrentItem(current, false)
     }
 
     private fun navEntries(): List<View> =

@@ -9,7 +9,7 @@ import app.cylatix.syveza.util.RechargeDialogHelper
 import app.cylatix.sweet.R
 import app.ui.binding.MatchStartBinding
 import com.base.common.base.BaseActivity
-import com.blankj.utilcode.util.sd0kkoi_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.syveza.app.mvp.bean.BaseBean
 import com.syveza.app.mvp.bean.MatchWaitBean
 import com.syveza.app.mvp.presenter.MatchStartPresenter
@@ -23,15 +23,15 @@ import im.zego.zegoexpress.ZegoMediaPlayer
 import java.util.Random
 import k5.MatchStartView
 import utils.JsonUtils
-import c6.setClickListener
-import z5.ImageLoader
+import c6.clickWithDebounce
+import image.ImageLoader
 
 class MatchStartActivity : BaseActivity<MatchStartPresenter>(), MatchStartView, View.OnClickListener {
     // Restarts matching once the wait time reported by the server has passed
     private val timeoutTask = Runnable { presenter?.startMatch() }
     private lateinit var viewBinding: MatchStartBinding
     private fun playSvga() {
-        if (viewBinding?.svgaImageView?.eeeeee() == true) {
+        if (viewBinding?.svgaImageView?.isAnimating == true) {
             return
         }
         val svgaName = if (Random().nextBoolean()) {
@@ -40,14 +40,14 @@ class MatchStartActivity : BaseActivity<MatchStartPresenter>(), MatchStartView, 
             "svga_match2.svga"
         }
         val parser = SVGAParser(this)
-        parser.tttt(svgaName, object : SVGAParser.ParseCompletion {
+        parser.decodeFromAssets(svgaName, object : SVGAParser.ParseCompletion {
             // Parse failures are ignored and the view is left unchanged.
             override fun onError() {
             }
 
             override fun onComplete(videoItem: SVGAVideoEntity) {
                 viewBinding?.svgaImageView?.setImageDrawable(SVGADrawable(videoItem))
-                viewBinding?.svgaImageView?.xxxxxxxx()
+                viewBinding?.svgaImageView?.startAnimation()
             }
 
         })
@@ -85,7 +85,7 @@ class MatchStartActivity : BaseActivity<MatchStartPresenter>(), MatchStartView, 
         super.onStop()
         mediaPlayer.stop()
         presenter.cancelMatch()
-        viewBinding?.svgaImageView?.wewedas(true)
+        viewBinding?.svgaImageView?.stopAnimation(true)
         // Drops any pending restart so matching does not begin again after the screen has stopped.
         viewBinding?.root?.removeCallbacks(timeoutTask)
     }
@@ -118,7 +118,7 @@ class MatchStartActivity : BaseActivity<MatchStartPresenter>(), MatchStartView, 
             viewBinding.btnStart.isSelected = true
             viewBinding.btnStart.text = getText(R.string.a_b)
         } else {
-            viewBinding?.svgaImageView?.wewedas(true)
+            viewBinding?.svgaImageView?.stopAnimation(true)
             viewBinding?.root?.removeCallbacks(timeoutTask)
             viewBinding.btnStart.isSelected = false
             viewBinding.btnStart.text = getText(R.string.a_a)
@@ -143,7 +143,7 @@ class MatchStartActivity : BaseActivity<MatchStartPresenter>(), MatchStartView, 
             presenter.startMatch()
         }
         mediaPlayer = ZegoEffectsUtils.getEngine().createMediaPlayer()
-        val fileData: ByteArray = sd0kkoi_2.qwdqwfeqcf(resources.assets.open("match.mp3"))
+        val fileData: ByteArray = ConvertUtils.inputStream2Bytes(resources.assets.open("match.mp3"))
 
         // Playback starts only when loading reports error code 0, and repeat makes it loop.
         mediaPlayer.loadResourceFromMediaData(fileData, 0) { errorCode ->
@@ -170,14 +170,14 @@ class MatchStartActivity : BaseActivity<MatchStartPresenter>(), MatchStartView, 
         })
     }
 
-    override fun initImmersion() {
-        ImmersionBar.s(rootActivity)
-            .n()
-            .dghghyury()
+    override fun initImmersionBar() {
+        ImmersionBar.with(activity)
+            .transparentStatusBar()
+            .init()
     }
 
     override fun initListener() {
-        setClickListener(viewBinding.btnStart, this)
+        viewBinding.btnStart.clickWithDebounce(this)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

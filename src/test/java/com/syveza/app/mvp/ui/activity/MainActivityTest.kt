@@ -32,7 +32,8 @@ class MainActivityTest : ServerTest() {
     @Before
     fun logIn() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(Int.MAX_VALUE, 0) }
-        me = SweetServer.newUser().apply { nickname = "Me"; region = "BRA" }
+        // An even id: the server's config shows this user MatchFm in the Match tab (odd ids see the match guide).
+        me = SweetServer.newUser().let { if (it.id % 2 == 0L) it else SweetServer.newUser() }.apply { nickname = "Me"; region = "BRA" }
         val login = mapOf(
             "code" to 200,
             "data" to mapOf("user" to me.toMap(), "info" to mapOf("token" to SweetServer.issueToken(me)))

@@ -1,0 +1,152 @@
+package app.cylatix.syveza.ui
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.cylatix.syveza.dialog.CommonDialog
+import app.cylatix.syveza.fm.VideoStreamDetailsFm
+import app.cylatix.syveza.pay.RechargeDialog
+import app.cylatix.syveza.util.AppNavigator
+import app.ui.binding.ChatInputBinding
+import app.ui.binding.ContentTextBinding
+import com.google.gson.Gson
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.NimCloud
+import com.netease.nimlib.sdk.auth.AuthService
+import com.netease.nimlib.sdk.auth.LoginInfo
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import server.AccountRoutes
+import server.LiveRoutes
+import server.SweetServer
+import session.SessionManager
+import testing.ServerTest
+import utils.SpUtils
+import java.time.Duration
+
+/** The live list and the live rooms, against streams started on the server stand-in. */
+class LiveStreamTest : ServerTest() {
+    private lateinit var me: SweetServer.User
+    private lateinit var streamers: List<SweetServer.User>
+
+    @Before
+    fun logIn() {
+        NimCloud.reset()
+        streamers = listOf("Ana", "Bea", "Cris").map { name ->
+            SweetServer.newUser().apply { nickname = name }.also { LiveRoutes.startStream(it) }
+        }
+        me = SweetServer.newUser().apply { nickname = "Me" }
+        val reply = mapOf("code" to 200, "msg" to "success", "data" to AccountRoutes.loginReply(me))
+        SpUtils.put(SessionManager.LOGIN_KEY, Gson().toJson(reply))
+        NIMClient.getService(AuthService::class.java).login(LoginInfo(me.imUsername, me.imToken)).setCallback(null)
+    }
+
+    @Test
+    fun aRowOfTheListOpensItsRoomAndSwipingTheNext() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AppNavigator.openLiveList(host)
+        val list = Robolectric.buildActivity(LiveListUI::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val rows = list.mViewBinding.recyclerView
+        idleUntil("three streams") { rows.adapter?.itemCount == 3 }
+        row(rows, 1).performClick()
+
+        val rooms = Robolectric.buildActivity(VideoStreamDetailsUI::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        assertEquals(1, rooms.mViewBinding.vp.currentItem)
+        idleUntil("in Bea's room") { me.id in LiveRoutes.streams[streamers[1].id]!!.members }
+        val player = room(rooms).binding.playerView.player!!
+        assertEquals(LiveRoutes.streams[streamers[1].id]!!.url, player.currentMediaItem?.localConfiguration?.uri.toString())
+
+        rooms.mViewBinding.vp.currentItem = 2
+        idleUntil("in Cris's room") { me.id in LiveRoutes.streams[streamers[2].id]!!.members }
+        idleUntil("out of Bea's room") { me.id !in LiveRoutes.streams[streamers[1].id]!!.members }
+    }
+
+    @Test
+    fun sayingHiShowsItInTheRoom() {
+        val fm = room(enter(0))
+        fm.binding.tvMsg.performClick()
+        val input = ChatInputBinding.bind(fm.binding.inputView.getChildAt(0))
+        input.etContent.setText("hi")
+        fm.binding.inputView.btnSendView.performClick()
+        idleUntil("hi in the chat") { lastChat(fm) == "Me: hi" }
+        assertEquals("Me joined", fm.binding.memberInView.text.toString())
+        assertEquals("", fm.binding.inputView.content)
+    }
+
+    @Test
+    fun aGiftTakesItsPriceAndTooFewCoinsOpenRecharge() {
+        me.addGold(5, "Test top-up")
+        val fm = room(enter(0))
+        val gifts = fm.binding.rvGift
+        idleUntil("gift bar") { (gifts.adapter?.itemCount ?: 0) > 1 }
+        row(gifts, 0).performClick() // Rose, 1 coin
+        idleUntil("rose paid") { me.gold == 4L }
+        assertEquals(1L, streamers[0].diamond)
+        idleUntil("gift banner") { fm.binding.vfConversationGift.childCount == 1 }
+
+        row(gifts, 1).performClick() // Kiss, 10 coins
+        idleUntil("recharge dialog") { fm.childFragmentManager.fragments.any { it is RechargeDialog } }
+        assertEquals(4L, me.gold)
+    }
+
+    @Test
+    fun followRaisesTheStreamersFollowers() {
+        val fm = room(enter(0))
+        idleUntil("follow prompt") { lastChat(fm) == "Tap to follow Ana" }
+        fm.binding.ivFollow.performClick()
+        idleUntil("followed") { streamers[0].followersCount == 1 }
+        idleUntil("follow hidden") { fm.binding.ivFollow.visibility == View.GONE && lastChat(fm) == null }
+    }
+
+    @Test
+    fun theStreamersBlockEndsInItsDialogAndCloses() {
+        val rooms = enter(0)
+        LiveRoutes.blockViewer(streamers[0], me, "Please be kind")
+        val fm = room(rooms)
+        idleUntil("block dialog") { fm.childFragmentManager.fragments.any { it is CommonDialog } }
+        val dialog = fm.childFragmentManager.fragments.filterIsInstance<CommonDialog>().single().dialog as AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil("closed") { rooms.isFinishing }
+        assertTrue(me.id !in LiveRoutes.streams[streamers[0].id]!!.members)
+    }
+
+    /** The rooms at the running streams, opened at position, once the user is in that room. */
+    private fun enter(position: Int): VideoStreamDetailsUI {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AppNavigator.openLiveList(host)
+        val list = Robolectric.buildActivity(LiveListUI::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val rows = list.mViewBinding.recyclerView
+        idleUntil("the list") { rows.adapter?.itemCount == 3 }
+        row(rows, position).performClick()
+        val rooms = Robolectric.buildActivity(VideoStreamDetailsUI::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        idleUntil("in the room") { me.id in LiveRoutes.streams[streamers[position].id]!!.members }
+        return rooms
+    }
+
+    private fun room(rooms: VideoStreamDetailsUI): VideoStreamDetailsFm =
+        rooms.supportFragmentManager.findFragmentByTag("f${rooms.mViewBinding.vp.currentItem}") as VideoStreamDetailsFm
+
+    /** The list's row at the position, scrolled to. */
+    private fun row(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        idleUntil("row $position") { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** The last chat row, scrolled to; null while the chat is empty. */
+    private fun lastChat(fm: VideoStreamDetailsFm): String? {
+        val rv = fm.binding.chatMsgRecyclerView
+        val last = (rv.adapter?.itemCount ?: 0) - 1
+        if (last < 0) return null
+        rv.scrollToPosition(last)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        return rv.findViewHolderForAdapterPosition(last)?.itemView?.let { ContentTextBinding.bind(it).tvContent.text.toString() }
+    }
+}
