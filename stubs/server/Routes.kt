@@ -10,5 +10,7 @@ object Routes {
         HomeRoutes.install()
         ReportRoutes.install()
         AiRoutes.install()
+        SettingRoutes.install()
+        LiveRoutes.install()
     }
 }

@@ -13,9 +13,6 @@ object AppUrls {
     const val PHONE_BIND_URL = "api/phone/bind"
     const val PROFILE_UPDATE_URL = "api/user/profile/update"
 
-    const val termsUrl = "https://www.example.com/terms"
-    const val privacyUrl = "https://www.example.com/privacy"
-
     const val RECHARGE_LIST_URL = "api/recharge/list"
     const val VIP_LIST_URL = "api/vip/list"
     const val GOOGLE_PAY_VERIFY_URL = "api/pay/google/verify"
@@ -64,5 +61,23 @@ object AppUrls {
     const val AI_READ_URL = "api/ai/read"
     const val AI_SEND_URL = "api/ai/send"
     const val AI_CLEAR_URL = "api/ai/clear"
+    const val LIVE_GIFT_SEND_URL = "api/live/gift/send"
+    const val ACCOUNT_INFO_URL = "api/user/account/info"
+    const val DELETE_ACCOUNT_URL = "api/user/delete"
+    const val NOTIFY_SETTINGS_URL = "api/user/notify/settings"
+    const val NOTIFY_UPDATE_URL = "api/user/notify/update"
+    const val PRIVACY_UPDATE_URL = "api/user/privacy/update"
+    const val FEEDBACK_COMMIT_URL = "api/feedback/commit"
+
+    /** The legal pages, served by the app's server. */
+    val AGREEMENT_URL: String get() = baseUrl + "page/agreement"
+    val PRIVACY_POLICY_URL: String get() = baseUrl + "page/privacy"
     const val LIVE_RUNNING_URL = "api/live/running"
+    const val LIVE_ENTER_URL = "api/live/enter"
+    const val LIVE_LEAVE_URL = "api/live/leave"
+    const val LIVE_MESSAGE_SEND_URL = "api/live/message/send"
+    const val LIVE_RANDOM_URL = "api/live/random"
+    const val LIVE_RANDOM_USERS_URL = "api/live/random/users"
+    const val USER_FOLLOW_URL = "api/user/follow"
+    const val USER_UNFOLLOW_URL = "api/user/unfollow"
 }

@@ -11,6 +11,8 @@ import com.syveza.app.mvp.ui.activity.IMActivity
 import com.syveza.app.mvp.ui.activity.LoginForPhoneActivity
 import session.SessionManager
 import app.cylatix.syveza.entity.LiveStreamUserEntity
+import app.cylatix.syveza.ui.LiveListUI
+import app.cylatix.syveza.ui.MatchGuideResultUI
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.language.LanguageConfig
 import com.syveza.app.mvp.bean.PrivatePictureBean
@@ -20,6 +22,10 @@ import com.syveza.app.mvp.ui.activity.VideoPlayerActivity
 import helper.MediaPreviewHelper
 import app.cylatix.syveza.ui.ai.AIChatUI
 import app.cylatix.syveza.ui.ai.AIDetailUI
+import app.cylatix.syveza.ui.DeleteAccountUI
+import app.cylatix.syveza.ui.MessageSettingUI
+import app.cylatix.syveza.ui.PrivacySettingUI
+import app.cylatix.syveza.ui.SettingUI
 
 /**
  * The routes between screens: each opens the screen its name implies.
@@ -43,7 +49,7 @@ object AppNavigator {
         start(context, "app.cylatix.syveza.ui.MyDynamicUI") { putExtra("key_id", userId) }
 
     @JvmStatic
-    fun startSetting(context: Context) = start(context, "app.cylatix.syveza.ui.SettingUI")
+    fun startSetting(context: Context) = start(context, SettingUI::class.java.name)
 
     /** The blocked users: kept with the privacy settings. */
     @JvmStatic
@@ -64,9 +70,9 @@ object AppNavigator {
     @JvmStatic
     fun startVipCenter(context: Context) =
         start(context, "app.cylatix.syveza.ui.WalletUI") { putExtra("key_param", "from=myTab") }
-    /** The running live streams (VideoStreamDetailsUI). */
+    /** The running live streams; a row opens the rooms (VideoStreamDetailsUI). */
     @JvmStatic
-    fun openLiveList(context: Context) = start(context, "app.cylatix.syveza.ui.VideoStreamDetailsUI")
+    fun openLiveList(context: Context) = context.startActivity(Intent(context, LiveListUI::class.java))
 
     /** A chat with a user (IMActivity, by IM account). */
     @JvmStatic
@@ -86,13 +92,13 @@ object AppNavigator {
     fun openProfileEditor(activity: Activity) = activity.startActivity(Intent(activity, EditInfoActivity::class.java))
 
     @JvmStatic
-    fun openPrivacy(activity: Activity) = start(activity, "app.cylatix.syveza.ui.PrivacySettingUI")
+    fun openPrivacy(activity: Activity) = activity.startActivity(Intent(activity, PrivacySettingUI::class.java))
 
     @JvmStatic
-    fun openNotifications(activity: Activity) = start(activity, "app.cylatix.syveza.ui.MessageSettingUI")
+    fun openNotifications(activity: Activity) = activity.startActivity(Intent(activity, MessageSettingUI::class.java))
 
     @JvmStatic
-    fun openDeleteAccount(activity: Activity) = start(activity, "app.cylatix.syveza.ui.DeleteAccountUI")
+    fun openDeleteAccount(activity: Activity) = activity.startActivity(Intent(activity, DeleteAccountUI::class.java))
 
     @JvmStatic
     fun openWalletRecord(activity: Activity) = start(activity, "app.cylatix.syveza.ui.WalletRecordUI")
@@ -108,7 +114,7 @@ object AppNavigator {
     /** The match guide's result: the live user it found (MatchGuideResultUI, key_data). */
     @JvmStatic
     fun openLiveRoom(context: Context, user: LiveStreamUserEntity) =
-        start(context, "app.cylatix.syveza.ui.MatchGuideResultUI") { putExtra("key_data", user) }
+        context.startActivity(Intent(context, MatchGuideResultUI::class.java).putExtra("key_data", user))
 
     /** A picture or video full screen, by its path or URL. */
     @JvmStatic

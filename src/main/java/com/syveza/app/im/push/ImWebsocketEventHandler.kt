@@ -1,6 +1,7 @@
 package com.syveza.app.im.push
 
 import app.cylatix.syveza.bus.LiveDataBus
+import app.cylatix.syveza.entity.VideoStreamMessageEntity
 import com.base.common.util.event.Event
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.Observer
@@ -21,6 +22,7 @@ object ImWebsocketEventHandler {
     /** Keys whose observers take `data` as this type; the others take the whole event as its JSON text. */
     private val dataTypes = mapOf<String, Class<*>>(
         "ws/ai/msg/insert" to ChatMessage::class.java,
+        "ws/live/msg" to VideoStreamMessageEntity::class.java
     )
 
     private val observer = Observer<CustomNotification> { onPush(it.content) }

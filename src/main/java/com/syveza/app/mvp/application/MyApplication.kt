@@ -21,6 +21,9 @@ class MyApplication : BaseApplication() {
 
     var isPaused = false
 
+    /** False while the live rooms (VideoStreamDetailsUI) are open. */
+    var isVideoDetailFinished = true
+
     var viewedCount = 0
 
     override fun onCreate() {
@@ -61,8 +64,9 @@ class MyApplication : BaseApplication() {
 
     /** The app's settings that screens read. */
     object Settings {
-        /** The language the app is shown in, as a tag ("en"). */
-        val language: String
-            get() = java.util.Locale.getDefault().language
+        /** The language the app is shown in, as a tag ("en"): the one chosen, else the device's. */
+        var language: String
+            get() = utils.SpUtils.getString("app_language") ?: java.util.Locale.getDefault().language
+            set(value) = utils.SpUtils.put("app_language", value)
     }
 }

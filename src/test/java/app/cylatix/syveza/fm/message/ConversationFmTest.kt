@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.cylatix.sweet.R
+import app.cylatix.syveza.ui.LiveListUI
 import app.cylatix.syveza.ui.ai.AIChatUI
-import app.cylatix.syveza.ui.ai.AIDetailUI
 import com.google.gson.Gson
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.auth.AuthService
@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import server.AccountRoutes
 import server.AiRoutes
+import server.LiveRoutes
 import server.SweetServer
 import testing.ServerTest
 import utils.SpUtils
@@ -49,25 +50,30 @@ class ConversationFmTest : ServerTest() {
         imLogin(bob)
         NIMClient.getService(MsgService::class.java)
             .sendMessage(MessageBuilder.createTextMessage(me.imUsername, SessionTypeEnum.P2P, "are you there"), false).setCallback(null)
+        LiveRoutes.startStream(SweetServer.newUser().also { it.nickname = "Carol" })
         imLogin(me)
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val page = MessageFm()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         val list by lazy { page.childFragmentManager.fragments.filterIsInstance<ConversationFm>().single().binding.recyclerView }
-        idleUntil("the rows") { page.childFragmentManager.fragments.any { it is ConversationFm } && list.adapter?.itemCount == 4 }
-        val rows = (0 until 4).map { list.scrollToPosition(it); shadowOf(android.os.Looper.getMainLooper()).idle(); list.findViewHolderForAdapterPosition(it)!!.itemView }
-        // two characters: the compact AI row; the viewed row with its dot; the conversation with its unread count
+        idleUntil("the rows") { page.childFragmentManager.fragments.any { it is ConversationFm } && list.adapter?.itemCount == 5 }
+        val rows = (0 until 5).map { list.scrollToPosition(it); shadowOf(android.os.Looper.getMainLooper()).idle(); list.findViewHolderForAdapterPosition(it)!!.itemView }
+        // two characters: the compact AI row; one stream: the live stack counting 1; the viewed row with its dot;
+        // the conversation with its unread count
         assertEquals(View.VISIBLE, rows[0].findViewById<View>(R.id.aqq).visibility)
-        assertEquals(View.VISIBLE, rows[2].findViewById<View>(R.id.r_).visibility)
-        assertTrue(shownTexts(rows[3]).containsAll(listOf("Bob", "are you there", "1")))
+        assertTrue("1" in shownTexts(rows[2]))
+        assertEquals(View.VISIBLE, rows[3].findViewById<View>(R.id.r_).visibility)
+        assertTrue(shownTexts(rows[4]).containsAll(listOf("Bob", "are you there", "1")))
 
         rows[0].performClick()
         val chat = shadowOf(activity).nextStartedActivity
         assertEquals(AIChatUI::class.java.name, chat.component?.className)
         assertEquals(AiRoutes.characters[0].id, chat.getLongExtra("key_id", 0))
         rows[2].performClick()
-        assertEquals("app.cylatix.syveza.ui.VisitListUI", shadowOf(activity).nextStartedActivity.component?.className)
+        assertEquals(LiveListUI::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         rows[3].performClick()
+        assertEquals("app.cylatix.syveza.ui.VisitListUI", shadowOf(activity).nextStartedActivity.component?.className)
+        rows[4].performClick()
         val im = shadowOf(activity).nextStartedActivity
         assertEquals(IMActivity::class.java.name, im.component?.className)
     }
