@@ -9,7 +9,9 @@ object Routes {
         ChatRoutes.install()
         HomeRoutes.install()
         ReportRoutes.install()
+        AiRoutes.install()
         SettingRoutes.install()
         SocialRoutes.install()
+        LiveRoutes.install()
     }
 }

@@ -11,6 +11,8 @@ import com.syveza.app.mvp.ui.activity.IMActivity
 import com.syveza.app.mvp.ui.activity.LoginForPhoneActivity
 import session.SessionManager
 import app.cylatix.syveza.entity.LiveStreamUserEntity
+import app.cylatix.syveza.ui.LiveListUI
+import app.cylatix.syveza.ui.MatchGuideResultUI
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.language.LanguageConfig
 import com.syveza.app.mvp.bean.PrivatePictureBean
@@ -18,6 +20,8 @@ import com.syveza.app.mvp.ui.activity.PrivatePictureActivity
 import com.syveza.app.mvp.ui.activity.ReportActivity
 import com.syveza.app.mvp.ui.activity.VideoPlayerActivity
 import helper.MediaPreviewHelper
+import app.cylatix.syveza.ui.ai.AIChatUI
+import app.cylatix.syveza.ui.ai.AIDetailUI
 import app.cylatix.syveza.ui.DeleteAccountUI
 import app.cylatix.syveza.ui.MessageSettingUI
 import app.cylatix.syveza.ui.PrivacySettingUI
@@ -74,9 +78,9 @@ object AppNavigator {
     @JvmStatic
     fun startVipCenter(context: Context) =
         start(context, "app.cylatix.syveza.ui.WalletUI") { putExtra("key_param", "from=myTab") }
-    /** The running live streams (VideoStreamDetailsUI). */
+    /** The running live streams; a row opens the rooms (VideoStreamDetailsUI). */
     @JvmStatic
-    fun openLiveList(context: Context) = start(context, "app.cylatix.syveza.ui.VideoStreamDetailsUI")
+    fun openLiveList(context: Context) = context.startActivity(Intent(context, LiveListUI::class.java))
 
     /** A chat with a user (IMActivity, by IM account). */
     @JvmStatic
@@ -85,11 +89,11 @@ object AppNavigator {
     /** A chat with an AI character. */
     @JvmStatic
     fun openChat(activity: Activity, characterId: Long) =
-        start(activity, "app.cylatix.syveza.ui.ai.AIChatUI") { putExtra("key_id", characterId) }
+        activity.startActivity(Intent(activity, AIChatUI::class.java).putExtra("key_id", characterId))
 
     @JvmStatic
     fun openCharacterDetail(activity: Activity, characterId: Long) =
-        start(activity, "app.cylatix.syveza.ui.ai.AIDetailUI") { putExtra("key_id", characterId) }
+        activity.startActivity(Intent(activity, AIDetailUI::class.java).putExtra("key_id", characterId))
 
     /** The logged-in user's profile editor. */
     @JvmStatic
@@ -118,7 +122,7 @@ object AppNavigator {
     /** The match guide's result: the live user it found (MatchGuideResultUI, key_data). */
     @JvmStatic
     fun openLiveRoom(context: Context, user: LiveStreamUserEntity) =
-        start(context, "app.cylatix.syveza.ui.MatchGuideResultUI") { putExtra("key_data", user) }
+        context.startActivity(Intent(context, MatchGuideResultUI::class.java).putExtra("key_data", user))
 
     /** A picture or video full screen, by its path or URL. */
     @JvmStatic

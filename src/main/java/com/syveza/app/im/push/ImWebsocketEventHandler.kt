@@ -1,6 +1,7 @@
 package com.syveza.app.im.push
 
 import app.cylatix.syveza.bus.LiveDataBus
+import app.cylatix.syveza.entity.VideoStreamMessageEntity
 import com.base.common.util.event.Event
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.Observer
@@ -9,6 +10,7 @@ import com.netease.nimlib.sdk.msg.MsgServiceObserve
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.CustomNotification
 import event.EventBus
+import model.ChatMessage
 import org.json.JSONObject
 import utils.JsonUtils
 
@@ -18,7 +20,10 @@ import utils.JsonUtils
  */
 object ImWebsocketEventHandler {
     /** Keys whose observers take `data` as this type; the others take the whole event as its JSON text. */
-    private val dataTypes = mapOf<String, Class<*>>()
+    private val dataTypes = mapOf<String, Class<*>>(
+        "ws/ai/msg/insert" to ChatMessage::class.java,
+        "ws/live/msg" to VideoStreamMessageEntity::class.java
+    )
 
     private val observer = Observer<CustomNotification> { onPush(it.content) }
 

@@ -71,7 +71,9 @@ class SelectSexActivityTest : ServerTest() {
 
     @Test
     fun completedProfileIsNotAskedAgainAtTheNextLogin() {
-        AppNavigator.logout(completeProfile(yearsBack(20)))
+        val profile = completeProfile(yearsBack(20))
+        AppNavigator.logout(profile)
+        assertEquals(LoginForPhoneActivity::class.java.name, shadowOf(profile).nextStartedActivity.component?.className)
         val login = Robolectric.buildActivity(LoginForPhoneActivity::class.java).setup().get()
         login.viewBinding.btnDeviceLogin.performClick()
         idleUntil("device login") { shadowOf(login).peekNextStartedActivity() != null }
