@@ -1271,6 +1271,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
      * prepended at index 0 so the order stays chronological.
      */
     override fun setMessages(messages: List<IMMessage>) {
+        viewBinding.srlIM.finishRefresh()
         if (messages.size == 0) {
             viewBinding.srlIM.setEnableRefresh(false)
         } else {

@@ -24,6 +24,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import android.os.Looper
+import java.time.Duration
 import server.AccountRoutes
 import server.ChatRoutes
 import server.SweetServer
@@ -130,6 +133,8 @@ class IMActivityTest : ServerTest() {
         val activity = openChat()
         openGiftPanel(activity)
         val row = activity.adapter.data.indexOfFirst { (it.attachment as? GiftAttachment)?.type == 2 }
+        activity.viewBinding.btnIMGift.performClick()
+        idleUntil("the call record in view") { activity.adapter.getViewByPosition(activity.viewBinding.rvIM, row, app.cylatix.sweet.R.id.to) != null }
         val callButton = activity.adapter.getViewByPosition(activity.viewBinding.rvIM, row, app.cylatix.sweet.R.id.to)!!
         callButton.performClick()
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
@@ -147,5 +152,27 @@ class IMActivityTest : ServerTest() {
         idleUntil("the balance after the gift") { activity.viewBinding.llGiftLayout.tvYueXiaBalance.text == left.toString() }
         assertEquals(left, me.gold)
         assertEquals(ChatRoutes.gifts[1].value, peer.diamond)
+    }
+
+    /** A history longer than a page: pulling the list, through the refresh layout's own autoRefresh, loads the older messages. */
+    @Test
+    fun pullingTheListLoadsTheOlderMessages() {
+        peer.gold = 100_000
+        login(peer)
+        repeat(60) {
+            NIMClient.getService(MsgService::class.java).sendMessage(MessageBuilder.createTextMessage(me.imUsername, SessionTypeEnum.P2P, "m$it"), false)
+        }
+        idleUntil("the history at me") { NimCloud.history(me.imUsername, peer.imUsername).size == 60 }
+        login(me)
+        val activity = openChat()
+        fun shown() = activity.adapter.data.mapNotNull { it.content?.takeIf { c -> c.startsWith("m") } }
+        idleUntil("the newest page") { shown().size == activity.pageSize }
+        assertEquals("m10", shown().first())
+        activity.viewBinding.srlIM.autoRefresh()
+        val end = System.currentTimeMillis() + 10_000
+        while (shown().size < 60 && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals((0 until 60).map { "m$it" }, shown())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(RefreshState.None, activity.viewBinding.srlIM.state)
     }
 }
