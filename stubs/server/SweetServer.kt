@@ -4,6 +4,7 @@
 package server
 
 import com.google.gson.Gson
+import com.netease.nimlib.sdk.NimCloud
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -46,6 +47,18 @@ object SweetServer {
 
         var googleId: String? = null
         var regionCode: String? = null
+
+        /** One change of the coins in the wallet: how many (negative when spent), why, when. */
+        class CoinRecord(val amount: Long, val reason: String, val time: Long)
+
+        /** The coin changes, oldest first: every change of [gold] goes through [addGold]. */
+        val coinRecords: MutableList<CoinRecord> = java.util.concurrent.CopyOnWriteArrayList()
+
+        /** Adds the coins (spends them when negative) and records the change. */
+        fun addGold(delta: Long, reason: String) {
+            gold += delta
+            coinRecords.add(CoinRecord(delta, reason, System.currentTimeMillis()))
+        }
     }
 
     /** One call: its form parameters and the user its token belongs to, if any. */
@@ -67,7 +80,11 @@ object SweetServer {
         routes[path] = handler
     }
 
-    fun newUser(): User = User(nextId.incrementAndGet()).also { users[it.id] = it }
+    /** A new account: the server gives it its gender ("M": the app has no way to choose one). */
+    fun newUser(): User = User(nextId.incrementAndGet()).also {
+        it.gender = "M"
+        users[it.id] = it
+    }
 
     /** Starts a session for the user: a new token. */
     fun issueToken(user: User): String = UUID.randomUUID().toString().also { tokens[it] = user.id }
@@ -76,9 +93,27 @@ object SweetServer {
     fun imLoginValid(account: String?, token: String?): Boolean =
         users.values.any { !it.deleted && it.imUsername == account && it.imToken == token }
 
+    private val rtcTokens = ConcurrentHashMap<String, String>()
+
+    /** A token for the user to log in to the RTC room (see im.zego.zegoexpress.ZegoCloud). */
+    fun issueRtcToken(user: User, roomId: String): String =
+        UUID.randomUUID().toString().also { rtcTokens[it] = "$roomId/${user.imUsername}" }
+
+    /** Whether the token is the one this server gave the RTC user (its IM account) for the room. */
+    fun rtcTokenValid(roomId: String, rtcUserId: String, token: String?): Boolean =
+        token != null && rtcTokens[token] == "$roomId/$rtcUserId"
+
+    /**
+     * Pushes an event to the user's app: `{"key": key, "data": data}` as an IM custom notification to the
+     * user's IM account, which the app posts under its key.
+     */
+    fun push(user: User, key: String, data: Any?) =
+        NimCloud.sendCustomNotification(user.imUsername, gson.toJson(mapOf("key" to key, "data" to data)))
+
     fun reset() {
         users.clear()
         tokens.clear()
+        rtcTokens.clear()
     }
 
     /** Starts serving on the port (0: any free one) and returns the port it listens on. */
