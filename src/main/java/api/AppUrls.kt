@@ -13,9 +13,6 @@ object AppUrls {
     const val PHONE_BIND_URL = "api/phone/bind"
     const val PROFILE_UPDATE_URL = "api/user/profile/update"
 
-    const val termsUrl = "https://www.example.com/terms"
-    const val privacyUrl = "https://www.example.com/privacy"
-
     const val RECHARGE_LIST_URL = "api/recharge/list"
     const val VIP_LIST_URL = "api/vip/list"
     const val GOOGLE_PAY_VERIFY_URL = "api/pay/google/verify"
@@ -58,4 +55,15 @@ object AppUrls {
     const val DYNAMIC_LIST_URL = "api/dynamic/list"
     const val REPORT_REASONS_URL = "api/report/reasons"
     const val REPORT_SUBMIT_URL = "api/report/submit"
+    const val LIVE_GIFT_SEND_URL = "api/live/gift/send"
+    const val ACCOUNT_INFO_URL = "api/user/account/info"
+    const val DELETE_ACCOUNT_URL = "api/user/delete"
+    const val NOTIFY_SETTINGS_URL = "api/user/notify/settings"
+    const val NOTIFY_UPDATE_URL = "api/user/notify/update"
+    const val PRIVACY_UPDATE_URL = "api/user/privacy/update"
+    const val FEEDBACK_COMMIT_URL = "api/feedback/commit"
+
+    /** The legal pages, served by the app's server. */
+    val AGREEMENT_URL: String get() = baseUrl + "page/agreement"
+    val PRIVACY_POLICY_URL: String get() = baseUrl + "page/privacy"
 }
