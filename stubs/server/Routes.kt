@@ -9,5 +9,6 @@ object Routes {
         ChatRoutes.install()
         HomeRoutes.install()
         ReportRoutes.install()
+        CallRoutes.install()
     }
 }

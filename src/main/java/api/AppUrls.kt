@@ -59,4 +59,16 @@ object AppUrls {
     const val REPORT_REASONS_URL = "api/report/reasons"
     const val REPORT_SUBMIT_URL = "api/report/submit"
     const val LIVE_GIFT_SEND_URL = "api/live/gift/send"
+    const val FOLLOW_URL = "api/user/follow"
+    const val CALL_DIAL_URL = "api/call/dial"
+    const val CALL_PICK_UP_URL = "api/call/pickUp"
+    const val CALL_REFUSE_URL = "api/call/refuse"
+    const val CALL_HANG_UP_URL = "api/call/hangUp"
+    const val CALL_GIFT_URL = "api/call/gift"
+    const val PAY_ORDER_STATUS_URL = "api/pay/order/status"
+
+    /** The keys of the gift dialog's data that VideoCallingPresenter hands to the call screen. */
+    const val GIFT_LIST_KEY = "giftList"
+    const val EXTRA_RESULT_KEY = "extraResult"
+    const val WALLET_KEY = "wallet"
 }

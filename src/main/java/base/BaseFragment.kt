@@ -17,6 +17,8 @@ abstract class BaseFragment<P : Any> : Fragment() {
 
     lateinit var presenter: P
 
+    val mPresenter: P get() = presenter
+
     private var lazyInitDone = false
 
     private val eventReceiver: (Event<*>) -> Unit = { if (isAdded) receiverEvent(it) }
@@ -33,6 +35,7 @@ abstract class BaseFragment<P : Any> : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         EventBus.register(eventReceiver)
+        initParams(view)
         initView(view)
         initListener(view)
         initData()
@@ -51,6 +54,9 @@ abstract class BaseFragment<P : Any> : Fragment() {
         EventBus.unregister(eventReceiver)
         super.onDestroyView()
     }
+
+    /** Reads the arguments, before initView. */
+    open fun initParams(view: View) {}
 
     open fun initView(view: View) {}
 

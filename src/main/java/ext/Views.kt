@@ -51,3 +51,8 @@ fun EditText.setOnlyDigitAndAlphabet() {
 fun EditText.setOnlyDigitAndAlphabetAndFilter() {
     filters = filters + digitAndAlphabet
 }
+
+/** Like setOnClick: one action per click, repeated clicks within half a second ignored. */
+fun View.setOnThrottleClickListener(action: (View) -> Unit) = setOnClick(this, action)
+
+fun View.setOnThrottleClickListener(listener: View.OnClickListener) = setOnClick(this) { listener.onClick(it) }

@@ -29,4 +29,20 @@ object KeyboardHelper {
         return event.rawX >= location[0] && event.rawX <= location[0] + view.width &&
             event.rawY >= location[1] && event.rawY <= location[1] + view.height
     }
+
+    /** Closes the soft keyboard of the activity's focused view. */
+    @JvmStatic
+    fun hide(activity: android.app.Activity?) {
+        val view = activity?.currentFocus ?: return
+        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /** Focuses the field and opens the soft keyboard on it. */
+    @JvmStatic
+    fun show(activity: android.app.Activity?, editText: EditText) {
+        editText.requestFocus()
+        val imm = editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
+    }
 }

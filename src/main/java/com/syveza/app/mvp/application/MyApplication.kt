@@ -30,6 +30,7 @@ class MyApplication : BaseApplication() {
         AppUrls.baseUrl = getString(R.string.server_url)
         registerActivityLifecycleCallbacks(ActivityStack)
         ImWebsocketEventHandler.start()
+        com.syveza.app.mvp.ui.activity.VideoCallActivity.listenForCalls()
     }
 
     companion object {
@@ -57,6 +58,10 @@ class MyApplication : BaseApplication() {
         /** The app's settings. */
         @JvmStatic
         fun settings(): Settings = Settings
+
+        /** What a player opens for a video (the video cache in front of it). */
+        @JvmStatic
+        fun getProxy(context: android.content.Context?): helper.VideoProxy? = helper.VideoProxy
     }
 
     /** The app's settings that screens read. */

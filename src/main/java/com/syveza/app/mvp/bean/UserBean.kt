@@ -1,5 +1,6 @@
 package com.syveza.app.mvp.bean
 
+import androidx.fragment.app.FragmentActivity
 import java.io.Serializable
 
 /**
@@ -20,4 +21,11 @@ class UserBean : Serializable {
     var active: Int = 0
     /** 1 while the user is in a call. */
     var inCall: Int = 0
+    var videoIntro: String? = null
+    var liked: Int = 0
+
+    /** The flag drawable of the region (icon_counties_rectangle_<region>), 0 if there is none. */
+    fun getRegionIv(activity: FragmentActivity): Int = activity.resources.getIdentifier(
+        "icon_counties_rectangle_" + region?.lowercase(), "drawable", activity.packageName
+    )
 }

@@ -20,7 +20,7 @@ import com.syveza.app.mvp.presenter.EmptyPresenter
 import app.ui.binding.IncomingCallBinding
 import event.EventBus
 import image.ImageLoader
-import com.syveza.app.mvp.ui.fragment.PermissionCallback
+import permission.PermissionCallback
 import permission.PermissionRequester
 
 class FakeVideoCallFragment : BaseFragment<EmptyPresenter>(), View.OnClickListener {
@@ -54,11 +54,11 @@ class FakeVideoCallFragment : BaseFragment<EmptyPresenter>(), View.OnClickListen
         mediaPlayer?.start()
     }
 
-    override fun initListeners() {
+    override fun initListener(view: View) {
 
     }
 
-    override fun initData(view: View) {
+    override fun initData() {
         // Requires a CallDialBean stored under "callDialBean" in the arguments, or this throws;
         // initParams must run first to read it.
         bindCallData(callDialBean!!)
@@ -66,16 +66,16 @@ class FakeVideoCallFragment : BaseFragment<EmptyPresenter>(), View.OnClickListen
         mViewBinding.btnAccept.setOnClickListener(this)
     }
 
-    override fun createView(): View {
+    override fun createContentView(): View {
         mViewBinding = IncomingCallBinding.inflate(layoutInflater)
         return mViewBinding.root
     }
 
     fun bindCallData(callDialBean: CallDialBean) {
-        ImageLoader.loadAvatar(
+        ImageLoader.loadImage(
             requireContext(),
             callDialBean.data?.fromUser?.avatar,
-            mViewBinding.ivAvatar
+            mViewBinding.ivAvatar, R.mipmap.av
         )
         callDialBean.data?.fromUser?.let {
             mViewBinding.ivRegion.setImageResource(it.getRegionIv(context as FragmentActivity))

@@ -37,18 +37,17 @@ import java.util.concurrent.TimeUnit
 import app.ui.binding.GiftItemBinding
 import app.ui.binding.VideoCallBinding
 
-import tools.DateFormatter
-import tools.GiftAnimPlayer
+import helper.DateFormatter
+import helper.SvgaGiftPlayer as GiftAnimPlayer
 
-import base.ImageLoader
+import image.ImageLoader
 import base.BaseFragment
 import base.RxUtils
 
-import util.BaseObserver
+import utils.BaseObserver
 import utils.ResourceUtil
 import utils.StringUtils
 
-import image.ImageUtil
 import ext.setOnThrottleClickListener
 import dialog.BaseDialog
 import event.EventBus
@@ -70,7 +69,7 @@ class FakeVideoCallIngFragment : BaseFragment<FakeVideoPresenter>(), View.OnClic
 
     private var callDialBean: CallDialBean? = null
 
-    override fun parseArguments(view: View?) {
+    override fun initParams(view: View) {
         val callDialBeanObj = arguments?.getSerializable("callDialBean")
         // Any other argument type leaves callDialBean null, and the screen then shows no peer
         // data.
@@ -83,12 +82,12 @@ class FakeVideoCallIngFragment : BaseFragment<FakeVideoPresenter>(), View.OnClic
         startDurationTimer(0)
     }
 
-    override fun initView(view: View?) {
+    override fun initView(view: View) {
         giftAnimator = GiftAnimPlayer(context, viewBinding.svgaGift);
         giftAnimator?.setVisible(false)
 
         // the other side of the call
-        val otherUser = if (callDialBean?.data?.fromUser?.id == MyApplication.getCurrentUser().id) {
+        val otherUser = if (callDialBean?.data?.fromUser?.id == MyApplication.currentUser.id) {
             callDialBean?.data?.toUser
         } else {
             callDialBean?.data?.fromUser
@@ -98,7 +97,7 @@ class FakeVideoCallIngFragment : BaseFragment<FakeVideoPresenter>(), View.OnClic
             viewBinding.ivRegion.setImageResource(regionIdentifier)
         }
         viewBinding.tvNickname.text = otherUser?.nickname
-        ImageUtil.loadWithPlaceholder(requireContext(), otherUser?.avatar, viewBinding.ivAvatar, R.mipmap.av)
+        ImageLoader.loadImage(requireContext(), otherUser?.avatar, viewBinding.ivAvatar, R.mipmap.av)
 
         val engine = ZegoEffectsUtils.getEngine()
         // start preview
@@ -183,7 +182,7 @@ class FakeVideoCallIngFragment : BaseFragment<FakeVideoPresenter>(), View.OnClic
             }
             R.id.fg -> {
                 openPickUpPage()
-                ToastUtil.show(getString(R.string.a2r))
+                ToastUtil.show(context, getString(R.string.a2r))
             }
             R.id.btn_stop -> {
                 val dialog: BaseDialog = CommonDialog.Builder()
@@ -233,14 +232,14 @@ class FakeVideoCallIngFragment : BaseFragment<FakeVideoPresenter>(), View.OnClic
         val itemBinding = GiftItemBinding.inflate(layoutInflater)
 
         // information
-        ImageLoader.load(context, itemBinding.civGiftAvatar, bean.data?.fromUser?.avatar)
+        ImageLoader.loadImage(context, itemBinding.civGiftAvatar, bean.data?.fromUser?.avatar)
         itemBinding.tvGiftNickName.text = bean.data?.fromUser?.nickname
         itemBinding.tvGiftName.text = StringUtils.format(ResourceUtil.getString(context, R.string.a1f), bean.data?.gift?.name)
-        ImageLoader.load(context, itemBinding.ivGift, bean.data?.gift?.icon)
+        ImageLoader.loadImage(context, itemBinding.ivGift, bean.data?.gift?.icon)
         itemBinding.tvGiftCount.text = StringUtils.format("×%d", bean.data?.number)
 
         // update user gold in gift dialog
-        if (bean.data?.call?.payUserId == MyApplication.getCurrentUser().id) {
+        if (bean.data?.call?.payUserId == MyApplication.currentUser.id) {
             walletDialog?.setGold(bean.data?.payUserWallet?.gold ?: 0L)
         }
 
@@ -284,7 +283,7 @@ class FakeVideoCallIngFragment : BaseFragment<FakeVideoPresenter>(), View.OnClic
     }
 
     private fun openPickUpPage() {
-        val toUserId = if (callDialBean?.data?.toUser?.id == MyApplication.getCurrentUser().id) {
+        val toUserId = if (callDialBean?.data?.toUser?.id == MyApplication.currentUser.id) {
             callDialBean?.data?.fromUser?.id
         } else {
             callDialBean?.data?.toUser?.id
@@ -334,7 +333,7 @@ class FakeVideoCallIngFragment : BaseFragment<FakeVideoPresenter>(), View.OnClic
      */
     private fun startDurationTimer(delaySeconds: Long) {
         val action: (Long) -> Unit = {
-            viewBinding.tvDuration.text = DateFormatter.format(it)
+            viewBinding.tvDuration.text = DateFormatter.formatDuration(it)
         }
         recordTimeDisposable = Observable.interval(
             delaySeconds, 1, TimeUnit.SECONDS)

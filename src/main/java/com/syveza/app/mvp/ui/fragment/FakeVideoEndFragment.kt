@@ -13,7 +13,7 @@ import app.cylatix.syveza.bus.LiveDataBus
 import app.cylatix.syveza.mvvm.vm.VipVM
 import app.cylatix.syveza.util.RechargeDialogHelper
 import app.cylatix.sweet.R
-import c6.setClickListener
+import c6.clickWithDebounce as setClickListener
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.syveza.app.mvp.application.MyApplication
@@ -25,17 +25,17 @@ import com.syveza.app.mvp.presenter.FakeVideoEndPresenter
 import com.syveza.app.mvp.ui.activity.IMActivity
 import com.syveza.app.mvp.ui.adapter.FakeVideoPayAdapter
 import ia.BlurHelper
-import j4.qwf3t13ge_2
-import k4.Transition
+import com.bumptech.glide.request.target.CustomTarget as qwf3t13ge_2
+import com.bumptech.glide.request.transition.Transition
 import k5.PayView
-import p2.PurchaseListener
-import s5.DateFormatter
+import com.android.billingclient.api.PurchasesUpdatedListener as PurchaseListener
+import helper.DateFormatter
 import base.BaseFragment
 import utils.AppLogger
 import utils.JsonUtils
 import app.ui.binding.VipCardBinding
-import z5.GlideHelper
-import z5.ImageLoader
+import com.bumptech.glide.Glide as GlideHelper
+import image.ImageLoader
 import java.io.File
 import java.lang.ref.WeakReference
 
@@ -48,25 +48,25 @@ class FakeVideoEndFragment : BaseFragment<FakeVideoEndPresenter>(), View.OnClick
     }
 
 
-    override fun bindData(view: View) {
+    override fun onViewReady(view: View) {
         // With no callDialBean, both sides are null and the comparison is false, so targetUser is
         // fromUser, which is also null.
         val isFromMe =
-            callDialBean?.data?.fromUser?.id == MyApplication.currentUser().id
+            callDialBean?.data?.fromUser?.id == MyApplication.currentUser.id
         val targetUser =
             if (isFromMe) callDialBean?.data?.toUser else callDialBean?.data?.fromUser
 
         val avatarUrl = targetUser?.avatar
-        ImageLoader.load(requireContext(), avatarUrl, mViewBinding.ivAvatar)
+        ImageLoader.loadImage(requireContext(), avatarUrl, mViewBinding.ivAvatar)
 
         mViewBinding.tvNickname.text = targetUser?.nickname
 
         // The async image target holds the activity only weakly, so a closed screen can still be
         // collected before the load finishes.
         val activityWeak = WeakReference(activity)
-        GlideHelper.with(requireContext()).sgsdfgs()
-            .B(avatarUrl)
-            .t(CoverBlurTarget(activityWeak, this@FakeVideoEndFragment))
+        GlideHelper.with(requireContext()).asFile()
+            .load(avatarUrl)
+            .into(CoverBlurTarget(activityWeak, this@FakeVideoEndFragment))
 
         // A missing callBean or duration is shown as zero.
         val duration = callBean?.duration ?: 0L
@@ -108,7 +108,7 @@ class FakeVideoEndFragment : BaseFragment<FakeVideoEndPresenter>(), View.OnClick
         }
 
 
-        if (!MyApplication.currentUser().isVip) {
+        if (!MyApplication.currentUser.isVip) {
             mViewBinding.vipView.setClickListener({
                 RechargeDialogHelper.show(requireContext(), getChildFragmentManager(),
                     "from=myTab")
@@ -118,10 +118,10 @@ class FakeVideoEndFragment : BaseFragment<FakeVideoEndPresenter>(), View.OnClick
         // INVISIBLE keeps the card's space for VIP users. After a purchase, the observer below
         // uses GONE, which collapses it.
         mViewBinding.vipView.visibility =
-            if (MyApplication.currentUser().isVip) View.INVISIBLE else View.VISIBLE
+            if (MyApplication.currentUser.isVip) View.INVISIBLE else View.VISIBLE
         // This is the other party: fromUser when the current user is the callee, otherwise toUser.
         val userId =
-            if (callDialBean?.data?.toUser?.id == MyApplication.currentUser().id) callDialBean?.data?.fromUser?.id else callDialBean?.data?.toUser?.id
+            if (callDialBean?.data?.toUser?.id == MyApplication.currentUser.id) callDialBean?.data?.fromUser?.id else callDialBean?.data?.toUser?.id
 
         //假视频
         RechargeDialogHelper.show(requireContext(), getChildFragmentManager(),
@@ -131,7 +131,7 @@ class FakeVideoEndFragment : BaseFragment<FakeVideoEndPresenter>(), View.OnClick
         LiveDataBus.with("vip_buy_success", Boolean::class.java).observe(this) {
             if (it) {
                 mViewBinding.vipView.visibility =
-                    if (MyApplication.currentUser().isVip) View.GONE else View.VISIBLE
+                    if (MyApplication.currentUser.isVip) View.GONE else View.VISIBLE
 
             }
         }
@@ -212,7 +212,7 @@ class FakeVideoEndFragment : BaseFragment<FakeVideoEndPresenter>(), View.OnClick
             // 处理付款信息
 
             purchases?.forEach { purchase ->
-                if (purchase.asfqer() == 1) {
+                if (purchase.purchaseState == 1) {
                     handlePurchase(purchase)
                 }
             }
@@ -229,7 +229,7 @@ class FakeVideoEndFragment : BaseFragment<FakeVideoEndPresenter>(), View.OnClick
     override fun onRechargeLoaded(success: Boolean, response: String?) {
         if (success) {
             val from = JsonUtils.fromJson(response, RechargeBean::class.java)
-            fakeVideoPayAdapter.setNewData(from.data?.list)
+            fakeVideoPayAdapter.setNewData(from.data?.list?.toMutableList())
         }
     }
 
@@ -238,6 +238,7 @@ class FakeVideoEndFragment : BaseFragment<FakeVideoEndPresenter>(), View.OnClick
     }
 
 
+    @JvmName("vipViewModel")
     private fun getVipVM(): VipVM {
         return vipVM
     }
@@ -289,8 +290,7 @@ class FakeVideoEndFragment : BaseFragment<FakeVideoEndPresenter>(), View.OnClick
             }
         }
 
-        override fun o0oo(drawable: Drawable?) {
-            super.o0oo(drawable)
+        override fun onLoadCleared(drawable: Drawable?) {
         }
     }
 

@@ -25,7 +25,7 @@ import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import databinding.VideoCallBinding
 import event.EventBus
-import ext.bindClick
+import extension.bindClick
 import im.zego.zegoexpress.constants.ZegoViewMode
 import im.zego.zegoexpress.entity.ZegoCanvas
 import image.ImageLoader
@@ -53,11 +53,11 @@ class VideoCallFragment : BaseFragment<EmptyPresenter>(), View.OnClickListener, 
         }
     }
 
-    override fun onViewReady(view: View?) {
+    override fun onViewReady(view: View) {
 
     }
 
-    override fun initAndPlayCall() {
+    override fun initData() {
         val callDialBean = arguments?.getSerializable("CallDialBean")
 
         // Only one source is bound, in this order: a videoStreamBean wins over a CallDialBean,
@@ -93,12 +93,12 @@ class VideoCallFragment : BaseFragment<EmptyPresenter>(), View.OnClickListener, 
         requestCallPermissions()
     }
 
-    override fun setClickListeners(view: View?) {
+    override fun initListener(view: View) {
         viewBinding.btnAccept.setOnClickListener(this)
         viewBinding.btnRefuse.setOnClickListener(this)
     }
 
-    override fun onCreateView(): View {
+    override fun createContentView(): View {
         viewBinding = VideoCallBinding.inflate(layoutInflater)
         return viewBinding.root
     }
@@ -115,8 +115,8 @@ class VideoCallFragment : BaseFragment<EmptyPresenter>(), View.OnClickListener, 
 
         // If the current user placed the call, the other side's info comes from toUser. Otherwise
         // this user is receiving the call, so fromUser is shown and the accept button appears.
-        if (callDialBean.data != null && callDialBean.data!!.call != null && callDialBean.data!!.call!!.fromUserId == MyApplication.getCurrentUser().id){
-            ImageLoader.loadAvatar(context, callDialBean.data?.toUser?.avatar, viewBinding!!.ivAvatar)
+        if (callDialBean.data != null && callDialBean.data!!.call != null && callDialBean.data!!.call!!.fromUserId == MyApplication.currentUser.id){
+            ImageLoader.loadImage(context, callDialBean.data?.toUser?.avatar, viewBinding!!.ivAvatar, R.mipmap.av)
             callDialBean.data?.let {
                 it.toUser?.let {
                     viewBinding!!.ivRegion.setImageResource(it.getRegionIv(context as FragmentActivity))
@@ -132,7 +132,7 @@ class VideoCallFragment : BaseFragment<EmptyPresenter>(), View.OnClickListener, 
             if (callDialBean.data?.toUser?.videoIntro.isNullOrEmpty()){
                 viewBinding.ivCover.visibility = View.VISIBLE
                 viewBinding.playerView.visibility = View.GONE
-                ImageLoader.loadCover(context,callDialBean.data?.toUser?.avatar,viewBinding!!.ivCover)
+                ImageLoader.loadImage(context, viewBinding!!.ivCover, callDialBean.data?.toUser?.avatar)
             }else{
                 viewBinding.ivCover.visibility = View.GONE
                 viewBinding.playerView.visibility = View.VISIBLE
@@ -140,7 +140,7 @@ class VideoCallFragment : BaseFragment<EmptyPresenter>(), View.OnClickListener, 
             }
         }else{
             viewBinding.btnAccept.visibility = View.VISIBLE
-            ImageLoader.loadAvatar(context, callDialBean.data?.fromUser?.avatar, viewBinding!!.ivAvatar)
+            ImageLoader.loadImage(context, callDialBean.data?.fromUser?.avatar, viewBinding!!.ivAvatar, R.mipmap.av)
             callDialBean.data?.let {
                 it.fromUser?.let {
                     viewBinding!!.ivRegion.setImageResource(it.getRegionIv(context as FragmentActivity))
@@ -154,7 +154,7 @@ class VideoCallFragment : BaseFragment<EmptyPresenter>(), View.OnClickListener, 
             if (callDialBean.data?.fromUser?.videoIntro.isNullOrEmpty()){
                 viewBinding.ivCover.visibility = View.VISIBLE
                 viewBinding.playerView.visibility = View.GONE
-                ImageLoader.loadCover(context,callDialBean.data?.fromUser?.avatar,viewBinding!!.ivCover)
+                ImageLoader.loadImage(context, viewBinding!!.ivCover, callDialBean.data?.fromUser?.avatar)
             }else{
                 viewBinding.ivCover.visibility = View.GONE
                 viewBinding.playerView.visibility = View.VISIBLE
@@ -165,7 +165,7 @@ class VideoCallFragment : BaseFragment<EmptyPresenter>(), View.OnClickListener, 
 
         // Only the paying user sees a price. With freeDuration 0 it shows the gold price followed
         // by a unit string, e.g. 60 then the suffix; otherwise it shows the free text.
-        if (callDialBean.data?.call?.payUserId == MyApplication.getCurrentUser().id) {
+        if (callDialBean.data?.call?.payUserId == MyApplication.currentUser.id) {
             if (callDialBean.data?.call!!.freeDuration == 0L) {
                 viewBinding.tvPrice.text =
                     "${callDialBean.data?.call!!.goldPrice}${getString(R.string.a1h)}"
@@ -317,14 +317,14 @@ class VideoCallFragment : BaseFragment<EmptyPresenter>(), View.OnClickListener, 
     }
 
     private fun bindUserInfo(userBean: UserBean) {
-        ImageLoader.loadAvatar(context, userBean.avatar, viewBinding!!.ivAvatar, R.mipmap.av)
+        ImageLoader.loadImage(context, userBean.avatar, viewBinding!!.ivAvatar, R.mipmap.av)
         viewBinding!!.ivRegion.setImageResource(userBean.getRegionIv(context as FragmentActivity))
         viewBinding!!.tvNickname.text = userBean.nickname
         viewBinding!!.tvCallStatus.setText(R.string.a1d)
     }
 
     private fun bindVideoStream(videoStreamBean: VideoStreamBean) {
-        ImageLoader.loadAvatar(context, videoStreamBean.avatar, viewBinding!!.ivAvatar, R.mipmap.av)
+        ImageLoader.loadImage(context, videoStreamBean.avatar, viewBinding!!.ivAvatar, R.mipmap.av)
         viewBinding!!.ivPrice.visibility = View.GONE
         viewBinding!!.tvLiveStatus.visibility = View.VISIBLE
         viewBinding!!.ivRegion.setImageResource(videoStreamBean.getRegionIv(requireContext()))

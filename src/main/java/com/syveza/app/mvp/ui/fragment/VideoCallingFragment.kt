@@ -29,7 +29,7 @@ import app.ui.binding.GiftPriceItemBinding
 import databinding.VideoCallingBinding
 import com.base.common.util.event.Event
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.werwe_2
+import com.blankj.utilcode.util.SizeUtils
 import com.syveza.app.mvp.application.MyApplication
 import com.syveza.app.mvp.bean.CallGiftBean
 import com.syveza.app.mvp.bean.CallPickUpBean
@@ -68,24 +68,23 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import api.AppUrls
 import contract.LayoutProvider
-import image.GlideHelper
 import org.json.JSONObject
 import helper.DateFormatter
 import helper.SvgaGiftPlayer
 import base.BaseFragment
-import base.ImageLoader
+import image.ImageLoader
 import base.RxUtils
 import utils.AppLogger
 import utils.BaseObserver
 import utils.JsonUtils
 import utils.KeyboardHelper
-import utils.ResUtils
+import utils.ResourceUtil as ResUtils
 import utils.StringUtils
 import utils.ToastUtil
 import event.EventBus
 import adapter.BaseBindingAdapter
-import views.ItemSpacingBuilder
-import views.setOnThrottleClickListener
+import decoration.ItemSpacingBuilder
+import ext.setOnThrottleClickListener
 import java.io.PrintWriter
 import java.io.StringWriter
 import java.util.concurrent.TimeUnit
@@ -151,7 +150,7 @@ class VideoCallingFragment : BaseFragment<VideoCallingPresenter>(), View.OnClick
     }
 
 
-    override fun createView(): View {
+    override fun createContentView(): View {
         mViewBinding = VideoCallingBinding.inflate(layoutInflater)
         return mViewBinding.root
     }
@@ -249,7 +248,7 @@ class VideoCallingFragment : BaseFragment<VideoCallingPresenter>(), View.OnClick
                         )
                         // The remote party is whichever side of the call the current user is not.
                         // A missing id falls back to 0, which matches the user ID "eve0".
-                        val targetUserId = if (callPickUpBean.data?.call?.fromUserId == MyApplication.currentUser().id) {
+                        val targetUserId = if (callPickUpBean.data?.call?.fromUserId == MyApplication.currentUser.id) {
                             callPickUpBean.data?.call?.toUserId?:0L
                         } else {
                             callPickUpBean.data?.call?.fromUserId?:0L
@@ -277,7 +276,7 @@ class VideoCallingFragment : BaseFragment<VideoCallingPresenter>(), View.OnClick
                 if (userList != null) {
                     val roomId = callPickUpBean.data?.call?.roomId
                     if (roomID == roomId) {
-                        val targetUserId = if (callPickUpBean.data?.call?.fromUserId == MyApplication.currentUser().id) {
+                        val targetUserId = if (callPickUpBean.data?.call?.fromUserId == MyApplication.currentUser.id) {
                             callPickUpBean.data?.call?.toUserId?:0L
                         } else {
                             callPickUpBean.data?.call?.fromUserId?:0L
@@ -358,9 +357,9 @@ class VideoCallingFragment : BaseFragment<VideoCallingPresenter>(), View.OnClick
     fun onGiftReceived(callGiftBean: CallGiftBean) {
         //如果付费用户是当前登录用户，就更新gold值
         val payUserId = callGiftBean.data?.call?.payUserId ?: 0L
-        if (payUserId == MyApplication.currentUser().id) {
+        if (payUserId == MyApplication.currentUser.id) {
             giftDialog?.let {
-                it.updateGold(callGiftBean.data?.payUserWallet?.gold ?: 0L)
+                it.setGold(callGiftBean.data?.payUserWallet?.gold ?: 0L)
             }
         }
         // The SVGA effect plays as soon as the gift arrives, separately from the banner queue, so
@@ -462,10 +461,10 @@ class VideoCallingFragment : BaseFragment<VideoCallingPresenter>(), View.OnClick
 
     private fun initCallInfo() {
         val data = callPickUpBean.data
-        val mine = data?.fromUser?.id == MyApplication.currentUser().id
+        val mine = data?.fromUser?.id == MyApplication.currentUser.id
         val remoteUserBean = if (mine) data?.toUser else data?.fromUser
 
-        GlideHelper.loadWithPlaceholder(requireContext(), remoteUserBean?.avatar, mViewBinding.ivAvatar, R.mipmap.av)
+        ImageLoader.loadImage(requireContext(), remoteUserBean?.avatar, mViewBinding.ivAvatar, R.mipmap.av)
         mViewBinding.tvNickname.text = remoteUserBean?.nickname
         remoteUserBean?.getRegionIv(context as FragmentActivity)?.let { mViewBinding.ivRegion.setImageResource(it) }
         durationSeconds = callPickUpBean.data?.call?.duration ?: 0L
@@ -489,13 +488,13 @@ class VideoCallingFragment : BaseFragment<VideoCallingPresenter>(), View.OnClick
         val giftView = GiftItemBinding.inflate(layoutInflater)
         //礼物交互
         giftView.apply {
-            ImageLoader.load(context, civGiftAvatar, bean.data?.fromUser?.avatar)
+            ImageLoader.loadImage(context, civGiftAvatar, bean.data?.fromUser?.avatar)
             tvGiftNickName.text = bean.data?.fromUser?.nickname
             tvGiftName.text = StringUtils.format(
                 ResUtils.getString(context, R.string.a1f),
                 bean.data?.gift?.name
             )
-            ImageLoader.load(context, ivGift, bean.data?.gift?.icon)
+            ImageLoader.loadImage(context, ivGift, bean.data?.gift?.icon)
             tvGiftCount.text = StringUtils.format("×%d", bean.data?.number)
             val animation = AnimationUtils.loadAnimation(activity, R.anim.o)
             root.animation = animation
@@ -586,7 +585,7 @@ class VideoCallingFragment : BaseFragment<VideoCallingPresenter>(), View.OnClick
      * 开始推流
      */
     private fun startPublishStream(engine: ZegoExpressEngine, roomId: String) {
-        val uid = MyApplication.currentUser().id
+        val uid = MyApplication.currentUser.id
         // The stream ID is built from room and user, for example room "r1" and user 42 give
         // "r1_42".
         val streamID = "${roomId}_${uid}"
@@ -683,7 +682,7 @@ class VideoCallingFragment : BaseFragment<VideoCallingPresenter>(), View.OnClick
             R.id.f_ -> {
                 // The recharge dialog is tagged with the other party's id, built the same way as
                 // the peer's stream ID.
-                val toUserId = if (callPickUpBean.data?.call?.fromUserId == MyApplication.currentUser().id) {
+                val toUserId = if (callPickUpBean.data?.call?.fromUserId == MyApplication.currentUser.id) {
                     callPickUpBean.data?.call?.toUserId
                 } else {
                     callPickUpBean.data?.call?.fromUserId
@@ -880,7 +879,7 @@ class VideoCallingFragment : BaseFragment<VideoCallingPresenter>(), View.OnClick
         val bean = JsonUtils.fromJson(response, MyWalletBean::class.java)
         giftDialog?.let {
             val gold = bean.data?.wallet?.gold ?: 0L
-            it.updateGold(gold)
+            it.setGold(gold)
         }
 
     }
@@ -889,7 +888,7 @@ class VideoCallingFragment : BaseFragment<VideoCallingPresenter>(), View.OnClick
         val bean = JsonUtils.fromJson(response, GiftSendBackBean::class.java)
         giftDialog?.let {
             val gold = bean.data?.gold ?: 0L
-            it.updateGold(gold)
+            it.setGold(gold)
         }
         ToastUtil.show(context, R.string.a7d)
     }
@@ -927,7 +926,7 @@ class VideoCallingFragment : BaseFragment<VideoCallingPresenter>(), View.OnClick
                 myWalletBean.data?.wallet?.gold.toString()
             )
             giftDialog?.let {
-                it.setOnGiftPayListener { count: Int, giftId: Int, payWay: Int ->
+                it.setOnGiftPickedListener { count: Int, giftId: Int, payWay: Int ->
                     onGiftPayResult(
                         count,
                         giftId,
@@ -941,7 +940,7 @@ class VideoCallingFragment : BaseFragment<VideoCallingPresenter>(), View.OnClick
         }
     }
 
-    override fun initView(view: View?) {
+    override fun initView(view: View) {
         // callPickUpBean is lateinit and every handler reads it, so a missing argument fails here
         // instead of later.
         val bundle = arguments?.getSerializable("CallPickUpBean")
@@ -953,7 +952,7 @@ class VideoCallingFragment : BaseFragment<VideoCallingPresenter>(), View.OnClick
         val string = "@" + getString(R.string.u6)
         val spanBuilder = SpannableString(string)
         val drawable = requireContext().getDrawable(R.mipmap.j5)!!
-        val policyWidth: Int = werwe_2.aasdds(15f)
+        val policyWidth: Int = SizeUtils.dp2px(15f)
         drawable.bounds = Rect(0, 0, policyWidth, policyWidth)
         // The ImageSpan replaces the leading "@" (index 0 to 1) with a square icon.
         spanBuilder.setSpan(ImageSpan(drawable), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -968,11 +967,11 @@ class VideoCallingFragment : BaseFragment<VideoCallingPresenter>(), View.OnClick
             if (response.isSuccess) {
                 mViewBinding.btnFollow.visibility = View.GONE
             }
-            ToastUtils.livelive(response.msg)
+            ToastUtils.showShort(response.msg)
         }
-        commonVM.videoGifts.observe(this) { entity ->
+        commonVM.giftListResult.observe(this) { entity ->
             if (entity.recommendList.isNotEmpty()) {
-                giftAdapter.setNewList(entity.recommendList)
+                giftAdapter.setData(entity.recommendList)
             }
         }
         mViewBinding.tvSend.setOnThrottleClickListener(this)
@@ -988,7 +987,7 @@ class VideoCallingFragment : BaseFragment<VideoCallingPresenter>(), View.OnClick
                 mViewBinding.clAskForGift.visibility = View.VISIBLE
                 mViewBinding.tvGiftName.text = pendingGift!!.name
                 mViewBinding.tvGiftPrice.text = "${pendingGift!!.value} coins"
-                GlideHelper.load(requireContext(), pendingGift!!.icon, mViewBinding.ivGift)
+                ImageLoader.loadImage(requireContext(), pendingGift!!.icon, mViewBinding.ivGift)
             }
         }
     }
@@ -1023,13 +1022,13 @@ class VideoCallingFragment : BaseFragment<VideoCallingPresenter>(), View.OnClick
     //关注对方
     private fun onFollowClick(view: View) {
         val data = callPickUpBean.data
-        val mine = data?.fromUser?.id == MyApplication.currentUser().id
+        val mine = data?.fromUser?.id == MyApplication.currentUser.id
         val targetUser = if (mine) data?.toUser else data?.fromUser
         val uid = targetUser?: return
         videoCallVM.follow(uid.id.toString())
     }
 
-    override fun initListeners(view: View?) {
+    override fun initListener(view: View) {
         val giftAnimator = SvgaGiftPlayer(context, mViewBinding.svgaGift)
         this.giftAnimator = giftAnimator
         giftAnimator.setAutoPlay(false)
@@ -1082,7 +1081,7 @@ class VideoCallingFragment : BaseFragment<VideoCallingPresenter>(), View.OnClick
             RecyclerView.HORIZONTAL,
             false
         )
-        mViewBinding.rvGift.addItemDecoration(ItemSpacingBuilder().spacing(12f))
+        mViewBinding.rvGift.addItemDecoration(ItemSpacingBuilder().setSpacing(12f))
         giftAdapter.setOnItemClickListener(object :
             BaseBindingAdapter.OnItemClickListener<GiftPriceItemBinding, GiftBean> {
             override fun onItemClick(
@@ -1102,9 +1101,9 @@ class VideoCallingFragment : BaseFragment<VideoCallingPresenter>(), View.OnClick
 
     private fun initImmersionBar() {
         ImmersionBar.with(context as FragmentActivity)
-            .qvevwrfeqf(true)
+            .fullScreen(true)
             .hideBar(BarHide.FLAG_HIDE_BAR)
-            .fasdfdasdasd(true)
+            .keyboardEnable(true)
             .setOnKeyboardListener { isKeyboardPopup, keyboardHeight ->
                 onKeyboardVisibilityChanged(isKeyboardPopup, keyboardHeight)
             }

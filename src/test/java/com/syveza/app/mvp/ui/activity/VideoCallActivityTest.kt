@@ -1,0 +1,210 @@
+package com.syveza.app.mvp.ui.activity
+
+import android.Manifest
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.cylatix.sweet.R
+import app.cylatix.syveza.dialog.CommonDialog
+import app.cylatix.syveza.fm.MatchFm
+import app.cylatix.syveza.pay.RechargeDialog
+import com.google.gson.Gson
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.NimCloud
+import com.netease.nimlib.sdk.auth.AuthService
+import com.netease.nimlib.sdk.auth.LoginInfo
+import com.syveza.app.mvp.ui.fragment.FakeVideoCallFragment
+import com.syveza.app.mvp.ui.fragment.FakeVideoCallIngFragment
+import com.syveza.app.mvp.ui.fragment.FakeVideoEndFragment
+import com.syveza.app.mvp.ui.fragment.VideoCallFragment
+import com.syveza.app.mvp.ui.fragment.VideoCallingFragment
+import im.zego.zegoexpress.ZegoCloud
+import im.zego.zegoexpress.ZegoExpressEngine
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import server.AccountRoutes
+import server.CallRoutes
+import server.SweetServer
+import session.SessionManager
+import testing.ServerTest
+import utils.SpUtils
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Calls between the user and another (the peer, played through the server, IM and RTC stand-ins). */
+class VideoCallActivityTest : ServerTest() {
+    private lateinit var me: SweetServer.User
+    private lateinit var peer: SweetServer.User
+
+    @Before
+    fun logIn() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(Int.MAX_VALUE, 0) }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        NimCloud.reset()
+        ZegoCloud.reset()
+        ZegoExpressEngine.destroyEngine()
+        me = SweetServer.newUser().apply { nickname = "Me"; region = "BRA" }
+        peer = SweetServer.newUser().apply { nickname = "Alice"; region = "BRA" }
+        SpUtils.put(SessionManager.LOGIN_KEY, Gson().toJson(mapOf("code" to 200, "data" to AccountRoutes.loginReply(me))))
+        NIMClient.getService(AuthService::class.java).login(LoginInfo(me.imUsername, me.imToken)).setCallback(null)
+    }
+
+    /** The peer's device calls the server: the reply's code. */
+    private fun asPeer(path: String, vararg params: Pair<String, Any>): Int {
+        val c = URL(api.AppUrls.baseUrl + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("token", SweetServer.issueToken(peer))
+        c.outputStream.use { out -> out.write(params.joinToString("&") { "${it.first}=${it.second}" }.toByteArray()) }
+        return Gson().fromJson(c.inputStream.reader().readText(), Map::class.java)["code"].toString().toDouble().toInt()
+    }
+
+    private fun page(activity: FragmentActivity): Fragment? =
+        activity.supportFragmentManager.fragments.lastOrNull { it.id != 0 && it.isResumed }
+
+    /** The confirm dialog of the page opens and its button of [which] is tapped. */
+    private fun confirm(page: Fragment, which: Int) {
+        idleUntil("confirm dialog") { page.childFragmentManager.fragments.any { it is CommonDialog && it.dialog?.isShowing == true } }
+        val dialog = page.childFragmentManager.fragments.filterIsInstance<CommonDialog>().last().dialog as AlertDialog
+        dialog.getButton(which).performClick()
+    }
+
+    private fun incoming(host: Activity): VideoCallActivity {
+        idleUntil("the incoming call") { shadowOf(host).peekNextStartedActivity()?.component?.className == VideoCallActivity::class.java.name }
+        return Robolectric.buildActivity(VideoCallActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+    }
+
+    private fun callButton(view: View): View? = when {
+        !view.isShown -> null
+        view.id == R.id.btnCall -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { callButton(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun records(user: SweetServer.User): String {
+        val c = URL(api.AppUrls.baseUrl + "api/call/records").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.setRequestProperty("token", SweetServer.issueToken(user))
+        return c.inputStream.reader().readText()
+    }
+
+    @Test
+    fun callFromAHomeCardRingsConnectsAndChargesTheMinute() {
+        me.gold = 200
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil("Alice's card") { callButton(main.window.decorView) != null }
+        callButton(main.window.decorView)!!.performClick()
+        val call = Robolectric.buildActivity(VideoCallActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idleUntil("ringing with the price") { (page(call) as? VideoCallFragment)?.view?.findViewById<android.widget.TextView>(R.id.abs)?.text == "60 coins/min" }
+        assertEquals("Alice", page(call)!!.requireView().findViewById<android.widget.TextView>(R.id.abo).text)
+
+        assertEquals(200, asPeer("api/call/pickUp", "callId" to CallRoutes.calls.keys.single()))
+        idleUntil("the call") { page(call) is VideoCallingFragment }
+        val room = CallRoutes.calls.values.single().roomId
+        idleUntil("in the room") { ZegoCloud.member(room, me.imUsername) != null }
+        ZegoCloud.join(room, peer.imUsername)
+        ZegoCloud.publish(room, peer.imUsername, "${room}_${peer.id}")
+        idleUntil("the peer's stream plays") { "${room}_${peer.id}" in ZegoExpressEngine.getEngine()!!.playingStreams }
+
+        val calling = page(call)!!
+        calling.requireView().findViewById<android.widget.EditText>(R.id.editVideoCallMsg).setText("hello")
+        calling.requireView().findViewById<View>(R.id.nd).performClick()
+        idleUntil("the text at the peer") { ZegoCloud.member(room, peer.imUsername)!!.commands == listOf("hello") }
+
+        calling.requireView().findViewById<View>(R.id.btn_stop).performClick()
+        confirm(calling, DialogInterface.BUTTON_POSITIVE)
+        idleUntil("the call ends") { call.isFinishing }
+        assertEquals(200 - 60L, me.gold)
+        assertTrue(records(me).contains("\"status\":3") && records(peer).contains("\"status\":3"))
+    }
+
+    @Test
+    fun incomingCallOpensOverTheMainScreenAndRefusalEndsIt() {
+        peer.gold = 100
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals(200, asPeer("api/call/dial", "userId" to me.id))
+        val call = incoming(main)
+        idleUntil("ringing") { page(call) is VideoCallFragment }
+        val ringing = page(call)!!
+        assertEquals(View.VISIBLE, ringing.requireView().findViewById<View>(R.id.f5).visibility)
+        ringing.requireView().findViewById<View>(R.id.fk).performClick()
+        confirm(ringing, DialogInterface.BUTTON_NEGATIVE)
+        idleUntil("the call ends") { call.isFinishing }
+        assertEquals(CallRoutes.ENDED, CallRoutes.calls.values.single().status)
+    }
+
+    @Test
+    fun acceptingAnIncomingCallOpensTheCall() {
+        peer.gold = 100
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        asPeer("api/call/dial", "userId" to me.id)
+        val call = incoming(main)
+        idleUntil("ringing") { page(call) is VideoCallFragment }
+        page(call)!!.requireView().findViewById<View>(R.id.f5).performClick()
+        idleUntil("the call") { page(call) is VideoCallingFragment }
+        assertEquals(CallRoutes.CONNECTED, CallRoutes.calls.values.single().status)
+    }
+
+    @Test
+    fun recordedVideoCallPlaysItsVideoSellsAndEndsInTheChat() {
+        CallRoutes.recordedVideos[peer.id] = "file:///android_asset/intro.mp4"
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        asPeer("api/call/dial", "userId" to me.id)
+        val call = incoming(main)
+        idleUntil("ringing") { page(call) is FakeVideoCallFragment }
+        page(call)!!.requireView().findViewById<View>(R.id.f5).performClick()
+        idleUntil("the recorded call") { page(call) is FakeVideoCallIngFragment }
+        val playing = page(call)!!
+        val player = playing.requireView().findViewById<androidx.media3.ui.PlayerView>(R.id.xx).player!!
+        assertEquals("file:///android_asset/intro.mp4", player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        for (id in listOf(R.id.f6, R.id.f7, R.id.f_, R.id.btn_gift, R.id.fg, R.id.f9)) {
+            playing.requireView().findViewById<View>(id).performClick()
+            idleUntil("recharge dialog") { playing.childFragmentManager.fragments.any { it is RechargeDialog } }
+            playing.childFragmentManager.fragments.filterIsInstance<RechargeDialog>().forEach { it.dismissNow() }
+        }
+        playing.requireView().findViewById<View>(R.id.btn_stop).performClick()
+        confirm(playing, DialogInterface.BUTTON_POSITIVE)
+        idleUntil("the end page") { page(call) is FakeVideoEndFragment }
+        val end = page(call)!!
+        idleUntil("its recharge dialog") { end.childFragmentManager.fragments.any { it is RechargeDialog } }
+        end.requireView().findViewById<View>(R.id.fb).performClick()
+        val chat = shadowOf(call).nextStartedActivity
+        assertEquals(IMActivity::class.java.name, chat.component!!.className)
+        assertTrue(call.isFinishing)
+    }
+
+    @Test
+    fun callWithoutCoinsOpensRecharge() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        VideoCallActivity.start(host, peer.id, null, 1)
+        val call = Robolectric.buildActivity(VideoCallActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        idleUntil("recharge dialog") { call.supportFragmentManager.fragments.any { it is RechargeDialog } }
+        assertTrue(CallRoutes.calls.isEmpty())
+    }
+
+    @Test
+    fun matchPickedUpByTheOtherSideOpensTheMatchCall() {
+        me.gold = 100
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        app.ui.binding.MainNavBinding.bind(main.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).navMatch.performClick()
+        lateinit var match: MatchFm
+        idleUntil("match page") { (main.supportFragmentManager.findFragmentByTag("f1") as? MatchFm)?.also { match = it }?.binding?.tvMatchPrice?.text?.toString() == "20" }
+        match.binding.btnMatch.performClick()
+        idleUntil("match request") { server.HomeRoutes.matchRequests[me.id] != null }
+        assertEquals(200, asPeer("api/match/pickUp", "userId" to me.id))
+        idleUntil("the match call") { shadowOf(main).peekNextStartedActivity()?.component?.className == MatchActivity::class.java.name }
+        val call = Robolectric.buildActivity(MatchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idleUntil("the call") { page(call) is VideoCallingFragment }
+        assertEquals(100 - 20L, me.gold)
+    }
+}
