@@ -88,8 +88,10 @@ object CallRoutes {
         if (me.id == to.id) throw Failure(400, "cannot call yourself")
         if (calls.values.any { it.status != ENDED && (it.from.id == to.id || it.to.id == to.id) }) throw Failure(BUSY, "The user is in a call")
         val video = recordedVideos[me.id]
-        val price = if (video != null) 0L else callPrices[to.id] ?: ChatRoutes.VIDEO_CALL_PRICE
         val payer = if (video != null) to else me
+        val listed = callPrices[to.id] ?: ChatRoutes.VIDEO_CALL_PRICE
+        // a VIP caller pays the VIP price the user page shows
+        val price = if (video != null) 0L else if (payer.vip) listed * SocialRoutes.VIP_CALL_PERCENT / 100 else listed
         val call = synchronized(SweetServer) {
             val free = (freeCalls[payer.id] ?: 0) > 0
             if (!free && payer.gold < price) throw Failure(NO_GOLD, "Not enough coins: a call costs $price coins a minute")

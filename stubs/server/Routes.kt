@@ -10,5 +10,6 @@ object Routes {
         HomeRoutes.install()
         ReportRoutes.install()
         CallRoutes.install()
+        SocialRoutes.install()
     }
 }
