@@ -60,11 +60,13 @@ class VideoCallActivityTest : ServerTest() {
     }
 
     /** The peer's device calls the server: the reply's code. */
-    private fun asPeer(path: String, vararg params: Pair<String, Any>): Int {
+    private fun asPeer(path: String, vararg params: Pair<String, Any>): Int = asUser(peer, path, *params)
+
+    private fun asUser(user: SweetServer.User, path: String, vararg params: Pair<String, Any>): Int {
         val c = URL(api.AppUrls.baseUrl + path).openConnection() as HttpURLConnection
         c.requestMethod = "POST"
         c.doOutput = true
-        c.setRequestProperty("token", SweetServer.issueToken(peer))
+        c.setRequestProperty("token", SweetServer.issueToken(user))
         c.outputStream.use { out -> out.write(params.joinToString("&") { "${it.first}=${it.second}" }.toByteArray()) }
         return Gson().fromJson(c.inputStream.reader().readText(), Map::class.java)["code"].toString().toDouble().toInt()
     }
@@ -206,5 +208,45 @@ class VideoCallActivityTest : ServerTest() {
         val call = Robolectric.buildActivity(MatchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         idleUntil("the call") { page(call) is VideoCallingFragment }
         assertEquals(100 - 20L, me.gold)
+    }
+
+    @Test
+    fun giftsInACallArePaidAskedForAndRefusedWithoutCoins() {
+        peer.gold = 100
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        asPeer("api/call/dial", "userId" to me.id)
+        val call = incoming(main)
+        idleUntil("ringing") { page(call) is VideoCallFragment }
+        page(call)!!.requireView().findViewById<View>(R.id.f5).performClick()
+        idleUntil("the call") { page(call) is VideoCallingFragment }
+        val calling = page(call)!!
+        val bar = calling.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvGift)
+        idleUntil("the gift bar") { bar.childCount > 0 }
+        bar.getChildAt(0).performClick()
+        idleUntil("recharge dialog") { calling.childFragmentManager.fragments.any { it is RechargeDialog } }
+
+        me.gold = 20
+        val callId = CallRoutes.calls.keys.single()
+        assertEquals(200, asPeer("api/call/askGift", "callId" to callId, "giftId" to 2))
+        val ask = calling.requireView().findViewById<View>(R.id.clAskForGift)
+        idleUntil("the peer's request") { ask.visibility == View.VISIBLE }
+        calling.requireView().findViewById<View>(R.id.a_4).performClick()
+        idleUntil("the gift's banner") { calling.requireView().findViewById<ViewGroup>(R.id.aqh).childCount == 1 }
+        assertEquals(10L, me.gold)
+        assertEquals(View.GONE, ask.visibility)
+    }
+
+    @Test
+    fun freeCallCostsNothingAndABusyUserCannotBeCalled() {
+        CallRoutes.freeCalls[peer.id] = 1
+        assertEquals(200, asPeer("api/call/dial", "userId" to me.id))
+        val callId = CallRoutes.calls.keys.single()
+        assertEquals(60L, CallRoutes.calls[callId]!!.freeDuration)
+        val third = SweetServer.newUser().apply { gold = 1000 }
+        assertEquals(CallRoutes.BUSY, asUser(third, "api/call/dial", "userId" to me.id))
+        assertEquals(200, asUser(me, "api/call/pickUp", "callId" to callId))
+        assertEquals(200, asPeer("api/call/hangUp", "callId" to callId))
+        assertEquals(0L, peer.gold)
+        assertEquals(CallRoutes.NO_GOLD, asPeer("api/call/dial", "userId" to me.id))
     }
 }
