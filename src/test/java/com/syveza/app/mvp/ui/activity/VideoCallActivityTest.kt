@@ -93,6 +93,13 @@ class VideoCallActivityTest : ServerTest() {
         else -> null
     }
 
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is android.widget.TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
     private fun records(user: SweetServer.User): String {
         val c = URL(api.AppUrls.baseUrl + "api/call/records").openConnection() as HttpURLConnection
         c.requestMethod = "POST"
@@ -127,7 +134,12 @@ class VideoCallActivityTest : ServerTest() {
         confirm(calling, DialogInterface.BUTTON_POSITIVE)
         idleUntil("the call ends") { call.isFinishing }
         assertEquals(200 - 60L, me.gold)
-        assertTrue(records(me).contains("\"status\":3") && records(peer).contains("\"status\":3"))
+        assertTrue(records(peer).contains("\"status\":3"))
+        app.ui.binding.MainNavBinding.bind(main.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).navMessage.performClick()
+        lateinit var messages: app.cylatix.syveza.fm.message.MessageFm
+        idleUntil("the Message tab") { (main.supportFragmentManager.findFragmentByTag("f3") as? app.cylatix.syveza.fm.message.MessageFm)?.also { messages = it }?.isResumed == true }
+        messages.binding.tabCall.performClick()
+        idleUntil("the call on my Calls page") { texts(main.window.decorView).any { it.startsWith("Call duration 00:0") } }
     }
 
     @Test
