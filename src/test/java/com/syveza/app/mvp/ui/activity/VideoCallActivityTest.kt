@@ -223,7 +223,7 @@ class VideoCallActivityTest : ServerTest() {
     }
 
     @Test
-    fun giftsInACallArePaidAskedForAndRefusedWithoutCoins() {
+    fun giftsInACallArePaidAskedForAndRefusedWithoutCoinsAndThePeerFollowed() {
         peer.gold = 100
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         asPeer("api/call/dial", "userId" to me.id)
@@ -246,6 +246,11 @@ class VideoCallActivityTest : ServerTest() {
         idleUntil("the gift's banner") { calling.requireView().findViewById<ViewGroup>(R.id.aqh).childCount == 1 }
         assertEquals(10L, me.gold)
         assertEquals(View.GONE, ask.visibility)
+
+        val follow = calling.requireView().findViewById<View>(R.id.btnFollow)
+        follow.performClick()
+        idleUntil("followed") { follow.visibility == View.GONE }
+        assertTrue(peer.id in me.followingIds)
     }
 
     @Test
