@@ -93,7 +93,7 @@ object CallRoutes {
         // a VIP caller pays the VIP price the user page shows
         val price = if (video != null) 0L else if (payer.vip) listed * SocialRoutes.VIP_CALL_PERCENT / 100 else listed
         val call = synchronized(SweetServer) {
-            val free = (freeCalls[payer.id] ?: 0) > 0
+            val free = price > 0 && (freeCalls[payer.id] ?: 0) > 0
             if (!free && payer.gold < price) throw Failure(NO_GOLD, "Not enough coins: a call costs $price coins a minute")
             if (free) freeCalls[payer.id] = freeCalls[payer.id]!! - 1
             Call(nextId.incrementAndGet(), me, to, type, price, if (free) FREE_SECONDS else 0L)

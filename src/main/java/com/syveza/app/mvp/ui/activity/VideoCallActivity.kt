@@ -168,6 +168,7 @@ class VideoCallActivity : BaseActivity<VideoCallPresenter>() {
     private fun current(): Fragment? = supportFragmentManager.findFragmentById(binding.flConversation.id)
 
     private fun show(page: Fragment, vararg args: Any?) {
+        if (isDestroyed) return
         page.arguments = Bundle().apply {
             for (i in args.indices step 2) putSerializable(args[i] as String, args[i + 1] as Serializable?)
         }
