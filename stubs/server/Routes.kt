@@ -10,6 +10,7 @@ object Routes {
         HomeRoutes.install()
         ReportRoutes.install()
         AiRoutes.install()
+        CallRoutes.install()
         SettingRoutes.install()
         SocialRoutes.install()
         LiveRoutes.install()

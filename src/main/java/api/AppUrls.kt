@@ -62,6 +62,18 @@ object AppUrls {
     const val AI_SEND_URL = "api/ai/send"
     const val AI_CLEAR_URL = "api/ai/clear"
     const val LIVE_GIFT_SEND_URL = "api/live/gift/send"
+    const val CALL_DIAL_URL = "api/call/dial"
+    const val CALL_PICK_UP_URL = "api/call/pickUp"
+    const val CALL_REFUSE_URL = "api/call/refuse"
+    const val CALL_HANG_UP_URL = "api/call/hangUp"
+    const val CALL_GIFT_URL = "api/call/gift"
+    const val PAY_ORDER_STATUS_URL = "api/pay/order/status"
+
+    /** The keys of the gift dialog's data that VideoCallingPresenter hands to the call screen. */
+    const val GIFT_LIST_KEY = "giftList"
+    const val EXTRA_RESULT_KEY = "extraResult"
+    const val WALLET_KEY = "wallet"
+
     const val ACCOUNT_INFO_URL = "api/user/account/info"
     const val DELETE_ACCOUNT_URL = "api/user/delete"
     const val NOTIFY_SETTINGS_URL = "api/user/notify/settings"

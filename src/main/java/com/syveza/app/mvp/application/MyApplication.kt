@@ -35,6 +35,7 @@ class MyApplication : BaseApplication() {
         AppUrls.baseUrl = getString(R.string.server_url)
         registerActivityLifecycleCallbacks(ActivityStack)
         ImWebsocketEventHandler.start()
+        com.syveza.app.mvp.ui.activity.VideoCallActivity.listenForCalls()
     }
 
     companion object {
@@ -70,6 +71,10 @@ class MyApplication : BaseApplication() {
         /** Takes frames of videos for their covers, for the screen. */
         @JvmStatic
         fun getVideoFrameLoader(activity: Activity): VideoFrameLoader? = VideoFrameLoader(activity)
+
+        /** What a player opens for a video (the video cache in front of it). */
+        @JvmStatic
+        fun getProxy(context: android.content.Context?): helper.VideoProxy? = helper.VideoProxy
     }
 
     /** The app's settings that screens read. */

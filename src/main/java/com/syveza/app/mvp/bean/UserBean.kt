@@ -1,5 +1,6 @@
 package com.syveza.app.mvp.bean
 
+import androidx.fragment.app.FragmentActivity
 import android.content.Context
 import java.io.Serializable
 
@@ -39,5 +40,10 @@ class UserBean : Serializable {
     /** The rectangular flag drawable of the region (icon_counties_rectangle_<region>), 0 if there is none. */
     fun getRectRegionIv(context: Context): Int = context.resources.getIdentifier(
         "icon_counties_rectangle_" + region?.lowercase(), "drawable", context.packageName
+    )
+
+    /** The flag drawable of the region (icon_counties_rectangle_<region>), 0 if there is none. */
+    fun getRegionIv(activity: FragmentActivity): Int = activity.resources.getIdentifier(
+        "icon_counties_rectangle_" + region?.lowercase(), "drawable", activity.packageName
     )
 }
