@@ -9,8 +9,11 @@ object Routes {
         ChatRoutes.install()
         HomeRoutes.install()
         ReportRoutes.install()
+        AiRoutes.install()
+        CallRoutes.install()
         SettingRoutes.install()
         SocialRoutes.install()
+        LiveRoutes.install()
         WalletRoutes.install()
     }
 }

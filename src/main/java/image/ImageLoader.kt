@@ -2,11 +2,13 @@ package image
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Bitmap
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import app.cylatix.sweet.R
 import utils.ResourceUtil
 
 /**
@@ -69,6 +71,24 @@ object ImageLoader {
         }
         val request = Glide.with(context).load(res)
         (if (round) request.transform(CenterCrop(), RoundedCorners(ResourceUtil.dp2px(context, 2f).coerceAtLeast(1))) else request).into(view)
+    }
+
+    /** A user's avatar, the default avatar while loading or when there is none. */
+    @JvmStatic
+    fun loadAvatar(context: Context, url: String?, view: ImageView) = loadImage(context, url, view, R.mipmap.av)
+
+    @JvmStatic
+    fun loadAvatarWithPlaceholder(context: Context, url: String?, view: ImageView, @DrawableRes placeholder: Int) =
+        loadImage(context, url, view, placeholder)
+
+    /** Shows the bitmap blurred (drawn from a tenth of its size), fading in. */
+    @JvmStatic
+    fun blurryAnim(view: ImageView, bitmap: Bitmap?) {
+        if (bitmap == null) return
+        val small = Bitmap.createScaledBitmap(bitmap, (bitmap.width / 10).coerceAtLeast(1), (bitmap.height / 10).coerceAtLeast(1), true)
+        view.setImageBitmap(small)
+        view.alpha = 0f
+        view.animate().alpha(1f).setDuration(300L).start()
     }
 
     /** A drawable resource into the view, when there are both. */

@@ -11,6 +11,8 @@ import com.syveza.app.mvp.ui.activity.IMActivity
 import com.syveza.app.mvp.ui.activity.LoginForPhoneActivity
 import session.SessionManager
 import app.cylatix.syveza.entity.LiveStreamUserEntity
+import app.cylatix.syveza.ui.LiveListUI
+import app.cylatix.syveza.ui.MatchGuideResultUI
 import app.cylatix.syveza.ui.WalletRecordUI
 import app.cylatix.syveza.ui.WalletUI
 import com.luck.picture.lib.entity.LocalMedia
@@ -20,6 +22,8 @@ import com.syveza.app.mvp.ui.activity.PrivatePictureActivity
 import com.syveza.app.mvp.ui.activity.ReportActivity
 import com.syveza.app.mvp.ui.activity.VideoPlayerActivity
 import helper.MediaPreviewHelper
+import app.cylatix.syveza.ui.ai.AIChatUI
+import app.cylatix.syveza.ui.ai.AIDetailUI
 import app.cylatix.syveza.ui.DeleteAccountUI
 import app.cylatix.syveza.ui.MessageSettingUI
 import app.cylatix.syveza.ui.PrivacySettingUI
@@ -75,10 +79,10 @@ object AppNavigator {
     /** A VIP member's centre: the wallet with its VIP offers. */
     @JvmStatic
     fun startVipCenter(context: Context) =
-        context.startActivity(Intent(context, WalletUI::class.java).putExtra("key_param", "from=myTab"))
-    /** The running live streams (VideoStreamDetailsUI). */
+        start(context, WalletUI::class.java.name) { putExtra("key_param", "from=myTab") }
+    /** The running live streams; a row opens the rooms (VideoStreamDetailsUI). */
     @JvmStatic
-    fun openLiveList(context: Context) = start(context, "app.cylatix.syveza.ui.VideoStreamDetailsUI")
+    fun openLiveList(context: Context) = context.startActivity(Intent(context, LiveListUI::class.java))
 
     /** A chat with a user (IMActivity, by IM account). */
     @JvmStatic
@@ -87,11 +91,11 @@ object AppNavigator {
     /** A chat with an AI character. */
     @JvmStatic
     fun openChat(activity: Activity, characterId: Long) =
-        start(activity, "app.cylatix.syveza.ui.ai.AIChatUI") { putExtra("key_id", characterId) }
+        activity.startActivity(Intent(activity, AIChatUI::class.java).putExtra("key_id", characterId))
 
     @JvmStatic
     fun openCharacterDetail(activity: Activity, characterId: Long) =
-        start(activity, "app.cylatix.syveza.ui.ai.AIDetailUI") { putExtra("key_id", characterId) }
+        activity.startActivity(Intent(activity, AIDetailUI::class.java).putExtra("key_id", characterId))
 
     /** The logged-in user's profile editor. */
     @JvmStatic
@@ -107,7 +111,7 @@ object AppNavigator {
     fun openDeleteAccount(activity: Activity) = activity.startActivity(Intent(activity, DeleteAccountUI::class.java))
 
     @JvmStatic
-    fun openWalletRecord(activity: Activity) = activity.startActivity(Intent(activity, WalletRecordUI::class.java))
+    fun openWalletRecord(activity: Activity) = start(activity, WalletRecordUI::class.java.name)
 
     /** Ends the session (server token, IM login) and opens the login screen. */
     @JvmStatic
@@ -120,7 +124,7 @@ object AppNavigator {
     /** The match guide's result: the live user it found (MatchGuideResultUI, key_data). */
     @JvmStatic
     fun openLiveRoom(context: Context, user: LiveStreamUserEntity) =
-        start(context, "app.cylatix.syveza.ui.MatchGuideResultUI") { putExtra("key_data", user) }
+        context.startActivity(Intent(context, MatchGuideResultUI::class.java).putExtra("key_data", user))
 
     /** A picture or video full screen, by its path or URL. */
     @JvmStatic

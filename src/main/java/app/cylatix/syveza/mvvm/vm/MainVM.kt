@@ -3,19 +3,16 @@ package app.cylatix.syveza.mvvm.vm
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.AppUrls
-import app.cylatix.syveza.bus.LiveDataBus
 import app.cylatix.syveza.entity.CustomerServiceEntity
 import app.cylatix.syveza.entity.GameEntity
 import app.cylatix.syveza.entity.base.DataResponse
 import com.example.common.base.mvvm.BaseVM
 import com.syveza.app.mvp.bean.MessageSystemBean
 import com.syveza.app.mvp.bean.UserConfigBean
+import app.cylatix.syveza.bus.LiveDataBus
 import network.HttpClient
 
-/**
- * What the main screen and its tabs share: the game entry, the support account, the system messages and the user's
- * config (posted on "user_config").
- */
+/** What the main screen and its tabs share: the game entry, the support account, the system messages and the user config. */
 class MainVM : BaseVM() {
     private val game = MutableLiveData<GameEntity>()
     private val customerServiceData = MutableLiveData<CustomerServiceEntity>()

@@ -24,6 +24,9 @@ class MyApplication : BaseApplication() {
 
     var isPaused = false
 
+    /** False while the live rooms (VideoStreamDetailsUI) are open. */
+    var isVideoDetailFinished = true
+
     var viewedCount = 0
 
     /** Whether the wallet screen is open, and whether it was closed since. */
@@ -40,6 +43,7 @@ class MyApplication : BaseApplication() {
         AppUrls.baseUrl = getString(R.string.server_url)
         registerActivityLifecycleCallbacks(ActivityStack)
         ImWebsocketEventHandler.start()
+        com.syveza.app.mvp.ui.activity.VideoCallActivity.listenForCalls()
     }
 
     companion object {
@@ -75,6 +79,10 @@ class MyApplication : BaseApplication() {
         /** Takes frames of videos for their covers, for the screen. */
         @JvmStatic
         fun getVideoFrameLoader(activity: Activity): VideoFrameLoader? = VideoFrameLoader(activity)
+
+        /** What a player opens for a video (the video cache in front of it). */
+        @JvmStatic
+        fun getProxy(context: android.content.Context?): helper.VideoProxy? = helper.VideoProxy
 
         /** Whether the wallet screen is open but not in the foreground. */
         @JvmStatic
