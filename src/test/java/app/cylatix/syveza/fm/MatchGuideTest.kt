@@ -53,6 +53,7 @@ class MatchGuideTest : ServerTest() {
     @Test
     fun startOpensAStreamAndNextAnotherUntilBothHeartsOpenRecharge() {
         val guide = matchGuide()
+        idleUntil("live users' avatars") { guide.binding.cover1.visibility == View.GONE }
         guide.binding.btnStart.performClick()
         idleUntil("result screen") { shadowOf(guide.requireActivity()).peekNextStartedActivity() != null }
         val intent = shadowOf(guide.requireActivity()).nextStartedActivity

@@ -1,15 +1,16 @@
 package app.cylatix.syveza.ui
 
-import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.cylatix.syveza.bus.LiveDataBus
 import app.cylatix.syveza.dialog.CommonDialog
 import app.cylatix.syveza.fm.VideoStreamDetailsFm
+import app.cylatix.syveza.fm.home.HomeRecommendFm
+import com.syveza.app.mvp.ui.activity.MainActivity
 import app.cylatix.syveza.pay.RechargeDialog
-import app.cylatix.syveza.util.AppNavigator
 import app.ui.binding.ChatInputBinding
 import app.ui.binding.ContentTextBinding
 import com.google.gson.Gson
@@ -23,6 +24,8 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import app.cylatix.sweet.R
 import server.AccountRoutes
 import server.LiveRoutes
 import server.SweetServer
@@ -42,6 +45,7 @@ class LiveStreamTest : ServerTest() {
         streamers = listOf("Ana", "Bea", "Cris").map { name ->
             SweetServer.newUser().apply { nickname = name }.also { LiveRoutes.startStream(it) }
         }
+        SweetServer.newUser().apply { nickname = "Dani" }
         me = SweetServer.newUser().apply { nickname = "Me" }
         val reply = mapOf("code" to 200, "msg" to "success", "data" to AccountRoutes.loginReply(me))
         SpUtils.put(SessionManager.LOGIN_KEY, Gson().toJson(reply))
@@ -49,17 +53,9 @@ class LiveStreamTest : ServerTest() {
     }
 
     @Test
-    fun aRowOfTheListOpensItsRoomAndSwipingTheNext() {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        AppNavigator.openLiveList(host)
-        val list = Robolectric.buildActivity(LiveListUI::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        val rows = list.mViewBinding.recyclerView
-        idleUntil("three streams") { rows.adapter?.itemCount == 3 }
-        row(rows, 1).performClick()
-
-        val rooms = Robolectric.buildActivity(VideoStreamDetailsUI::class.java, shadowOf(list).nextStartedActivity).setup().get()
+    fun homesLiveCardOpensTheListWhoseRowOpensItsRoomAndSwipingTheNext() {
+        val rooms = enter(1)
         assertEquals(1, rooms.mViewBinding.vp.currentItem)
-        idleUntil("in Bea's room") { me.id in LiveRoutes.streams[streamers[1].id]!!.members }
         val player = room(rooms).binding.playerView.player!!
         assertEquals(LiveRoutes.streams[streamers[1].id]!!.url, player.currentMediaItem?.localConfiguration?.uri.toString())
 
@@ -71,6 +67,7 @@ class LiveStreamTest : ServerTest() {
     @Test
     fun sayingHiShowsItInTheRoom() {
         val fm = room(enter(0))
+        assertEquals(View.VISIBLE, fm.binding.tvMsg.visibility)
         fm.binding.tvMsg.performClick()
         val input = ChatInputBinding.bind(fm.binding.inputView.getChildAt(0))
         input.etContent.setText("hi")
@@ -81,15 +78,19 @@ class LiveStreamTest : ServerTest() {
     }
 
     @Test
-    fun aGiftTakesItsPriceAndTooFewCoinsOpenRecharge() {
-        me.addGold(5, "Test top-up")
+    fun giftsFromTheBarAndTheDialogTakeTheirPriceAndTooFewCoinsOpenRecharge() {
+        me.addGold(6, "Test top-up")
         val fm = room(enter(0))
         val gifts = fm.binding.rvGift
         idleUntil("gift bar") { (gifts.adapter?.itemCount ?: 0) > 1 }
         row(gifts, 0).performClick() // Rose, 1 coin
-        idleUntil("rose paid") { me.gold == 4L }
+        idleUntil("rose paid") { me.gold == 5L }
         assertEquals(1L, streamers[0].diamond)
         idleUntil("gift banner") { fm.binding.vfConversationGift.childCount == 1 }
+
+        fm.binding.ivGift.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ex).performClick() // the first gift, once
+        idleUntil("rose from the dialog paid") { me.gold == 4L }
 
         row(gifts, 1).performClick() // Kiss, 10 coins
         idleUntil("recharge dialog") { fm.childFragmentManager.fragments.any { it is RechargeDialog } }
@@ -117,11 +118,18 @@ class LiveStreamTest : ServerTest() {
         assertTrue(me.id !in LiveRoutes.streams[streamers[0].id]!!.members)
     }
 
-    /** The rooms at the running streams, opened at position, once the user is in that room. */
+    /** The rooms, opened as a user does (Home's live card, the list's row at position), once in that room. */
     private fun enter(position: Int): VideoStreamDetailsUI {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        AppNavigator.openLiveList(host)
-        val list = Robolectric.buildActivity(LiveListUI::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil("user config") { LiveDataBus.with("user_config").value != null }
+        var home: HomeRecommendFm? = null
+        idleUntil("Home's cards") {
+            home = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<HomeRecommendFm>().firstOrNull()
+            (home?.binding?.recyclerView?.adapter?.itemCount ?: 0) == 5 // four users and the live card
+        }
+        row(home!!.binding.recyclerView, 3).performClick()
+        val list = Robolectric.buildActivity(LiveListUI::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val rows = list.mViewBinding.recyclerView
         idleUntil("the list") { rows.adapter?.itemCount == 3 }
         row(rows, position).performClick()
