@@ -15,6 +15,10 @@ import app.cylatix.syveza.pay.RechargeDialog
 import app.cylatix.syveza.ui.MatchGuideResultUI
 import app.ui.binding.MainNavBinding
 import com.google.gson.Gson
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.NimCloud
+import com.netease.nimlib.sdk.auth.AuthService
+import com.netease.nimlib.sdk.auth.LoginInfo
 import com.syveza.app.mvp.ui.activity.MainActivity
 import com.syveza.app.mvp.ui.activity.MatchStartActivity
 import com.syveza.app.zego.ZegoEffectsUtils
@@ -48,10 +52,12 @@ class MatchGuideTest : ServerTest() {
         me = SweetServer.newUser().let { if (it.id % 2 == 1L) it else SweetServer.newUser() }.apply { nickname = "Me" }
         val reply = mapOf("code" to 200, "msg" to "success", "data" to AccountRoutes.loginReply(me))
         SpUtils.put(SessionManager.LOGIN_KEY, Gson().toJson(reply))
+        NimCloud.reset()
+        NIMClient.getService(AuthService::class.java).login(LoginInfo(me.imUsername, me.imToken)).setCallback(null)
     }
 
     @Test
-    fun startOpensAStreamAndNextAnotherUntilBothHeartsOpenRecharge() {
+    fun startOpensAStreamNextAnotherBothHeartsRechargeAndPaymentCloses() {
         val guide = matchGuide()
         idleUntil("live users' avatars") { guide.binding.cover1.visibility == View.GONE }
         guide.binding.btnStart.performClick()
@@ -70,6 +76,8 @@ class MatchGuideTest : ServerTest() {
         }
         result.mViewBinding.heartContainer.performClick()
         idleUntil("recharge") { result.supportFragmentManager.fragments.any { it is RechargeDialog } }
+        SweetServer.push(me, "ws/payment/success", mapOf("orderNo" to "A1"))
+        idleUntil("closed once paid") { result.isFinishing }
     }
 
     @Test

@@ -10,6 +10,7 @@ import app.cylatix.syveza.dialog.CommonDialog
 import app.cylatix.syveza.fm.VideoStreamDetailsFm
 import app.cylatix.syveza.fm.home.HomeRecommendFm
 import com.syveza.app.mvp.ui.activity.MainActivity
+import com.syveza.app.mvp.ui.activity.VideoCallActivity
 import app.cylatix.syveza.pay.RechargeDialog
 import app.ui.binding.ChatInputBinding
 import app.ui.binding.ContentTextBinding
@@ -98,12 +99,15 @@ class LiveStreamTest : ServerTest() {
     }
 
     @Test
-    fun followRaisesTheStreamersFollowers() {
+    fun followRaisesTheStreamersFollowersAndCallCallsThem() {
         val fm = room(enter(0))
         idleUntil("follow prompt") { lastChat(fm) == "Tap to follow Ana" }
         fm.binding.ivFollow.performClick()
         idleUntil("followed") { streamers[0].followersCount == 1 }
         idleUntil("follow hidden") { fm.binding.ivFollow.visibility == View.GONE && lastChat(fm) == null }
+
+        fm.binding.btnCall.performClick()
+        assertEquals(VideoCallActivity::class.java.name, shadowOf(fm.requireActivity()).nextStartedActivity.component?.className)
     }
 
     @Test
