@@ -10,6 +10,7 @@ object Routes {
         HomeRoutes.install()
         ReportRoutes.install()
         SettingRoutes.install()
+        SocialRoutes.install()
         LiveRoutes.install()
     }
 }

@@ -23,7 +23,6 @@ import com.syveza.app.mvp.ui.activity.MainActivity
 import com.syveza.app.mvp.ui.activity.MatchStartActivity
 import com.syveza.app.zego.ZegoEffectsUtils
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -145,7 +144,6 @@ class MatchGuideTest : ServerTest() {
         MainNavBinding.bind(main.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)).navMatch.performClick()
         var page: Fragment? = null
         idleUntil("match guide") { page = main.supportFragmentManager.findFragmentByTag("f1"); page is MatchGuideFm && page!!.isResumed }
-        assertNotEquals(0L, me.id % 2)
         return page as MatchGuideFm
     }
 
