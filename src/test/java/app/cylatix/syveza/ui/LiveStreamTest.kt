@@ -54,7 +54,7 @@ class LiveStreamTest : ServerTest() {
     }
 
     @Test
-    fun homesLiveCardOpensTheListWhoseRowOpensItsRoomAndSwipingTheNext() {
+    fun homesLiveCardOpensTheListARowItsRoomSwipingTheNextWhoseStreamerLeavesAndComesBack() {
         val rooms = enter(1)
         assertEquals(1, rooms.mViewBinding.vp.currentItem)
         val player = room(rooms).binding.playerView.player!!
@@ -63,6 +63,12 @@ class LiveStreamTest : ServerTest() {
         rooms.mViewBinding.vp.currentItem = 2
         idleUntil("in Cris's room") { me.id in LiveRoutes.streams[streamers[2].id]!!.members }
         idleUntil("out of Bea's room") { me.id !in LiveRoutes.streams[streamers[1].id]!!.members }
+
+        val cris = room(rooms)
+        LiveRoutes.stopStream(streamers[2])
+        idleUntil("streamer away") { cris.binding.anchorLeaveGroup.visibility == View.VISIBLE }
+        LiveRoutes.startStream(streamers[2])
+        idleUntil("streamer back") { cris.binding.anchorLeaveGroup.visibility == View.GONE }
     }
 
     @Test
