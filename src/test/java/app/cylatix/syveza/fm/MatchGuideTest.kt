@@ -70,9 +70,7 @@ class MatchGuideTest : ServerTest() {
         result.mViewBinding.btnNext.performClick()
         idleUntil("next streamer") { result.mTitleBarBinding.tvTitle.text.toString() != first }
 
-        while (result.mViewBinding.leftHeart.visibility != View.VISIBLE) {
-            later(500)
-        }
+        while (result.mViewBinding.leftHeart.visibility != View.VISIBLE) later(500)
         result.mViewBinding.heartContainer.performClick()
         idleUntil("recharge") { result.supportFragmentManager.fragments.any { it is RechargeDialog } }
         SweetServer.push(me, "ws/payment/success", mapOf("orderNo" to "A1"))

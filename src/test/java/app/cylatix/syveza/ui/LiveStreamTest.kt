@@ -1,5 +1,6 @@
 package app.cylatix.syveza.ui
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Looper
@@ -139,13 +140,20 @@ class LiveStreamTest : ServerTest() {
             (home?.binding?.recyclerView?.adapter?.itemCount ?: 0) == 5 // four users and the live card
         }
         row(home!!.binding.recyclerView, 3).performClick()
-        val list = Robolectric.buildActivity(LiveListUI::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val list = open(main, LiveListUI::class.java)
         val rows = list.mViewBinding.recyclerView
         idleUntil("the list") { rows.adapter?.itemCount == 3 }
         row(rows, position).performClick()
-        val rooms = Robolectric.buildActivity(VideoStreamDetailsUI::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        val rooms = open(list, VideoStreamDetailsUI::class.java)
         idleUntil("in the room") { me.id in LiveRoutes.streams[streamers[position].id]!!.members }
         return rooms
+    }
+
+    /** The screen the activity started last, which must be of this class. */
+    private fun <T : Activity> open(from: Activity, screen: Class<T>): T {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(screen.name, intent.component?.className)
+        return Robolectric.buildActivity(screen, intent).setup().get()
     }
 
     private fun room(rooms: VideoStreamDetailsUI): VideoStreamDetailsFm =
