@@ -9,6 +9,8 @@ object Routes {
         ChatRoutes.install()
         HomeRoutes.install()
         ReportRoutes.install()
+        AiRoutes.install()
+        CallRoutes.install()
         SettingRoutes.install()
         SocialRoutes.install()
         LiveRoutes.install()

@@ -8,6 +8,7 @@ import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import app.cylatix.sweet.R
 import utils.ResourceUtil
 
 /**
@@ -71,6 +72,14 @@ object ImageLoader {
         val request = Glide.with(context).load(res)
         (if (round) request.transform(CenterCrop(), RoundedCorners(ResourceUtil.dp2px(context, 2f).coerceAtLeast(1))) else request).into(view)
     }
+
+    /** A user's avatar, the default avatar while loading or when there is none. */
+    @JvmStatic
+    fun loadAvatar(context: Context, url: String?, view: ImageView) = loadImage(context, url, view, R.mipmap.av)
+
+    @JvmStatic
+    fun loadAvatarWithPlaceholder(context: Context, url: String?, view: ImageView, @DrawableRes placeholder: Int) =
+        loadImage(context, url, view, placeholder)
 
     /** Shows the bitmap blurred (drawn from a tenth of its size), fading in. */
     @JvmStatic
