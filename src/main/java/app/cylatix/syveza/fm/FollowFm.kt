@@ -3,7 +3,10 @@ package app.cylatix.syveza.fm
 import adapter.BaseBindingAdapter
 import android.view.View
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import app.cylatix.sweet.R
 import app.cylatix.syveza.mvvm.vm.FollowVM
 import app.cylatix.syveza.util.AppNavigator
@@ -11,15 +14,23 @@ import app.ui.binding.RefreshRecyclerBinding2
 import app.ui.binding.UserItemBinding
 import base.BaseBindingFragment
 import com.blankj.utilcode.util.ToastUtils
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.syveza.app.mvp.bean.ViewedLogBean
 import refresh.finishPage
 import visitor.VisitListAdapter
 
-/** The Following page of FollowUI: the users the logged-in user follows; a row opens the user's page. */
-class FollowFm : BaseBindingFragment<RefreshRecyclerBinding2>() {
-    private val viewModel by activityViewModels<FollowVM>()
+/** A page of FollowUI: a list of users, paged, on the visitors' rows; a row opens the user's page. */
+abstract class UserListFm<B : ViewBinding> : BaseBindingFragment<B>() {
+    protected val viewModel by activityViewModels<FollowVM>()
     private val adapter = VisitListAdapter()
     private var offset = 0
+
+    protected abstract val list: RecyclerView
+    protected abstract val refresh: SmartRefreshLayout
+    protected abstract val users: LiveData<ViewedLogBean>
+
+    /** Asks the server for the page of users from the offset. */
+    protected abstract fun request(offset: Int)
 
     override fun initView(view: View) {
         adapter.setEmptyView(layoutInflater.inflate(R.layout.empty_no_list, null))
@@ -29,15 +40,15 @@ class FollowFm : BaseBindingFragment<RefreshRecyclerBinding2>() {
                 data.user?.let { AppNavigator.openUserProfile(requireContext(), it.id.toString()) }
             }
         })
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.adapter = adapter
-        binding.smartRefreshLayout.setOnRefreshListener { load(0) }
-        binding.smartRefreshLayout.setOnLoadMoreListener { load(adapter.data.size) }
+        list.layoutManager = LinearLayoutManager(requireContext())
+        list.adapter = adapter
+        refresh.setOnRefreshListener { load(0) }
+        refresh.setOnLoadMoreListener { load(adapter.data.size) }
     }
 
     override fun initObservers(view: View) {
-        viewModel.followingData.observe(viewLifecycleOwner) {
-            binding.smartRefreshLayout.finishPage(offset == 0, it.isSuccess, it.data?.hasMore)
+        users.observe(viewLifecycleOwner) {
+            refresh.finishPage(offset == 0, it.isSuccess, it.data?.hasMore)
             if (it.isSuccess) adapter.updateData(it.data?.list, offset == 0) else ToastUtils.showShort(it.msg)
         }
     }
@@ -46,6 +57,15 @@ class FollowFm : BaseBindingFragment<RefreshRecyclerBinding2>() {
 
     private fun load(offset: Int) {
         this.offset = offset
-        viewModel.loadFollowing(offset)
+        request(offset)
     }
+}
+
+/** The Following page of FollowUI: the users the logged-in user follows. */
+class FollowFm : UserListFm<RefreshRecyclerBinding2>() {
+    override val list get() = binding.recyclerView
+    override val refresh get() = binding.smartRefreshLayout
+    override val users get() = viewModel.followingData
+
+    override fun request(offset: Int) = viewModel.loadFollowing(offset)
 }
