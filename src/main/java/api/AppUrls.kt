@@ -105,8 +105,6 @@ object AppUrls {
     const val LIVE_MESSAGE_SEND_URL = "api/live/message/send"
     const val LIVE_RANDOM_URL = "api/live/random"
     const val LIVE_RANDOM_USERS_URL = "api/live/random/users"
-    const val USER_FOLLOW_URL = "api/user/follow"
-    const val USER_UNFOLLOW_URL = "api/user/unfollow"
     const val WALLET_RECORDS_URL = "api/wallet/records"
     const val VIP_CONFIG_URL = "api/vip/config"
     const val PAY_ORDER_CREATE_URL = "api/pay/order/create"

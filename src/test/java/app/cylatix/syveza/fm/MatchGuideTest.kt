@@ -15,11 +15,14 @@ import app.cylatix.syveza.pay.RechargeDialog
 import app.cylatix.syveza.ui.MatchGuideResultUI
 import app.ui.binding.MainNavBinding
 import com.google.gson.Gson
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.NimCloud
+import com.netease.nimlib.sdk.auth.AuthService
+import com.netease.nimlib.sdk.auth.LoginInfo
 import com.syveza.app.mvp.ui.activity.MainActivity
 import com.syveza.app.mvp.ui.activity.MatchStartActivity
 import com.syveza.app.zego.ZegoEffectsUtils
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -48,11 +51,14 @@ class MatchGuideTest : ServerTest() {
         me = SweetServer.newUser().let { if (it.id % 2 == 1L) it else SweetServer.newUser() }.apply { nickname = "Me" }
         val reply = mapOf("code" to 200, "msg" to "success", "data" to AccountRoutes.loginReply(me))
         SpUtils.put(SessionManager.LOGIN_KEY, Gson().toJson(reply))
+        NimCloud.reset()
+        NIMClient.getService(AuthService::class.java).login(LoginInfo(me.imUsername, me.imToken)).setCallback(null)
     }
 
     @Test
-    fun startOpensAStreamAndNextAnotherUntilBothHeartsOpenRecharge() {
+    fun startOpensAStreamNextAnotherBothHeartsRechargeAndPaymentCloses() {
         val guide = matchGuide()
+        idleUntil("live users' avatars") { guide.binding.cover1.visibility == View.GONE }
         guide.binding.btnStart.performClick()
         idleUntil("result screen") { shadowOf(guide.requireActivity()).peekNextStartedActivity() != null }
         val intent = shadowOf(guide.requireActivity()).nextStartedActivity
@@ -64,11 +70,11 @@ class MatchGuideTest : ServerTest() {
         result.mViewBinding.btnNext.performClick()
         idleUntil("next streamer") { result.mTitleBarBinding.tvTitle.text.toString() != first }
 
-        while (result.mViewBinding.leftHeart.visibility != View.VISIBLE) {
-            later(500)
-        }
+        while (result.mViewBinding.leftHeart.visibility != View.VISIBLE) later(500)
         result.mViewBinding.heartContainer.performClick()
         idleUntil("recharge") { result.supportFragmentManager.fragments.any { it is RechargeDialog } }
+        SweetServer.push(me, "ws/payment/success", mapOf("orderNo" to "A1"))
+        idleUntil("closed once paid") { result.isFinishing }
     }
 
     @Test
@@ -136,7 +142,6 @@ class MatchGuideTest : ServerTest() {
         MainNavBinding.bind(main.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)).navMatch.performClick()
         var page: Fragment? = null
         idleUntil("match guide") { page = main.supportFragmentManager.findFragmentByTag("f1"); page is MatchGuideFm && page!!.isResumed }
-        assertNotEquals(0L, me.id % 2)
         return page as MatchGuideFm
     }
 

@@ -65,7 +65,7 @@ class VideoStreamDetailsVM : BaseVM() {
     }
 
     fun followUser(follow: Boolean, userId: String) {
-        HttpClient.instance().url(if (follow) AppUrls.USER_FOLLOW_URL else AppUrls.USER_UNFOLLOW_URL)
+        HttpClient.instance().url(if (follow) AppUrls.FOLLOW_URL else AppUrls.UNFOLLOW_URL)
             .param("userId", userId).reply<DataResponse<Any>> { followResult.value = it }
     }
 
