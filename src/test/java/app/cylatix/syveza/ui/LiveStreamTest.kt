@@ -80,9 +80,9 @@ class LiveStreamTest : ServerTest() {
         val input = ChatInputBinding.bind(fm.binding.inputView.getChildAt(0))
         input.etContent.setText("hi")
         fm.binding.inputView.btnSendView.performClick()
-        idleUntil("hi in the chat") { lastChat(fm) == "Me: hi" }
+        // The room's push of the message and the send's own answer (which clears the input) may come in either order.
+        idleUntil("hi in the chat, input cleared") { lastChat(fm) == "Me: hi" && fm.binding.inputView.content == "" }
         assertEquals("Me joined", fm.binding.memberInView.text.toString())
-        assertEquals("", fm.binding.inputView.content)
     }
 
     @Test
@@ -145,7 +145,10 @@ class LiveStreamTest : ServerTest() {
         idleUntil("the list") { rows.adapter?.itemCount == 3 }
         row(rows, position).performClick()
         val rooms = open(list, VideoStreamDetailsUI::class.java)
-        idleUntil("in the room") { me.id in LiveRoutes.streams[streamers[position].id]!!.members }
+        idleUntil("in the room, its stream playing") {
+            me.id in LiveRoutes.streams[streamers[position].id]!!.members &&
+                runCatching { room(rooms).binding.playerView.player }.getOrNull() != null
+        }
         return rooms
     }
 

@@ -132,11 +132,14 @@ class IMActivityTest : ServerTest() {
         login(me)
         val activity = openChat()
         openGiftPanel(activity)
-        val row = activity.adapter.data.indexOfFirst { (it.attachment as? GiftAttachment)?.type == 2 }
         activity.viewBinding.btnIMGift.performClick()
-        idleUntil("the call record in view") { activity.adapter.getViewByPosition(activity.viewBinding.rvIM, row, app.cylatix.sweet.R.id.to) != null }
-        val callButton = activity.adapter.getViewByPosition(activity.viewBinding.rvIM, row, app.cylatix.sweet.R.id.to)!!
-        callButton.performClick()
+        var callButton: View? = null
+        idleUntil("the call record in view") {
+            val row = activity.adapter.data.indexOfFirst { (it.attachment as? GiftAttachment)?.type == 2 }
+            callButton = if (row < 0) null else activity.adapter.getViewByPosition(activity.viewBinding.rvIM, row, app.cylatix.sweet.R.id.to)
+            callButton != null
+        }
+        callButton!!.performClick()
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertNotEquals(VideoCallActivity::class.java.name, started?.component?.className)
     }
