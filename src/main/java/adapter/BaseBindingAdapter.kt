@@ -11,7 +11,8 @@ import base.inflateBinding
 /**
  * List adapter whose rows are view bindings of type B (the subclass's first type argument, inflated
  * through its static inflate(LayoutInflater, ViewGroup, boolean)) showing items of type D.
- * A row click, and the views passed to bindClick, call the item click listener.
+ * A row click, and the views passed to bindClick, call the item click listener. With no items, the
+ * empty view, once set, is the only row.
  */
 abstract class BaseBindingAdapter<B : ViewBinding, D> : RecyclerView.Adapter<BaseBindingAdapter.BindingHolder<B>>() {
 
@@ -20,6 +21,8 @@ abstract class BaseBindingAdapter<B : ViewBinding, D> : RecyclerView.Adapter<Bas
     private val items = mutableListOf<D>()
 
     private var listener: OnItemClickListener<B, D>? = null
+
+    private var emptyView: View? = null
 
     val data: MutableList<D> get() = items
 
@@ -33,18 +36,39 @@ abstract class BaseBindingAdapter<B : ViewBinding, D> : RecyclerView.Adapter<Bas
         notifyDataSetChanged()
     }
 
+    /** Shows a page of items: in place of the current ones (replace) or after them. */
+    fun addPage(list: List<D>?, replace: Boolean) {
+        if (replace) {
+            setData(list)
+        } else if (!list.isNullOrEmpty()) {
+            items.addAll(list)
+            notifyDataSetChanged()
+        }
+    }
+
+    fun setEmptyView(view: View): BaseBindingAdapter<B, D> {
+        emptyView = view
+        notifyDataSetChanged()
+        return this
+    }
+
     open fun getItemViewType(): Int = 0
 
-    override fun getItemViewType(position: Int): Int = getItemViewType()
+    override fun getItemViewType(position: Int): Int = if (items.isEmpty()) EMPTY else getItemViewType()
 
-    override fun getItemCount(): Int = items.size
+    override fun getItemCount(): Int = if (items.isEmpty() && emptyView != null) 1 else items.size
 
+    @Suppress("UNCHECKED_CAST")
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingHolder<B> {
         context = parent.context
-        return BindingHolder(inflateBinding(javaClass, LayoutInflater.from(context), parent))
+        if (viewType != EMPTY) return BindingHolder(inflateBinding(javaClass, LayoutInflater.from(context), parent))
+        val view = emptyView!!
+        (view.parent as? ViewGroup)?.removeView(view)
+        return BindingHolder(ViewBinding { view }) as BindingHolder<B>
     }
 
     override fun onBindViewHolder(holder: BindingHolder<B>, position: Int) {
+        if (items.isEmpty()) return
         val item = items[position]
         onBind(holder.binding, item, position)
         onPostBind(item, position, holder.binding)
@@ -66,6 +90,10 @@ abstract class BaseBindingAdapter<B : ViewBinding, D> : RecyclerView.Adapter<Bas
     }
 
     fun View.bindItemClick(data: D, position: Int, binding: B) = bindClick(this, data, position, binding)
+
+    private companion object {
+        const val EMPTY = -1
+    }
 
     class BindingHolder<B : ViewBinding>(val binding: B) : RecyclerView.ViewHolder(binding.root)
 

@@ -2,8 +2,6 @@ package dynamic
 
 import adapter.BaseBindingAdapter
 import android.view.View
-import android.view.ViewGroup
-import androidx.viewbinding.ViewBinding
 import app.cylatix.sweet.R
 import app.cylatix.syveza.entity.DynamicEntity
 import app.ui.binding.MomentItemBinding
@@ -15,13 +13,7 @@ class HomeDynamicAdapter : BaseBindingAdapter<MomentItemBinding, DynamicEntity>(
     /** Whether the rows are the logged-in user's own posts (no call or chat with oneself). */
     var isSelf = false
 
-    private var emptyView: View? = null
     private var childClick: ((View, DynamicEntity, Int, MomentItemBinding) -> Unit)? = null
-
-    fun setEmptyView(view: View) {
-        emptyView = view
-        notifyDataSetChanged()
-    }
 
     /** Taps on a row's avatar, more, call, chat, like, video and translate views. */
     fun setOnChildClickListener(listener: (View, DynamicEntity, Int, MomentItemBinding) -> Unit) {
@@ -61,25 +53,5 @@ class HomeDynamicAdapter : BaseBindingAdapter<MomentItemBinding, DynamicEntity>(
         val views = listOf(binding.ivAvatar, binding.ivMore, binding.btnCall, binding.btnChat, binding.btnLike,
             binding.ivVideoPlay, binding.ivVideoCover, binding.tvTranslate)
         views.forEach { view -> view.setOnClickListener { childClick?.invoke(it, data, position, binding) } }
-    }
-
-    override fun getItemCount(): Int = if (data.isEmpty() && emptyView != null) 1 else data.size
-
-    override fun getItemViewType(position: Int): Int = if (data.isEmpty()) EMPTY else super.getItemViewType(position)
-
-    @Suppress("UNCHECKED_CAST")
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingHolder<MomentItemBinding> {
-        if (viewType != EMPTY) return super.onCreateViewHolder(parent, viewType)
-        val view = emptyView!!
-        (view.parent as? ViewGroup)?.removeView(view)
-        return BindingHolder(ViewBinding { view }) as BindingHolder<MomentItemBinding>
-    }
-
-    override fun onBindViewHolder(holder: BindingHolder<MomentItemBinding>, position: Int) {
-        if (getItemViewType(position) != EMPTY) super.onBindViewHolder(holder, position)
-    }
-
-    private companion object {
-        const val EMPTY = -1
     }
 }
