@@ -2,7 +2,6 @@ package app.cylatix.syveza.mvvm.vm
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.cylatix.syveza.bus.LiveDataBus
 import app.cylatix.syveza.entity.ai.AiDetailEntity
 import app.cylatix.syveza.entity.base.DataResponse
 import app.cylatix.syveza.entity.base.ListResponse
@@ -17,11 +16,6 @@ class AiChatVM : BaseVM() {
     private val messages = MutableLiveData<List<ChatMessage>?>()
     private val newMessage = MutableLiveData<ChatMessage?>()
     private val response = MutableLiveData<DataResponse<ChatMessage>>()
-
-    init {
-        // The chat observes replies on the bus: a reply of an earlier chat must not be shown again in this one.
-        LiveDataBus.remove("ws/ai/msg/insert")
-    }
 
     fun detail(): LiveData<AiDetailEntity> = detail
 

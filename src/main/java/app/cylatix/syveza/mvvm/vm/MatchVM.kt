@@ -3,6 +3,7 @@ package app.cylatix.syveza.mvvm.vm
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.AppUrls
+import app.cylatix.syveza.bus.EventLiveData
 import app.cylatix.syveza.entity.MatchConfigEntity
 import app.cylatix.syveza.entity.MatchEntity
 import app.cylatix.syveza.entity.base.DataResponse
@@ -13,13 +14,14 @@ import network.HttpClient
 class MatchVM : BaseVM() {
     private val config = MutableLiveData<MatchConfigEntity>()
     private val stopped = MutableLiveData<Boolean>()
-    private val result = MutableLiveData<DataResponse<MatchEntity>>()
+    private val result = EventLiveData<DataResponse<MatchEntity>>()
 
     fun matchConfig(): LiveData<MatchConfigEntity> = config
 
     /** Fires when the match request has been withdrawn. */
     fun matchStopped(): LiveData<Boolean> = stopped
 
+    /** The reply to the request in progress: an observer gets the replies that come after it starts. */
     fun matchResult(): LiveData<DataResponse<MatchEntity>> = result
 
     /** Asks for a match of the type (1 random, 2 goddess). */
@@ -28,7 +30,7 @@ class MatchVM : BaseVM() {
     /** Places the request (start) or asks again whether it is still waiting. */
     fun requestMatch(type: Int, start: Boolean) {
         HttpClient.instance().url(if (start) AppUrls.MATCH_START_URL else AppUrls.MATCH_POLL_URL).param("type", type)
-            .reply<DataResponse<MatchEntity>> { result.value = it }
+            .reply<DataResponse<MatchEntity>> { result.push(it) }
     }
 
     fun stopMatch() {

@@ -37,7 +37,7 @@ object ImWebsocketEventHandler {
         val push = runCatching { JSONObject(json) }.getOrNull() ?: return
         val key = push.optString("key").ifEmpty { return }
         val value = dataTypes[key]?.let { JsonUtils.fromJson(push.opt("data")?.toString(), it) } ?: json
-        LiveDataBus.with(key).value = value
+        LiveDataBus.push(key, value)
         EventBus.post(Event(key, json))
     }
 

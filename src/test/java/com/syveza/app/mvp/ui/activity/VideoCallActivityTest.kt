@@ -53,7 +53,8 @@ class VideoCallActivityTest : ServerTest() {
         NimCloud.reset()
         ZegoCloud.reset()
         ZegoExpressEngine.destroyEngine()
-        me = SweetServer.newUser().apply { nickname = "Me"; region = "BRA" }
+        // An even id: the server's config gives this user the Match tab's MatchFm.
+        me = SweetServer.newUser().let { if (it.id % 2 == 0L) it else SweetServer.newUser() }.apply { nickname = "Me"; region = "BRA" }
         peer = SweetServer.newUser().apply { nickname = "Alice"; region = "BRA" }
         SpUtils.put(SessionManager.LOGIN_KEY, Gson().toJson(mapOf("code" to 200, "data" to AccountRoutes.loginReply(me))))
         NIMClient.getService(AuthService::class.java).login(LoginInfo(me.imUsername, me.imToken)).setCallback(null)
@@ -206,13 +207,19 @@ class VideoCallActivityTest : ServerTest() {
         assertTrue(CallRoutes.calls.isEmpty())
     }
 
+    /** The Match tab of the main screen, once its price shows. */
+    private fun matchTab(main: MainActivity): MatchFm {
+        app.ui.binding.MainNavBinding.bind(main.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).navMatch.performClick()
+        lateinit var match: MatchFm
+        idleUntil("match page") { (main.supportFragmentManager.findFragmentByTag("f1") as? MatchFm)?.also { match = it }?.binding?.tvMatchPrice?.text?.toString() == "20" }
+        return match
+    }
+
     @Test
     fun matchPickedUpByTheOtherSideOpensTheMatchCall() {
         me.gold = 100
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        app.ui.binding.MainNavBinding.bind(main.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).navMatch.performClick()
-        lateinit var match: MatchFm
-        idleUntil("match page") { (main.supportFragmentManager.findFragmentByTag("f1") as? MatchFm)?.also { match = it }?.binding?.tvMatchPrice?.text?.toString() == "20" }
+        val match = matchTab(main)
         match.binding.btnMatch.performClick()
         idleUntil("match request") { server.HomeRoutes.matchRequests[me.id] != null }
         assertEquals(200, asPeer("api/match/pickUp", "userId" to me.id))
@@ -220,6 +227,56 @@ class VideoCallActivityTest : ServerTest() {
         val call = Robolectric.buildActivity(MatchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         idleUntil("the call") { page(call) is VideoCallingFragment }
         assertEquals(100 - 20L, me.gold)
+    }
+
+    @Test
+    fun anEndedMatchCallDoesNotOpenAgainOnANewMainScreen() {
+        me.gold = 100
+        val match = matchTab(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        match.binding.btnMatch.performClick()
+        idleUntil("match request") { server.HomeRoutes.matchRequests[me.id] != null }
+        asPeer("api/match/pickUp", "userId" to me.id)
+        idleUntil("the match call") { shadowOf(match.requireActivity()).peekNextStartedActivity()?.component?.className == MatchActivity::class.java.name }
+        val call = Robolectric.buildActivity(MatchActivity::class.java, shadowOf(match.requireActivity()).nextStartedActivity).setup()
+        idleUntil("the call") { page(call.get()) is VideoCallingFragment }
+        call.pause().stop().destroy()
+        idleUntil("the call ends") { CallRoutes.calls.values.single().status == CallRoutes.ENDED }
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        matchTab(main)
+        assertEquals(null, shadowOf(main).nextStartedActivity)
+    }
+
+    @Test
+    fun matchAfterARefusalForCoinsSearchesOnceCoinsAreThere() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val match = matchTab(main)
+        match.binding.btnMatch.performClick()
+        idleUntil("recharge dialog") { match.childFragmentManager.fragments.any { it is RechargeDialog } }
+        me.gold = 100
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        match.binding.btnMatch.performClick()
+        idleUntil("the search") { match.childFragmentManager.fragments.any { it is app.cylatix.syveza.dialog.StopMatchFm } }
+        assertEquals(1, match.childFragmentManager.fragments.count { it is RechargeDialog })
+    }
+
+    /** A saved login with the IM logged out, as after the app starts again: the launcher logs it in. */
+    @Test
+    fun launcherWithASavedLoginLogsTheImInForChatAndCalls() {
+        me.gold = 100
+        peer.gold = 100
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        NIMClient.getService(AuthService::class.java).logout()
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        idleUntil("the main screen") { welcome.isFinishing }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(welcome).nextStartedActivity).setup().get()
+        assertEquals(200, asPeer("api/call/dial", "userId" to me.id))
+        incoming(main)
+        IMActivity.start(main, peer.imUsername)
+        val chat = Robolectric.buildActivity(IMActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        chat.viewBinding.editIMSend.setText("hello")
+        chat.viewBinding.iBtnSendMessage.performClick()
+        idleUntil("the message at the peer") { NimCloud.history(peer.imUsername, me.imUsername).any { it.content == "hello" } }
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.syveza.app.mvp.ui.activity
 
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -16,7 +15,7 @@ class WelcomeActivityTest : ServerTest() {
 
     private fun launch(): String? {
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
-        assertTrue(welcome.isFinishing)
+        idleUntil("the launcher's next screen") { welcome.isFinishing }
         return shadowOf(welcome).nextStartedActivity.component?.className
     }
 
