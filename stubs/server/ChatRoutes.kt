@@ -29,7 +29,7 @@ object ChatRoutes {
 
     fun install() {
         SweetServer.route("api/user/other/info") { req -> otherUser(req) }
-        SweetServer.route("api/user/album") { req -> otherUser(req) }
+        SweetServer.route("api/user/album") { req -> if (req.param("userId") == null) MeRoutes.ownAlbum(req) else otherUser(req) }
         SweetServer.route("api/wallet/info") { req -> mapOf("wallet" to mapOf("gold" to req.requireUser().gold)) }
         SweetServer.route("api/im/price") { req -> prices(req.requireUser()) }
         SweetServer.route("api/gift/list") { req ->

@@ -28,7 +28,7 @@ object LiveRoutes {
     /** How many viewers a room holds. */
     const val ROOM_CAPACITY = 100
 
-    /** Previews of the match guide a user sees without coins; past them a preview needs MATCH_GUIDE_GOLD. */
+    /** Previews of the match guide a user sees without coins; past them each preview costs MATCH_GUIDE_GOLD. */
     const val FREE_GUIDE_PREVIEWS = 5
     const val MATCH_GUIDE_GOLD = 20L
     const val PAGE_SIZE = 20
@@ -150,6 +150,7 @@ object LiveRoutes {
             val candidates = running().filter { it.streamer.id != me.id && me.id !in it.blocked }
             val stream = (candidates.filter { it.streamer.id != except }.ifEmpty { candidates }).randomOrNull()
                 ?: throw Failure(404, "No one is live now")
+            if (seen >= FREE_GUIDE_PREVIEWS) me.addGold(-MATCH_GUIDE_GOLD, "Match guide preview")
             guidePreviews[me.id] = seen + 1
             guideLast[me.id] = stream.streamer.id
             entity(me, stream)

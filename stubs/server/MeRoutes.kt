@@ -51,6 +51,9 @@ object MeRoutes {
 
     fun album(user: User): List<StoredFile> = synchronized(albums) { albums[user.id].orEmpty().toList() }
 
+    /** The logged-in user's own album, as the profile editor asks for it (no userId; see ChatRoutes' album route). */
+    fun ownAlbum(req: SweetServer.Request) = mapOf("images" to album(req.requireUser()).map { image(it) })
+
     fun install() {
         SweetServer.route("api/user/my/info") { req ->
             val u = req.requireUser()
@@ -115,10 +118,6 @@ object MeRoutes {
                 throw Failure(400, "bad file data")
             }
             mapOf("id" to file.id, "key" to file.key)
-        }
-        SweetServer.route("api/user/album") { req ->
-            val u = req.param("userId")?.toLongOrNull()?.let { SweetServer.users[it] } ?: req.requireUser()
-            mapOf("images" to album(u).map { image(it) })
         }
         SweetServer.route("api/user/album/save") { req ->
             val u = req.requireUser()

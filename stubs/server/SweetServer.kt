@@ -29,6 +29,8 @@ object SweetServer {
         val imUsername = "eve$id"
         val imToken: String = UUID.randomUUID().toString()
         var intro: String? = null
+        /** The URL of the user's intro video, if they have one. */
+        var videoIntro: String? = null
         /** Coins in the wallet, and the diamonds earned from gifts and messages. */
         var gold = 0L
         var diamond = 0L
@@ -43,7 +45,7 @@ object SweetServer {
         fun toMap(): Map<String, Any?> = mapOf(
             "id" to id, "nickname" to nickname, "gender" to gender, "birthDate" to birthDate,
             "avatar" to avatar, "region" to region, "imUsername" to imUsername,
-            "isVip" to vip, "vipLevel" to if (vip) 1 else 0
+            "isVip" to vip, "vipLevel" to if (vip) 1 else 0, "videoIntro" to videoIntro
         )
 
         var googleId: String? = null

@@ -3,7 +3,7 @@ package geo
 import android.content.Context
 import java.util.Locale
 
-/** A country or region: its ISO code in lower case (the suffix of its flag drawable) and its name. */
+/** A country or region: its three-letter ISO code in lower case (the suffix of its flag drawable) and its name. */
 class Country(val code: String, val name: String) {
     companion object {
         private var countries: List<Country> = emptyList()
@@ -12,7 +12,8 @@ class Country(val code: String, val name: String) {
         @JvmStatic
         fun load(context: Context) {
             val locale = context.resources.configuration.locales[0]
-            countries = Locale.getISOCountries().map { Country(it.lowercase(Locale.ROOT), Locale("", it).getDisplayCountry(locale)) }
+            countries = Locale.getISOCountries().map { Locale("", it) }
+                .map { Country(it.isO3Country.lowercase(Locale.ROOT), it.getDisplayCountry(locale)) }
         }
 
         @JvmStatic

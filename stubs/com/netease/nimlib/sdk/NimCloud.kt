@@ -83,21 +83,21 @@ object NimCloud {
         stores[account]?.get(message.sessionId)?.firstOrNull { it.uuid == message.uuid }
 
     /**
-     * Sends the message as `from`: the server's answer goes into its callback extension; it is kept for
-     * the sender, and delivered to the receiver only when the server answered 200.
+     * Sends the message as `from`: its attachment is stored, then the server's answer goes into its callback
+     * extension; it is kept for the sender, and delivered to the receiver only when the server answered 200.
      */
     private fun send(from: String, message: IMMessageImpl) {
         val to = message.sessionId
-        val verdict = ChatRoutes.imCallback(from, to)
-        message.callbackExtension = verdict
-        message.fromAccount = from
-        message.direct = MsgDirectionEnum.Out
         val attachment = message.attachment
         if (attachment is FileAttachment && attachment.url == null && attachment.path != null) {
             val stored = File(dir("cloud"), message.uuid + "-" + File(attachment.path!!).name)
             File(attachment.path!!).copyTo(stored, overwrite = true)
             attachment.url = stored.toURI().toString()
         }
+        val verdict = ChatRoutes.imCallback(from, to)
+        message.callbackExtension = verdict
+        message.fromAccount = from
+        message.direct = MsgDirectionEnum.Out
         val delivered = JsonParser.parseString(verdict).asJsonObject.get("code").asInt == 200
         message.status = if (delivered) MsgStatusEnum.success else MsgStatusEnum.fail
         val own = session(from, to)

@@ -1,8 +1,10 @@
 package app.cylatix.syveza.mvvm.vm
 
+import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.AppUrls
+import app.cylatix.sweet.R
 import app.cylatix.syveza.entity.LiveStreamUserEntity
 import app.cylatix.syveza.entity.ai.AiListEntity
 import app.cylatix.syveza.entity.base.DataResponse
@@ -24,6 +26,7 @@ import com.syveza.app.mvp.bean.VideoCallRecordBean
 import event.EventBus
 import network.HttpClient
 import utils.JsonUtils
+import utils.ToastUtil
 
 /**
  * The Message tab: clearing all conversations, the call records, the system messages, and the rows of
@@ -102,12 +105,13 @@ class MessageVM : BaseVM() {
         loadConversations()
     }
 
-    /** The IM conversations, newest first. */
+    /** The IM conversations: the pinned ones first, then the others, each newest first. */
     fun loadConversations() {
-        NIMClient.getService(MsgService::class.java).queryRecentContacts(null, QueryDirectionEnum.QUERY_OLD, 100)
+        val service = NIMClient.getService(MsgService::class.java)
+        service.queryRecentContacts(null, QueryDirectionEnum.QUERY_OLD, 100)
             .setCallback(object : RequestCallback<List<RecentContact>> {
                 override fun onSuccess(param: List<RecentContact>) {
-                    conversations.value = param
+                    conversations.value = pinnedConversations() + param.filterNot { service.isStickTopSession(it.contactId, it.sessionType) }
                 }
 
                 override fun onFailed(code: Int) {
@@ -118,6 +122,66 @@ class MessageVM : BaseVM() {
                     conversations.value = emptyList()
                 }
             })
+    }
+
+    companion object {
+        /** The pinned (stick-top) conversations, newest first; a pinned chat without messages shows empty. */
+        fun pinnedConversations(): MutableList<RecentContact> {
+            val msgService = NIMClient.getService(MsgService::class.java)
+            val rtnList = mutableListOf<RecentContact>()
+            for (sessionInfo in msgService.queryStickTopSessionBlock()) {
+                var queryRecentContact = msgService.queryRecentContact(
+                    sessionInfo.sessionId,
+                    sessionInfo.sessionType
+                )
+                if (queryRecentContact == null) {
+                    queryRecentContact = msgService.createEmptyRecentContact(
+                        sessionInfo.sessionId,
+                        sessionInfo.sessionType,
+                        0,
+                        System.currentTimeMillis(),
+                        false
+                    )
+                }
+                rtnList.add(queryRecentContact)
+            }
+            rtnList.sortWith { lhs, rhs ->
+                rhs.time.compareTo(lhs.time)
+            }
+            return rtnList
+        }
+
+        /**
+         * Pins ("recent_top") or unpins ("recent_top_cancel") the chat with the IM account as the IM's
+         * stick-top session, with the toast of the outcome; changed runs once it is done.
+         */
+        fun stickTop(contactId: String, pin: Boolean, changed: () -> Unit) {
+            val msgService = NIMClient.getService(MsgService::class.java)
+            if (msgService.isStickTopSession(contactId, SessionTypeEnum.P2P) == pin) {
+                return
+            }
+            val context = MyApplication.getInstance()
+            val callback = object : RequestCallback<Any?> {
+                override fun onSuccess(param: Any?) {
+                    ToastUtil.show(context, if (pin) R.string.a82 else R.string.a64)
+                    changed()
+                }
+
+                override fun onFailed(i: Int) {
+                    ToastUtil.show(context, if (pin) R.string.a81 else R.string.a63)
+                }
+
+                override fun onException(e: Throwable) {
+                    ToastUtil.show(context, if (pin) R.string.a80 else R.string.a62)
+                    Log.e("TAG", if (pin) "置顶报错" else "取消置顶报错", e)
+                }
+            }
+            if (pin) {
+                msgService.addStickTopSession(contactId, SessionTypeEnum.P2P, null).setCallback(callback)
+            } else {
+                msgService.removeStickTopSession(contactId, SessionTypeEnum.P2P, null).setCallback(callback)
+            }
+        }
     }
 
     private class SystemMessageList {

@@ -2,7 +2,6 @@ package com.syveza.app.mvp.ui.fragment
 
 import android.animation.ObjectAnimator
 import android.os.Bundle
-import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.HorizontalScrollView
@@ -12,6 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.cylatix.syveza.bus.LiveDataBus
+import app.cylatix.syveza.mvvm.vm.MessageVM
 import app.cylatix.syveza.util.AppNavigator
 import base.BaseFragment
 import image.ImageLoader
@@ -27,14 +27,12 @@ import com.syveza.app.mvp.ui.adapter.MessageAdapter
 import com.syveza.app.mvp.view.dialog.BottomMenuDialog
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.Observer
-import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.MsgServiceObserve
 import com.netease.nimlib.sdk.msg.constant.DeleteTypeEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
 import com.netease.nimlib.sdk.msg.model.RecentContact
-import com.netease.nimlib.sdk.msg.model.StickTopSessionInfo
 import contract.MessageRecordView
 import app.ui.binding.CommRecommendListBinding
 import event.EventBus
@@ -45,7 +43,6 @@ import utils.IdUtils
 import utils.JsonUtils
 import utils.ResourceUtil
 import utils.StringUtils
-import utils.ToastUtil
 
 class MessageRecordFragment : BaseFragment<MessagePresenter>(), MessageRecordView {
 
@@ -117,31 +114,8 @@ class MessageRecordFragment : BaseFragment<MessagePresenter>(), MessageRecordVie
                 return
             }
             loadedCount == 0 -> {
-                val stickTopSessionList = NIMClient.getService(MsgService::class.java).queryStickTopSessionBlock()
-                if (stickTopSessionList.size > 0) {
-                    val stickTopConversationList = mutableListOf<RecentContact>()
-                    for (sessionInfo in stickTopSessionList) {
-                        val queryRecentContact = NIMClient.getService(MsgService::class.java).queryRecentContact(
-                            sessionInfo.sessionId,
-                            sessionInfo.sessionType
-                        )
-                        if (queryRecentContact != null) {
-                            stickTopConversationList.add(queryRecentContact)
-                        } else {
-                            stickTopConversationList.add(
-                                NIMClient.getService(MsgService::class.java).createEmptyRecentContact(
-                                    sessionInfo.sessionId,
-                                    sessionInfo.sessionType,
-                                    0,
-                                    System.currentTimeMillis(),
-                                    false
-                                )
-                            )
-                        }
-                    }
-                    stickTopConversationList.sortWith { lhs, rhs ->
-                        rhs.time.compareTo(lhs.time)
-                    }
+                val stickTopConversationList = MessageVM.pinnedConversations()
+                if (stickTopConversationList.size > 0) {
                     messageAdapter.setNewData(stickTopConversationList)
                     // Sticky sessions are already at the head of the list
                     val iterator = recentContactList.iterator()
@@ -451,134 +425,63 @@ class MessageRecordFragment : BaseFragment<MessagePresenter>(), MessageRecordVie
             "recent_top" -> {
                 val contactId = event.data as String
                 val msgService = NIMClient.getService(MsgService::class.java)
-                if (msgService.isStickTopSession(contactId, SessionTypeEnum.P2P)) {
-                    return
-                }
                 var stickTopContact: RecentContact? = null
                 for (contact in messageAdapter.data) {
                     if (contact.contactId == contactId) {
                         stickTopContact = contact
                     }
                 }
-                if (stickTopContact == null) {
-                    stickTopContact = msgService.createEmptyRecentContact(
-                        contactId,
-                        SessionTypeEnum.P2P,
-                        0,
-                        System.currentTimeMillis(),
-                        false
-                    )
+                MessageVM.stickTop(contactId, true) {
+                    val position = messageAdapter.data.indexOf(stickTopContact)
+                    if (position >= 0) {
+                        messageAdapter.remove(position)
+                    }
+                    // Drop the old sticky block, it is rebuilt below from the stored sticky sessions
+                    val contactList = messageAdapter.data
+                    val iterator = contactList.iterator()
+                    while (iterator.hasNext()) {
+                        val sessionItem = iterator.next()
+                        if (!msgService.isStickTopSession(sessionItem.contactId, sessionItem.sessionType)) {
+                            break
+                        }
+                        iterator.remove()
+                    }
+                    messageAdapter.setNewData(contactList)
+                    messageAdapter.addData(0, MessageVM.pinnedConversations())
                 }
-                msgService.addStickTopSession(
-                    stickTopContact?.contactId,
-                    stickTopContact?.sessionType,
-                    null
-                ).setCallback(object : RequestCallback<StickTopSessionInfo?> {
-
-                    override fun onSuccess(info: StickTopSessionInfo?) {
-                        ToastUtil.show(context, app.cylatix.sweet.R.string.a82)
-                        val position = messageAdapter.data.indexOf(stickTopContact)
-                        if (position >= 0) {
-                            messageAdapter.remove(position)
-                        }
-                        // Drop the old sticky block, it is rebuilt below from the stored sticky sessions
-                        val contactList = messageAdapter.data
-                        val iterator = contactList.iterator()
-                        while (iterator.hasNext()) {
-                            val sessionItem = iterator.next()
-                            if (!msgService.isStickTopSession(sessionItem.contactId, sessionItem.sessionType)) {
-                                break
-                            }
-                            iterator.remove()
-                        }
-                        messageAdapter.setNewData(contactList)
-                        val stickTopSessions =
-                            msgService.queryStickTopSessionBlock()
-                        val rtnList = mutableListOf<RecentContact>()
-                        for (sessionInfo in stickTopSessions) {
-                            var queryRecentContact = msgService.queryRecentContact(
-                                sessionInfo.sessionId,
-                                sessionInfo.sessionType
-                            )
-                            if (queryRecentContact == null) {
-                                queryRecentContact = msgService.createEmptyRecentContact(
-                                    sessionInfo.sessionId,
-                                    sessionInfo.sessionType,
-                                    0,
-                                    System.currentTimeMillis(),
-                                    false
-                                )
-                            }
-                            rtnList.add(queryRecentContact)
-                        }
-                        rtnList.sortWith { lhs, rhs ->
-                            rhs.time.compareTo(lhs.time)
-                        }
-                        messageAdapter.addData(0, rtnList)
-                    }
-
-                    override fun onFailed(i: Int) {
-                        ToastUtil.show(context, app.cylatix.sweet.R.string.a81)
-                    }
-
-                    override fun onException(e: Throwable) {
-                        ToastUtil.show(context, app.cylatix.sweet.R.string.a80)
-                        Log.e("TAG", "置顶报错", e)
-                    }
-                })
             }
             "recent_top_cancel" -> {
                 val contactId = event.data as String
                 val msgService = NIMClient.getService(MsgService::class.java)
-                if (!msgService.isStickTopSession(contactId, SessionTypeEnum.P2P)) {
-                    return
-                }
                 var stickTopContact: RecentContact? = null
                 for (contact in messageAdapter.data) {
                     if (contact.contactId == contactId) {
                         stickTopContact = contact
                     }
                 }
-                msgService.removeStickTopSession(
-                    stickTopContact?.contactId ?: contactId,
-                    stickTopContact?.sessionType ?: SessionTypeEnum.P2P,
-                    null
-                ).setCallback(object : RequestCallback<Void?> {
-
-                    override fun onSuccess(v: Void?) {
-                        ToastUtil.show(context, app.cylatix.sweet.R.string.a64)
-                        val position = messageAdapter.data.indexOf(stickTopContact)
-                        if (position >= 0) {
-                            val stickTopContacts = mutableListOf<RecentContact>()
-                            val contacts = mutableListOf<RecentContact>()
-                            val currentContact = messageAdapter.data[position]
-                            messageAdapter.data.removeAt(position)
-                            for (i in 0 until messageAdapter.data.size) {
-                                val contact = messageAdapter.data[i]
-                                if (msgService.isStickTopSession(contact.contactId, contact.sessionType)) {
-                                    stickTopContacts.add(contact)
-                                } else {
-                                    contacts.add(contact)
-                                }
+                MessageVM.stickTop(contactId, false) {
+                    val position = messageAdapter.data.indexOf(stickTopContact)
+                    if (position >= 0) {
+                        val stickTopContacts = mutableListOf<RecentContact>()
+                        val contacts = mutableListOf<RecentContact>()
+                        val currentContact = messageAdapter.data[position]
+                        messageAdapter.data.removeAt(position)
+                        for (i in 0 until messageAdapter.data.size) {
+                            val contact = messageAdapter.data[i]
+                            if (msgService.isStickTopSession(contact.contactId, contact.sessionType)) {
+                                stickTopContacts.add(contact)
+                            } else {
+                                contacts.add(contact)
                             }
-                            contacts.add(currentContact)
-                            contacts.sortWith { lhs, rhs ->
-                                rhs.time.compareTo(lhs.time)
-                            }
-                            messageAdapter.setNewData(stickTopContacts)
-                            messageAdapter.addData(contacts)
                         }
+                        contacts.add(currentContact)
+                        contacts.sortWith { lhs, rhs ->
+                            rhs.time.compareTo(lhs.time)
+                        }
+                        messageAdapter.setNewData(stickTopContacts)
+                        messageAdapter.addData(contacts)
                     }
-
-                    override fun onFailed(i: Int) {
-                        ToastUtil.show(context, app.cylatix.sweet.R.string.a63)
-                    }
-
-                    override fun onException(e: Throwable) {
-                        ToastUtil.show(context, app.cylatix.sweet.R.string.a62)
-                        Log.e("TAG", "取消置顶报错", e)
-                    }
-                })
+                }
             }
             "delete_im_conversation" -> refreshConversations()
         }
