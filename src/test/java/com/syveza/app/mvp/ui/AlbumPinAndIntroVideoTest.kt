@@ -3,7 +3,6 @@ package com.syveza.app.mvp.ui
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
-import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,6 +14,7 @@ import app.cylatix.syveza.ui.PersonalInfoUI
 import com.google.gson.Gson
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.auth.AuthService
 import com.netease.nimlib.sdk.auth.LoginInfo
@@ -76,7 +76,8 @@ class AlbumPinAndIntroVideoTest : ServerTest() {
             editor.findViewById<TextView>(R.id.edit_region).text == "Brazil" && grid.adapter?.itemCount == 1
         }
         texts(editor.window.decorView)
-        SystemClock.sleep(700)
+        // The picture library ignores a gallery opened within 600 ms of the last one, a time it keeps across tests.
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1000)
         grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val file = File(editor.cacheDir, "photo.png")
         file.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
