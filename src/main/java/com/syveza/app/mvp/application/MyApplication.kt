@@ -5,6 +5,9 @@ import api.AppUrls
 import app.cylatix.sweet.R
 import com.base.common.base.BaseApplication
 import com.blankj.utilcode.util.Utils
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.syveza.app.im.push.ImWebsocketEventHandler
 import com.syveza.app.mvp.bean.RechargeBean
 import com.syveza.app.mvp.bean.UserBean
@@ -42,6 +45,8 @@ class MyApplication : BaseApplication() {
         Utils.init(this)
         AppUrls.baseUrl = getString(R.string.server_url)
         registerActivityLifecycleCallbacks(ActivityStack)
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
         ImWebsocketEventHandler.start()
         com.syveza.app.mvp.ui.activity.VideoCallActivity.listenForCalls()
     }
