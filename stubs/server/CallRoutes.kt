@@ -86,6 +86,7 @@ object CallRoutes {
 
     private fun dial(me: User, to: User, type: Int): Map<String, Any?> {
         if (me.id == to.id) throw Failure(400, "cannot call yourself")
+        if (SocialRoutes.isBlocked(to, me)) throw Failure(403, SocialRoutes.BLOCKED)
         if (calls.values.any { it.status != ENDED && (it.from.id == to.id || it.to.id == to.id) }) throw Failure(BUSY, "The user is in a call")
         val video = recordedVideos[me.id]
         val payer = if (video != null) to else me

@@ -64,6 +64,8 @@ object ChatRoutes {
         val to = SweetServer.users.values.firstOrNull { !it.deleted && it.imUsername == toAccount }
         val reply = if (from == null || to == null) {
             mapOf("code" to 404, "msg" to "no such user")
+        } else if (SocialRoutes.isBlocked(to, from)) {
+            mapOf("code" to 403, "msg" to SocialRoutes.BLOCKED)
         } else {
             synchronized(SweetServer) {
                 val price = messagePrice(from)

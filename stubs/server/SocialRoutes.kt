@@ -22,6 +22,9 @@ object SocialRoutes {
     /** Coins that unlock one private picture. */
     const val UNLOCK_PRICE = 50
 
+    /** Why a request, call or message from a user whom the receiver blocked is refused (403). */
+    const val BLOCKED = "This user does not take your requests"
+
     /** A VIP pays this share (percent) of a user's call price. */
     const val VIP_CALL_PERCENT = 80L
 
@@ -75,7 +78,7 @@ object SocialRoutes {
             val me = req.requireUser()
             val other = user(req.param("userId"))
             if (other.id == me.id) throw Failure(400, "cannot ask yourself for a call")
-            if (isBlocked(other, me)) throw Failure(403, "This user does not take your requests")
+            if (isBlocked(other, me)) throw Failure(403, BLOCKED)
             MeRoutes.addSystemMessage(other, "${me.nickname} would like a video call with you")
             null
         }
