@@ -53,7 +53,7 @@ class VideoCallActivityTest : ServerTest() {
         NimCloud.reset()
         ZegoCloud.reset()
         ZegoExpressEngine.destroyEngine()
-        me = SweetServer.newUser().apply { nickname = "Me"; region = "BRA" }
+        me = SweetServer.newUser().let { if (it.id % 2 == 0L) it else SweetServer.newUser() }.apply { nickname = "Me"; region = "BRA" }
         peer = SweetServer.newUser().apply { nickname = "Alice"; region = "BRA" }
         SpUtils.put(SessionManager.LOGIN_KEY, Gson().toJson(mapOf("code" to 200, "data" to AccountRoutes.loginReply(me))))
         NIMClient.getService(AuthService::class.java).login(LoginInfo(me.imUsername, me.imToken)).setCallback(null)
