@@ -53,14 +53,6 @@ class WalletTest : ServerTest() {
         me = SweetServer.newUser().apply { nickname = "Me"; gold = 100 }
     }
 
-    /** The session as the login stores it (the user as the server has it now), and the IM login. */
-    private fun login(user: SweetServer.User) {
-        val reply = mapOf("code" to 200, "msg" to "success", "data" to AccountRoutes.loginReply(user))
-        SpUtils.put(SessionManager.LOGIN_KEY, Gson().toJson(reply))
-        NIMClient.getService(AuthService::class.java).login(LoginInfo(user.imUsername, user.imToken)).setCallback(null)
-        idleUntil("the IM login") { NimCloud.isOnline(user.imUsername) }
-    }
-
     private fun openWallet(): ActivityController<WalletUI> {
         val wallet = Robolectric.buildActivity(WalletUI::class.java).setup()
         idleUntil("the balance and products") {

@@ -35,13 +35,6 @@ class ConversationFmTest : ServerTest() {
         shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
-    private fun shownTexts(v: View): List<String> = when {
-        !v.isShown -> emptyList()
-        v is TextView -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { shownTexts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun listsTheRowsAndOpensWhatTheyShow() {
         val me = SweetServer.newUser().also { it.nickname = "Alice"; it.visitorCount = 2 }

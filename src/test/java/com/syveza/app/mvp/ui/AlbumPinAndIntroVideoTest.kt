@@ -48,17 +48,6 @@ class AlbumPinAndIntroVideoTest : ServerTest() {
         return user
     }
 
-    private fun texts(view: View): List<String> {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 1080, 1920)
-        fun walk(v: View): List<String> = when (v) {
-            is TextView -> if (v.isShown) listOf(v.text.toString()) else emptyList()
-            is ViewGroup -> (0 until v.childCount).flatMap { walk(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        return walk(view)
-    }
-
     private fun imSend(from: SweetServer.User, to: SweetServer.User, text: String) {
         NIMClient.getService(AuthService::class.java).login(LoginInfo(from.imUsername, from.imToken)).setCallback(null)
         shadowOf(Looper.getMainLooper()).idle()
@@ -75,7 +64,7 @@ class AlbumPinAndIntroVideoTest : ServerTest() {
         idleUntil("region and the album's add button") {
             editor.findViewById<TextView>(R.id.edit_region).text == "Brazil" && grid.adapter?.itemCount == 1
         }
-        texts(editor.window.decorView)
+        shownTexts(editor.window.decorView)
         // The picture library ignores a gallery opened within 600 ms of the last one, a time it keeps across tests.
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1000)
         grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -100,7 +89,7 @@ class AlbumPinAndIntroVideoTest : ServerTest() {
         NIMClient.getService(AuthService::class.java).login(LoginInfo(me.imUsername, me.imToken)).setCallback(null)
         val tab = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         tab.supportFragmentManager.beginTransaction().add(android.R.id.content, MessageFm()).commitNow()
-        val order = { texts(tab.window.decorView).filter { it == "older" || it == "newer" } }
+        val order = { shownTexts(tab.window.decorView).filter { it == "older" || it == "newer" } }
         idleUntil("newest first") { order() == listOf("newer", "older") }
 
         val bean = UserBean().apply { id = bob.id; nickname = "Bob"; imUsername = bob.imUsername }
@@ -119,7 +108,7 @@ class AlbumPinAndIntroVideoTest : ServerTest() {
             Intent(RuntimeEnvironment.getApplication(), PersonalInfoUI::class.java).putExtra("key_id", bella.id.toString())).setup().get()
         val banner = page.mViewBinding.banner
         idleUntil("the video and the photo in the banner") { banner.adapter?.realCount == 2 }
-        texts(page.window.decorView)
+        shownTexts(page.window.decorView)
         (banner.viewPager2.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(banner.currentItem)!!.itemView.performClick()
         val player = shadowOf(page).nextStartedActivity
         assertEquals(VideoPlayerActivity::class.java.name, player.component?.className)

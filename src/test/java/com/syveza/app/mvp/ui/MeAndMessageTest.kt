@@ -46,17 +46,6 @@ class MeAndMessageTest : ServerTest() {
         return activity
     }
 
-    private fun texts(view: View): List<String> {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 1080, 1920)
-        fun walk(v: View): List<String> = when (v) {
-            is TextView -> if (v.isShown) listOf(v.text.toString()) else emptyList()
-            is ViewGroup -> (0 until v.childCount).flatMap { walk(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        return walk(view)
-    }
-
     private fun imLogin(user: SweetServer.User) {
         NIMClient.getService(AuthService::class.java).login(LoginInfo(user.imUsername, user.imToken)).setCallback(null)
         shadowOf(android.os.Looper.getMainLooper()).idle()
@@ -66,14 +55,14 @@ class MeAndMessageTest : ServerTest() {
     fun myTabShowsProfileAndCoins() {
         val me = login("Alice").also { it.gold = 120 }
         val root = host(MyFragment()).window.decorView
-        idleUntil("profile") { texts(root).containsAll(listOf("Alice", me.id.toString(), "120")) }
+        idleUntil("profile") { shownTexts(root).containsAll(listOf("Alice", me.id.toString(), "120")) }
     }
 
     @Test
     fun editSavesNickname() {
         val me = login("Alice")
         val activity = host(MyFragment())
-        idleUntil("profile") { "Alice" in texts(activity.window.decorView) }
+        idleUntil("profile") { "Alice" in shownTexts(activity.window.decorView) }
         activity.findViewById<View>(R.id.my_edit).performClick()
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(EditInfoActivity::class.java.name, intent.component?.className)
@@ -107,9 +96,9 @@ class MeAndMessageTest : ServerTest() {
         val page = MessageFm()
         val activity = host(page)
         val root = activity.window.decorView
-        idleUntil("conversation") { texts(root).containsAll(listOf("Bob", "hello there", "1")) }
+        idleUntil("conversation") { shownTexts(root).containsAll(listOf("Bob", "hello there", "1")) }
         page.binding.tabCall.performClick()
-        idleUntil("call record") { texts(root).contains(activity.getString(R.string.a3a, "01:05")) }
+        idleUntil("call record") { shownTexts(root).contains(activity.getString(R.string.a3a, "01:05")) }
     }
 
     @Test
@@ -122,10 +111,10 @@ class MeAndMessageTest : ServerTest() {
         imLogin(me)
         val page = MessageFm()
         val root = host(page).window.decorView
-        idleUntil("unread badge") { texts(root).containsAll(listOf("hi", "1")) }
+        idleUntil("unread badge") { shownTexts(root).containsAll(listOf("hi", "1")) }
         page.binding.flMessageClear.performClick()
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.ef).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.a_b).performClick()
-        idleUntil("badge cleared") { "hi" in texts(root) && "1" !in texts(root) }
+        idleUntil("badge cleared") { "hi" in shownTexts(root) && "1" !in shownTexts(root) }
     }
 }

@@ -47,24 +47,6 @@ class IMActivityTest : ServerTest() {
         login(me)
     }
 
-    /** The user's session as the login stores it, and the IM login with the token the server gave. */
-    private fun login(user: SweetServer.User) {
-        val reply = mapOf("code" to 200, "msg" to "success", "data" to AccountRoutes.loginReply(user))
-        SpUtils.put(SessionManager.LOGIN_KEY, Gson().toJson(reply))
-        var done = false
-        NIMClient.getService(AuthService::class.java).login(LoginInfo(user.imUsername, user.imToken))
-            .setCallback(object : RequestCallback<LoginInfo> {
-                override fun onSuccess(param: LoginInfo) {
-                    done = true
-                }
-
-                override fun onFailed(code: Int) {}
-
-                override fun onException(exception: Throwable?) {}
-            })
-        idleUntil("IM login of ${user.imUsername}") { done }
-    }
-
     private fun openChat(): IMActivity {
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         IMActivity.start(caller, peer.imUsername)

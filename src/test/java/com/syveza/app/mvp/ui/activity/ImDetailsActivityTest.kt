@@ -27,22 +27,6 @@ import utils.SpUtils
 
 class ImDetailsActivityTest : ServerTest() {
 
-    private fun login(user: SweetServer.User) {
-        SpUtils.put(SessionManager.LOGIN_KEY, Gson().toJson(mapOf("code" to 200, "data" to AccountRoutes.loginReply(user))))
-        var done = false
-        NIMClient.getService(AuthService::class.java).login(LoginInfo(user.imUsername, user.imToken))
-            .setCallback(object : RequestCallback<LoginInfo> {
-                override fun onSuccess(param: LoginInfo) {
-                    done = true
-                }
-
-                override fun onFailed(code: Int) {}
-
-                override fun onException(exception: Throwable?) {}
-            })
-        idleUntil("IM login of ${user.imUsername}") { done }
-    }
-
     @Test
     fun aBlockedPeersMessageIsNeitherDeliveredNorCharged() {
         NimCloud.reset()

@@ -110,11 +110,4 @@ class MainActivityTest : ServerTest() {
         activity.supportFragmentManager.findFragmentByTag("f$index")
 
     private fun matchFm(activity: MainActivity) = page(activity, 1) as? MatchFm
-
-    private fun shownTexts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
-        view is TextView -> listOf(view.text.toString())
-        else -> emptyList()
-    }
 }
