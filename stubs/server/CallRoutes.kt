@@ -14,9 +14,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
 
 object CallRoutes {
-    /** The refusal codes the app reads: a call the balance cannot pay, a gift the balance cannot pay. */
-    const val NO_GOLD = 4010
-    const val GIFT_NO_GOLD = 4003
+    /** The refusal code of a call to a user who is in a call. */
     const val BUSY = 4005
 
     /** Seconds of a call a free call covers. */
@@ -95,7 +93,7 @@ object CallRoutes {
         val price = if (video != null) 0L else if (payer.vip) listed * SocialRoutes.VIP_CALL_PERCENT / 100 else listed
         val call = synchronized(SweetServer) {
             val free = price > 0 && (freeCalls[payer.id] ?: 0) > 0
-            if (!free && payer.gold < price) throw Failure(NO_GOLD, "Not enough coins: a call costs $price coins a minute")
+            if (!free && payer.gold < price) throw Failure(SweetServer.NO_GOLD, "Not enough coins: a call costs $price coins a minute")
             if (free) freeCalls[payer.id] = freeCalls[payer.id]!! - 1
             Call(nextId.incrementAndGet(), me, to, type, price, if (free) FREE_SECONDS else 0L)
         }
@@ -134,7 +132,7 @@ object CallRoutes {
             val num = req.param("num")?.toIntOrNull()?.takeIf { it > 0 } ?: throw Failure(400, "bad number")
             val cost = gift.value * num
             synchronized(SweetServer) {
-                if (me.gold < cost) throw Failure(GIFT_NO_GOLD, "Not enough coins: this gift costs $cost coins")
+                if (me.gold < cost) throw Failure(SweetServer.GIFT_NO_GOLD, "Not enough coins: this gift costs $cost coins")
                 me.addGold(-cost, "gift in a call")
                 call.other(me).diamond += cost
             }
@@ -163,7 +161,7 @@ object CallRoutes {
         synchronized(SweetServer) {
             val coupons = HomeRoutes.matchCoupons[matcher.id] ?: 0
             if (request.type == 1 && coupons > 0) HomeRoutes.matchCoupons[matcher.id] = coupons - 1
-            else if (matcher.gold < price) throw Failure(NO_GOLD, "Not enough coins")
+            else if (matcher.gold < price) throw Failure(SweetServer.NO_GOLD, "Not enough coins")
             else matcher.addGold(-price, "random match")
             HomeRoutes.matchRequests.remove(matcher.id)
         }

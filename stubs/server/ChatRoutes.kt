@@ -12,9 +12,6 @@ import server.SweetServer.requireUser
 import java.util.concurrent.ConcurrentHashMap
 
 object ChatRoutes {
-    /** The code the app reads as "not enough coins" (BaseBean.isNoGold). */
-    const val NO_GOLD = 4010
-
     /** Coins a message costs a user without VIP. */
     const val MESSAGE_PRICE = 10L
 
@@ -43,7 +40,7 @@ object ChatRoutes {
             val num = req.param("num")?.toIntOrNull()?.takeIf { it > 0 } ?: throw Failure(400, "bad number")
             val cost = gift.value * num
             synchronized(SweetServer) {
-                if (from.gold < cost) throw Failure(NO_GOLD, "Not enough coins: this gift costs $cost coins")
+                if (from.gold < cost) throw Failure(SweetServer.NO_GOLD, "Not enough coins: this gift costs $cost coins")
                 from.addGold(-cost, "Gift")
                 to.diamond += cost
             }
@@ -70,7 +67,7 @@ object ChatRoutes {
             synchronized(SweetServer) {
                 val price = messagePrice(from)
                 if (from.gold < price) {
-                    mapOf("code" to NO_GOLD, "msg" to noGoldForMessage())
+                    mapOf("code" to SweetServer.NO_GOLD, "msg" to noGoldForMessage())
                 } else {
                     from.addGold(-price, "Message")
                     to.diamond += price
@@ -93,11 +90,11 @@ object ChatRoutes {
         return mapOf(
             "pm" to mapOf(
                 "allowed" to pmAllowed, "price" to messagePrice,
-                "code" to if (pmAllowed) 200 else NO_GOLD, "reason" to if (pmAllowed) null else noGoldForMessage()
+                "code" to if (pmAllowed) 200 else SweetServer.NO_GOLD, "reason" to if (pmAllowed) null else noGoldForMessage()
             ),
             "videoCall" to mapOf(
                 "allowed" to callAllowed, "price" to VIDEO_CALL_PRICE,
-                "code" to if (callAllowed) 200 else NO_GOLD,
+                "code" to if (callAllowed) 200 else SweetServer.NO_GOLD,
                 "reason" to if (callAllowed) null else "Not enough coins: a video call costs $VIDEO_CALL_PRICE coins a minute"
             )
         )

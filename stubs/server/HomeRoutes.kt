@@ -15,9 +15,6 @@ object HomeRoutes {
     const val GODDESS_MATCH_PRICE = 60
     const val MATCH_WAIT_MS = 3000L
 
-    /** The refusal code of a call the user's balance cannot pay (BaseBean.isNoGold). */
-    const val NO_GOLD = 4010
-
     /** An area of the Popular page and the regions (ISO 3166 alpha-3) in it; area 0 is every region. */
     class Area(val areaId: Int, val name: String, val regions: Set<String>)
 
@@ -128,7 +125,7 @@ object HomeRoutes {
                 else -> throw Failure(400, "no such match type")
             }
             val coupon = type == 1 && (matchCoupons[me.id] ?: 0) > 0
-            if (!coupon && me.gold < price) throw Failure(NO_GOLD, "Not enough coins")
+            if (!coupon && me.gold < price) throw Failure(SweetServer.NO_GOLD, "Not enough coins")
             matchRequests[me.id] = MatchRequest(type)
             mapOf("waitTimeMs" to MATCH_WAIT_MS)
         }

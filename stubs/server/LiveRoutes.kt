@@ -13,12 +13,6 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
 
 object LiveRoutes {
-    /** The refusal code of a live gift the balance cannot pay. */
-    const val NO_BALANCE = 4003
-
-    /** The refusal code of a match-guide preview past the free ones without coins (BaseBean.isNoGold). */
-    const val NO_GOLD = 4010
-
     /** The refusal code of a room the streamer has blocked the viewer from. */
     const val BLOCKED = 402
 
@@ -128,7 +122,7 @@ object LiveRoutes {
             val num = req.param("num")?.toIntOrNull()?.takeIf { it > 0 } ?: throw Failure(400, "bad number")
             val cost = gift.value * num
             synchronized(SweetServer) {
-                if (me.gold < cost) throw Failure(NO_BALANCE, "Not enough coins: this gift costs $cost coins")
+                if (me.gold < cost) throw Failure(SweetServer.GIFT_NO_GOLD, "Not enough coins: this gift costs $cost coins")
                 me.addGold(-cost, "Live gift")
                 stream.streamer.diamond += cost
             }
@@ -144,7 +138,7 @@ object LiveRoutes {
             val me = req.requireUser()
             val seen = guidePreviews[me.id] ?: 0
             if (seen >= FREE_GUIDE_PREVIEWS && me.gold < MATCH_GUIDE_GOLD) {
-                throw Failure(NO_GOLD, "Recharge to meet more people")
+                throw Failure(SweetServer.NO_GOLD, "Recharge to meet more people")
             }
             val except = guideLast[me.id]
             val candidates = running().filter { it.streamer.id != me.id && me.id !in it.blocked }

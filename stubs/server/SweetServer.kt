@@ -75,6 +75,12 @@ object SweetServer {
     /** A refused call: the reply carries this code and message. */
     class Failure(val code: Int, message: String) : RuntimeException(message)
 
+    /** The refusal code of a charge the balance cannot pay (the app's BaseBean.isNoGold). */
+    const val NO_GOLD = 4010
+
+    /** The refusal code of a gift in a call or a live room that the balance cannot pay. */
+    const val GIFT_NO_GOLD = 4003
+
     private val gson = Gson()
     private val nextId = AtomicLong(10_000)
     val users = ConcurrentHashMap<Long, User>()
