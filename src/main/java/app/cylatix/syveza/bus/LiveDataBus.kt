@@ -11,7 +11,7 @@ object LiveDataBus {
     private val channels = HashMap<String, EventLiveData<Any?>>()
 
     @JvmStatic
-    fun with(key: String): MutableLiveData<Any?> = channels.getOrPut(key) { EventLiveData() }
+    fun with(key: String): MutableLiveData<Any?> = channel(key)
 
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
@@ -19,7 +19,9 @@ object LiveDataBus {
 
     /** Posts an event: it reaches the observers there now, not one that starts later. */
     @JvmStatic
-    fun push(key: String, value: Any?) = channels.getOrPut(key) { EventLiveData() }.push(value)
+    fun push(key: String, value: Any?) = channel(key).push(value)
+
+    private fun channel(key: String) = channels.getOrPut(key) { EventLiveData() }
 
     /** Drops every channel with its last value (a new user's session starts with none). */
     @JvmStatic
