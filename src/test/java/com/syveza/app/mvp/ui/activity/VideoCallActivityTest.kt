@@ -29,6 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -158,8 +159,8 @@ class VideoCallActivityTest : ServerTest() {
         assertEquals(CallRoutes.ENDED, CallRoutes.calls.values.single().status)
     }
 
-    @Test
-    fun acceptingAnIncomingCallOpensTheCall() {
+    /** The peer dials me and I accept over the main screen: the call, connected. */
+    private fun acceptedCall(): VideoCallActivity {
         peer.gold = 100
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         asPeer("api/call/dial", "userId" to me.id)
@@ -167,6 +168,12 @@ class VideoCallActivityTest : ServerTest() {
         idleUntil("ringing") { page(call) is VideoCallFragment }
         page(call)!!.requireView().findViewById<View>(R.id.f5).performClick()
         idleUntil("the call") { page(call) is VideoCallingFragment }
+        return call
+    }
+
+    @Test
+    fun acceptingAnIncomingCallOpensTheCall() {
+        acceptedCall()
         assertEquals(CallRoutes.CONNECTED, CallRoutes.calls.values.single().status)
     }
 
@@ -215,31 +222,29 @@ class VideoCallActivityTest : ServerTest() {
         return match
     }
 
-    @Test
-    fun matchPickedUpByTheOtherSideOpensTheMatchCall() {
-        me.gold = 100
+    /** Match tapped on a new main screen and picked up by the peer: the match call, connected. */
+    private fun matchCall(): ActivityController<MatchActivity> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val match = matchTab(main)
-        match.binding.btnMatch.performClick()
+        matchTab(main).binding.btnMatch.performClick()
         idleUntil("match request") { server.HomeRoutes.matchRequests[me.id] != null }
         assertEquals(200, asPeer("api/match/pickUp", "userId" to me.id))
         idleUntil("the match call") { shadowOf(main).peekNextStartedActivity()?.component?.className == MatchActivity::class.java.name }
-        val call = Robolectric.buildActivity(MatchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        idleUntil("the call") { page(call) is VideoCallingFragment }
+        val call = Robolectric.buildActivity(MatchActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        idleUntil("the call") { page(call.get()) is VideoCallingFragment }
+        return call
+    }
+
+    @Test
+    fun matchPickedUpByTheOtherSideOpensTheMatchCall() {
+        me.gold = 100
+        matchCall()
         assertEquals(100 - 20L, me.gold)
     }
 
     @Test
     fun anEndedMatchCallDoesNotOpenAgainOnANewMainScreen() {
         me.gold = 100
-        val match = matchTab(Robolectric.buildActivity(MainActivity::class.java).setup().get())
-        match.binding.btnMatch.performClick()
-        idleUntil("match request") { server.HomeRoutes.matchRequests[me.id] != null }
-        asPeer("api/match/pickUp", "userId" to me.id)
-        idleUntil("the match call") { shadowOf(match.requireActivity()).peekNextStartedActivity()?.component?.className == MatchActivity::class.java.name }
-        val call = Robolectric.buildActivity(MatchActivity::class.java, shadowOf(match.requireActivity()).nextStartedActivity).setup()
-        idleUntil("the call") { page(call.get()) is VideoCallingFragment }
-        call.pause().stop().destroy()
+        matchCall().pause().stop().destroy()
         idleUntil("the call ends") { CallRoutes.calls.values.single().status == CallRoutes.ENDED }
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -281,13 +286,7 @@ class VideoCallActivityTest : ServerTest() {
 
     @Test
     fun giftsInACallArePaidAskedForAndRefusedWithoutCoinsAndThePeerFollowed() {
-        peer.gold = 100
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        asPeer("api/call/dial", "userId" to me.id)
-        val call = incoming(main)
-        idleUntil("ringing") { page(call) is VideoCallFragment }
-        page(call)!!.requireView().findViewById<View>(R.id.f5).performClick()
-        idleUntil("the call") { page(call) is VideoCallingFragment }
+        val call = acceptedCall()
         val calling = page(call)!!
         val bar = calling.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvGift)
         idleUntil("the gift bar") { bar.childCount > 0 }
@@ -321,6 +320,6 @@ class VideoCallActivityTest : ServerTest() {
         assertEquals(200, asUser(me, "api/call/pickUp", "callId" to callId))
         assertEquals(200, asPeer("api/call/hangUp", "callId" to callId))
         assertEquals(0L, peer.gold)
-        assertEquals(CallRoutes.NO_GOLD, asPeer("api/call/dial", "userId" to me.id))
+        assertEquals(SweetServer.NO_GOLD, asPeer("api/call/dial", "userId" to me.id))
     }
 }
