@@ -110,6 +110,6 @@ object ChatRoutes {
         val profile = user.toMap() + mapOf(
             "active" to if (NimCloud.isOnline(user.imUsername)) 1 else 0, "vipLevel" to if (user.vip) 1 else 0
         )
-        return mapOf("user" to profile, "images" to albums[user.id].orEmpty().map { mapOf("image" to it) })
+        return mapOf("user" to profile, "images" to SocialRoutes.albumImages(user))
     }
 }

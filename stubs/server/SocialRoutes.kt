@@ -139,6 +139,11 @@ object SocialRoutes {
         }
     }
 
+    /** The user's album as their page and the chat's card show it: what they added, then the album they came with. */
+    fun albumImages(user: User): List<Map<String, Any?>> =
+        MeRoutes.album(user).map { mapOf("id" to it.id, "image" to it.key, "largeImage" to it.key) } +
+            ChatRoutes.albums[user.id].orEmpty().map { mapOf("image" to it, "largeImage" to it) }
+
     /** The user's page as the logged-in user sees it; another user's page counts a visit. */
     private fun page(me: User, user: User): Map<String, Any?> {
         if (me.id != user.id) visit(me, user)
@@ -149,12 +154,10 @@ object SocialRoutes {
             "active" to if (NimCloud.isOnline(user.imUsername)) 1 else 0,
             "videoCallPrice" to price, "videoCallVipPrice" to price * VIP_CALL_PERCENT / 100
         )
-        val images = MeRoutes.album(user).map { mapOf("id" to it.id, "image" to it.key, "largeImage" to it.key) } +
-            ChatRoutes.albums[user.id].orEmpty().map { mapOf("image" to it, "largeImage" to it) }
         val gifts = giftsReceived[user.id].orEmpty().mapNotNull { (id, count) ->
             ChatRoutes.gifts.firstOrNull { it.id == id }?.let { mapOf("giftId" to id, "name" to it.name, "count" to count) }
         }
-        return mapOf("user" to profile, "images" to images, "gifts" to mapOf("list" to gifts))
+        return mapOf("user" to profile, "images" to albumImages(user), "gifts" to mapOf("list" to gifts))
     }
 
     private fun timedUsers(entries: Map<Long, Date>?, req: Request): Map<String, Any> {

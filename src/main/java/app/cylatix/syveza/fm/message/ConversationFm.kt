@@ -21,19 +21,17 @@ import app.ui.binding.MessageItemBinding2
 import app.ui.binding.RefreshRecyclerBinding
 import app.ui.binding.UserItemBinding2
 import base.BaseBindingFragment
-import com.base.common.util.event.Event
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.msg.MsgServiceObserve
 import com.netease.nimlib.sdk.msg.model.RecentContact
 import com.syveza.app.mvp.ui.activity.IMActivity
-import event.EventBus
 import utils.IdUtils
 
 /**
  * The Messages page of the Message tab, one list: the AI characters, the users active now, the running
- * live streams, who viewed me, then the IM conversations (pinned ones first: the chat details' recent_top and
- * recent_top_cancel pin and unpin them). Reloaded when shown and on pull to refresh.
+ * live streams, who viewed me, then the IM conversations (pinned ones first: MainActivity handles the chat
+ * details' recent_top and recent_top_cancel). Reloaded when shown and on pull to refresh.
  */
 class ConversationFm : BaseBindingFragment<RefreshRecyclerBinding>() {
     private val messageVm by activityViewModels<MessageVM>()
@@ -44,11 +42,6 @@ class ConversationFm : BaseBindingFragment<RefreshRecyclerBinding>() {
     private val conversationAdapter = ConversationAdapter()
     private val contactsChanged = Observer<List<RecentContact>> { messageVm.loadConversations() }
     private val contactDeleted = Observer<RecentContact> { messageVm.loadConversations() }
-    private val stickTopEvents: (Event<*>) -> Unit = { event ->
-        if (event.code == "recent_top" || event.code == "recent_top_cancel") {
-            MessageVM.stickTop(event.data as String, event.code == "recent_top") { messageVm.loadConversations() }
-        }
-    }
 
     override fun isAutoLoadEnabled(): Boolean = false
 
@@ -87,7 +80,6 @@ class ConversationFm : BaseBindingFragment<RefreshRecyclerBinding>() {
         })
         NIMClient.getService(MsgServiceObserve::class.java).observeRecentContact(contactsChanged, true)
         NIMClient.getService(MsgServiceObserve::class.java).observeRecentContactDeleted(contactDeleted, true)
-        EventBus.register(stickTopEvents)
     }
 
     override fun initObservers(view: View) {
@@ -118,7 +110,6 @@ class ConversationFm : BaseBindingFragment<RefreshRecyclerBinding>() {
     override fun onDestroyView() {
         NIMClient.getService(MsgServiceObserve::class.java).observeRecentContact(contactsChanged, false)
         NIMClient.getService(MsgServiceObserve::class.java).observeRecentContactDeleted(contactDeleted, false)
-        EventBus.unregister(stickTopEvents)
         super.onDestroyView()
     }
 }

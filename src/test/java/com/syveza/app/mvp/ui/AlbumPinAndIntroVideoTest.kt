@@ -6,10 +6,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.cylatix.sweet.R
-import app.cylatix.syveza.fm.message.MessageFm
 import app.cylatix.syveza.ui.PersonalInfoUI
 import com.google.gson.Gson
 import com.luck.picture.lib.config.SelectorProviders
@@ -23,7 +21,9 @@ import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.syveza.app.mvp.bean.UserBean
 import com.syveza.app.mvp.ui.activity.EditInfoActivity
+import com.syveza.app.mvp.ui.activity.IMActivity
 import com.syveza.app.mvp.ui.activity.ImDetailsActivity
+import com.syveza.app.mvp.ui.activity.MainActivity
 import com.syveza.app.mvp.ui.activity.VideoPlayerActivity
 import com.syveza.app.mvp.ui.adapter.AlbumAdapter
 import org.junit.Assert.assertEquals
@@ -39,7 +39,7 @@ import testing.ServerTest
 import utils.SpUtils
 import java.io.File
 
-/** The profile editor's album and region, pinning a chat on the Message tab, and a user's intro video. */
+/** The profile editor's album and region (also on the chat's card), pinning a chat from Home, and a user's intro video. */
 class AlbumPinAndIntroVideoTest : ServerTest() {
 
     private fun login(nickname: String): SweetServer.User {
@@ -57,7 +57,7 @@ class AlbumPinAndIntroVideoTest : ServerTest() {
     }
 
     @Test
-    fun photoAddedInTheEditorIsOnTheServerAndInTheGrid() {
+    fun photoAddedInTheEditorIsOnTheServerInTheGridAndOnTheChatCard() {
         val me = login("Alice")
         val editor = Robolectric.buildActivity(EditInfoActivity::class.java, Intent()).setup().get()
         val grid = editor.findViewById<RecyclerView>(R.id.edit_album)
@@ -77,25 +77,35 @@ class AlbumPinAndIntroVideoTest : ServerTest() {
             MeRoutes.album(me).size == 1 && (grid.adapter as AlbumAdapter).data.first().image == MeRoutes.album(me).single().key
         }
         assertEquals(file.readBytes().toList(), MeRoutes.album(me).single().bytes!!.toList())
+
+        // Another user's chat with me: its intro card shows my photo with the album I came with.
+        ChatRoutes.albums[me.id] = mutableListOf("http://localhost/alice.jpg")
+        login(SweetServer.newUser().also { it.nickname = "Bob" })
+        val chat = Robolectric.buildActivity(IMActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), IMActivity::class.java).putExtra("imUsername", me.imUsername)).setup().get()
+        val card = { chat.viewBinding.rvIM.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<ViewGroup>(R.id.ec) }
+        idleUntil("the card with both pictures") { card()?.childCount == 2 }
     }
 
     @Test
-    fun pinningTheOlderChatPutsItFirstOnTheMessageTab() {
+    fun pinningAChatFromHomePutsItFirstOnTheMessageTabShownAfter() {
         val me = login("Alice")
         val bob = SweetServer.newUser().also { it.nickname = "Bob"; it.gold = 100 }
         imSend(bob, me, "older")
         Thread.sleep(5)
         imSend(SweetServer.newUser().also { it.gold = 100 }, me, "newer")
         NIMClient.getService(AuthService::class.java).login(LoginInfo(me.imUsername, me.imToken)).setCallback(null)
-        val tab = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        tab.supportFragmentManager.beginTransaction().add(android.R.id.content, MessageFm()).commitNow()
-        val order = { shownTexts(tab.window.decorView).filter { it == "older" || it == "newer" } }
-        idleUntil("newest first") { order() == listOf("newer", "older") }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
         val bean = UserBean().apply { id = bob.id; nickname = "Bob"; imUsername = bob.imUsername }
         val details = Robolectric.buildActivity(ImDetailsActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), ImDetailsActivity::class.java).putExtra("otherUserBean", bean)).setup().get()
         details.binding.sbIMDetails.performClick()
+        val im = NIMClient.getService(MsgService::class.java)
+        idleUntil("the chat pinned in the IM") { im.isStickTopSession(bob.imUsername, SessionTypeEnum.P2P) }
+
+        main.findViewById<View>(R.id.wg).performClick()
+        val order = { shownTexts(main.window.decorView).filter { it == "older" || it == "newer" } }
         idleUntil("the pinned chat first") { order() == listOf("older", "newer") }
     }
 

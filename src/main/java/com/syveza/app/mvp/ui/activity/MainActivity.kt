@@ -12,8 +12,10 @@ import app.cylatix.syveza.bus.LiveDataBus
 import com.syveza.app.mvp.bean.UserConfigBean
 import app.cylatix.syveza.fm.message.MessageFm
 import app.cylatix.syveza.mvvm.vm.MainVM
+import app.cylatix.syveza.mvvm.vm.MessageVM
 import app.ui.binding.MainNavBinding
 import com.base.common.base.BaseActivity
+import com.base.common.util.event.Event
 import com.syveza.app.mvp.presenter.EmptyPresenter
 import com.syveza.app.mvp.ui.fragment.FateFragment
 import com.syveza.app.mvp.ui.fragment.MyFragment
@@ -22,6 +24,7 @@ import com.syveza.app.mvp.ui.fragment.MyFragment
 class MainActivity : BaseActivity<EmptyPresenter>() {
     private lateinit var binding: MainNavBinding
     private val mainVM: MainVM by viewModels()
+    private val messageVm: MessageVM by viewModels()
 
     override fun createPresenter() = EmptyPresenter()
 
@@ -56,6 +59,13 @@ class MainActivity : BaseActivity<EmptyPresenter>() {
     override fun onResume() {
         super.onResume()
         mainVM.refreshData()
+    }
+
+    /** The chat details' pin switch, handled from the start so it works before the Message tab was shown. */
+    override fun receiverEvent(event: Event<*>) {
+        if (event.code == "recent_top" || event.code == "recent_top_cancel") {
+            MessageVM.stickTop(event.data as String, event.code == "recent_top") { messageVm.loadConversations() }
+        }
     }
 
     /** Which match page the Match tab shows: the server's config picks it for the user. */
