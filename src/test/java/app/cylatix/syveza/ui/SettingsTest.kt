@@ -193,8 +193,12 @@ class SettingsTest : ServerTest() {
         val chat = Robolectric.buildActivity(IMActivity::class.java, Intent(settings, IMActivity::class.java).putExtra("imUsername", bob.imUsername)).setup().get()
         idleUntil("the message") { chat.adapter.data.any { it.content == "hola" } }
         val row = chat.adapter.data.indexOfFirst { it.content == "hola" }
-        chat.adapter.getViewByPosition(chat.viewBinding.rvIM, row, R.id.qa)!!.performClick()
-        idleUntil("the translation") { chat.adapter.data[row].localExtension?.get("TRANSLATEes") == "hola" }
+        val translate = { chat.adapter.getViewByPosition(chat.viewBinding.rvIM, row, R.id.qa)!! }
+        translate().performClick()
+        assertFalse(translate().isEnabled)
+        idleUntil("the translation, the button idle again") {
+            chat.adapter.data[row].localExtension?.get("TRANSLATEes") == "hola" && translate().isEnabled
+        }
     }
 
     private fun findList(view: View): ListView = when (view) {

@@ -98,6 +98,8 @@ class IMAdapter : BaseQuickAdapter<IMMessage, BaseViewHolder>(0) {
                 holder.setText(R.id.a6s, item.content)
                 if (incoming) {
                     holder.setGone(R.id.qa, false)
+                    // Idle again once bound: IMActivity shows eo only while the row's translation runs.
+                    holder.getView<ImageView>(R.id.qa).apply { setImageResource(R.mipmap.en); tag = R.mipmap.en; isEnabled = true }
                     val translation = item.localExtension?.get("TRANSLATE" + MyApplication.settings().language) as? String
                     holder.setGone(R.id.a_z, translation == null)
                     holder.setText(R.id.a_z, translation)
