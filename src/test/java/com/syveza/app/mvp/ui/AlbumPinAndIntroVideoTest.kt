@@ -4,7 +4,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.cylatix.sweet.R
@@ -78,13 +77,12 @@ class AlbumPinAndIntroVideoTest : ServerTest() {
         }
         assertEquals(file.readBytes().toList(), MeRoutes.album(me).single().bytes!!.toList())
 
-        // Another user's chat with me: its intro card shows my photo with the album I came with.
+        // Another user's chat with me: its intro card's album holds my photo with the album I came with.
         ChatRoutes.albums[me.id] = mutableListOf("http://localhost/alice.jpg")
         login(SweetServer.newUser().also { it.nickname = "Bob" })
         val chat = Robolectric.buildActivity(IMActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), IMActivity::class.java).putExtra("imUsername", me.imUsername)).setup().get()
-        val card = { chat.viewBinding.rvIM.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<ViewGroup>(R.id.ec) }
-        idleUntil("the card with both pictures") { card()?.childCount == 2 }
+        idleUntil("the card's album with both pictures") { chat.album?.data?.images?.size == 2 }
     }
 
     @Test
