@@ -55,7 +55,7 @@ class MatchFm : BaseBindingFragment<VipGuideBinding>() {
         } else if (requireActivity() is BaseActivity<*>) {
             (requireActivity() as BaseActivity<*>).bindViewModel(matchVm)
         }
-        matchVm.matchConfig().observe(this) { config ->
+        matchVm.matchConfig().observe(viewLifecycleOwner) { config ->
             val couponCount = config.freeCouponCount
             binding.tvMatchPrice.text = config.randomMatchPrice.toString()
             binding.tvGoddessMatchPrice.text = config.goddessMatchPrice.toString()
@@ -69,11 +69,11 @@ class MatchFm : BaseBindingFragment<VipGuideBinding>() {
                 binding.viewCoupon.setVisibility(View.GONE)
             }
         }
-        matchVm.matchStopped().observe(this) {
+        matchVm.matchStopped().observe(viewLifecycleOwner) {
             cancelMatchUi()
         }
-        LiveDataBus.with("NIM/call/pickUp", String::class.java).observe(this, CallPickUpObserver())
-        LiveDataBus.with("recharge_dialog_result", RechargeDialogResultEntity::class.java).observe(this) { result ->
+        LiveDataBus.with("NIM/call/pickUp", String::class.java).observe(viewLifecycleOwner, CallPickUpObserver())
+        LiveDataBus.with("recharge_dialog_result", RechargeDialogResultEntity::class.java).observe(viewLifecycleOwner) { result ->
             RechargeDialogHelper.handleRechargeResult(result, childFragmentManager)
         }
     }
@@ -311,6 +311,7 @@ class MatchFm : BaseBindingFragment<VipGuideBinding>() {
             }
             val afd = requireContext().assets.openFd("match.mp3")
             mediaPlayer?.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+            afd.close()
             mediaPlayer?.prepare()
         }
         matchVm.refreshMatchState()

@@ -151,7 +151,7 @@ class MatchGuideFm : BaseBindingFragment<VideoMatchBinding>() {
         super.initData(view)
         getBaseUI()?.bindViewModel(matchViewModel)
 
-        matchViewModel.streamUserData.observe(this) { result ->
+        matchViewModel.streamUserData.observe(viewLifecycleOwner) { result ->
             val streamUser = result
             if (streamUser.isSuccess) {
                 // A successful result is assumed to carry data; the !! throws if it does not.
@@ -177,7 +177,7 @@ class MatchGuideFm : BaseBindingFragment<VideoMatchBinding>() {
             }
         }
 
-        matchViewModel.randomUsersData.observe(this) { result ->
+        matchViewModel.randomUsersData.observe(viewLifecycleOwner) { result ->
             if (!result.isNullOrEmpty()) {
                 startSwitching()
                 // toList() hands the adapter a new list instance rather than the one held by the
@@ -194,7 +194,7 @@ class MatchGuideFm : BaseBindingFragment<VideoMatchBinding>() {
         LiveDataBus.with(
             "recharge_dialog_result",
             RechargeDialogResultEntity::class.java
-        ).observe(this) {
+        ).observe(viewLifecycleOwner) {
             RechargeDialogHelper.handleRechargeResult(it, childFragmentManager)
         }
     }

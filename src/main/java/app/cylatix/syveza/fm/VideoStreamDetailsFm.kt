@@ -88,7 +88,7 @@ class VideoStreamDetailsFm : BaseBindingFragment<VideoStreamDetailsBinding>(), V
         baseUi()?.observeViewModels(vm)
 
         //观察主播违规
-        LiveDataBus.with("ws/live/blockUser", String::class.java).observe(this) {
+        LiveDataBus.with("ws/live/blockUser", String::class.java).observe(viewLifecycleOwner) {
             // Unparseable JSON or a missing data field is ignored. Only a block aimed at the
             // anchor shown here opens the dialog, and it closes the activity.
             val responseJson: VideoStreamBlockBean? =JsonUtils.fromJson(it, VideoStreamBlockBean::class.java)
@@ -107,7 +107,7 @@ class VideoStreamDetailsFm : BaseBindingFragment<VideoStreamDetailsBinding>(), V
             }
         }
 
-        vm.enterResult.observe(this) { result ->
+        vm.enterResult.observe(viewLifecycleOwner) { result ->
             when {
                 result.isReachLimit -> {
                     val dialog = CommonDialog.Builder()
@@ -147,13 +147,13 @@ class VideoStreamDetailsFm : BaseBindingFragment<VideoStreamDetailsBinding>(), V
             }
         }
 
-        vm.inputClearEvent.observe(this) { cleared ->
+        vm.inputClearEvent.observe(viewLifecycleOwner) { cleared ->
             if (cleared) {
                 binding.inputView.clearInput()
             }
         }
 
-        commonVm.sendGiftResult.observe(this) { result ->
+        commonVm.sendGiftResult.observe(viewLifecycleOwner) { result ->
             if (result.code == 4003) {
                 // 余额不足
                 RechargeDialogHelper.show(
@@ -169,11 +169,11 @@ class VideoStreamDetailsFm : BaseBindingFragment<VideoStreamDetailsBinding>(), V
                 vm.refreshWallet()
             }
         }
-        liveStreamVm.inputMaxLength.observe(this) { length ->
+        liveStreamVm.inputMaxLength.observe(viewLifecycleOwner) { length ->
             binding.inputView.setMaxLength(length)
         }
 
-        vm.followResult.observe(this) { result ->
+        vm.followResult.observe(viewLifecycleOwner) { result ->
             if (result.isSuccess) {
                 binding.ivFollow.visibility = View.GONE
                 val size = messageAdapter.messages.size
@@ -191,7 +191,7 @@ class VideoStreamDetailsFm : BaseBindingFragment<VideoStreamDetailsBinding>(), V
             ToastUtil.show(requireContext(), result.msg)
         }
         //礼物列表
-        commonVm.giftListResult.observe(this){
+        commonVm.giftListResult.observe(viewLifecycleOwner){
             // A new GiftListBean wraps the result because GiftSendDialog takes that type. An empty
             // recommendList leaves the gift bar's previous items in place.
             giftListBean=GiftListBean()
@@ -202,7 +202,7 @@ class VideoStreamDetailsFm : BaseBindingFragment<VideoStreamDetailsBinding>(), V
             }
         }
         //chat
-        vm.messageEvents.observe(this) { entity ->
+        vm.messageEvents.observe(viewLifecycleOwner) { entity ->
             when (entity.type) {
                 //成员进入
                 3 -> {
@@ -248,11 +248,11 @@ class VideoStreamDetailsFm : BaseBindingFragment<VideoStreamDetailsBinding>(), V
             }
         }
         //钱包信息
-        vm.walletResult.observe(this){
+        vm.walletResult.observe(viewLifecycleOwner){
             walletBean = it
             giftSendDialog?.setGold(it.wallet?.gold ?: 0L)
         }
-        vm.watchLiveResult.observe(this){
+        vm.watchLiveResult.observe(viewLifecycleOwner){
             if (it.isSuccess){
                 it.data?.let { data ->
                     liveStreamUser?.apply {
@@ -321,6 +321,8 @@ class VideoStreamDetailsFm : BaseBindingFragment<VideoStreamDetailsBinding>(), V
             binding.ivCover.visibility = View.VISIBLE
             binding.loadview.visibility = View.VISIBLE
 
+            // A player of an earlier url is released before the new one takes its place.
+            releasePlayer()
             player = ExoPlayer.Builder(requireContext()).build()
             player?.addListener(object : Player.Listener {
                 override fun onPlaybackStateChanged(playbackState: Int) {

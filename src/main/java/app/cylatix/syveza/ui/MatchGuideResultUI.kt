@@ -150,6 +150,11 @@ class MatchGuideResultUI : BaseTitle2UI<ActivityMatchGuideResultBinding>() {
         cancelTimer()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        releasePlayer()
+    }
+
     override fun onResume() {
         super.onResume()
         // The preview starts here only when the permission is already held. The request is made
@@ -276,6 +281,8 @@ class MatchGuideResultUI : BaseTitle2UI<ActivityMatchGuideResultBinding>() {
     private fun loadVideo(url: String) {
         // The cover hides the player until the first frame is ready.
         mViewBinding.cover1.visibility = View.VISIBLE
+        // The previous user's player is released before the next one is built.
+        releasePlayer()
         player = ExoPlayer.Builder(this).build()
 
         player!!.addListener(object : Player.Listener {

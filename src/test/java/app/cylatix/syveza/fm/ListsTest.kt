@@ -18,6 +18,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import server.HomeRoutes
+import server.LiveRoutes
 import server.SweetServer
 import session.SessionManager
 import testing.ServerTest
@@ -46,6 +47,24 @@ class ListsTest : ServerTest() {
             home.mRecommendAdapter.data.size == 30
         }
         assertEquals((0 until 30).map { "User$it" }.toSet(), home.mRecommendAdapter.data.map { it.user!!.nickname }.toSet())
+    }
+
+    @Test
+    fun backOnHomeItsLiveTileShowsOnceAndDragUpLoadsEachUserOnce() {
+        repeat(30) { i -> SweetServer.newUser().apply { nickname = "User$i"; region = "BRA" } }
+        LiveRoutes.startStream(SweetServer.newUser())
+        val home = HomeRecommendFm()
+        testing.backToPage(home) { idleUntil("first page") { home.mRecommendAdapter.data.size == 21 } }
+        assertEquals(1, home.mRecommendAdapter.data.count { it.runningLiveExisted })
+        val kept = home.mRecommendAdapter.data.first()
+        idleUntil("first page loaded again") { home.mRecommendAdapter.data.first() !== kept }
+        idleUntil("the last page") {
+            if (home.mRecommendAdapter.data.size < 30) dragUp(home.binding.smartRefreshLayout)
+            home.mRecommendAdapter.data.size >= 30
+        }
+        val users = home.mRecommendAdapter.data.mapNotNull { it.user?.nickname }
+        assertEquals((0 until 30).map { "User$it" }.sorted(), users.sorted())
+        assertEquals(3, home.mRecommendAdapter.data.indexOfFirst { it.runningLiveExisted })
     }
 
     @Test

@@ -78,6 +78,17 @@ class MatchGuideTest : ServerTest() {
     }
 
     @Test
+    fun startAfterGoingBackToTheGuideOpensOneStream() {
+        val guide = MatchGuideFm()
+        val host = testing.backToPage(guide)
+        idleUntil("live users' avatars") { guide.binding.cover1.visibility == View.GONE }
+        guide.binding.btnStart.performClick()
+        idleUntil("result screen") { shadowOf(host).peekNextStartedActivity() != null }
+        val started = generateSequence { shadowOf(host).nextStartedActivity }.map { it.component?.className }.toList()
+        assertEquals(listOf(MatchGuideResultUI::class.java.name), started)
+    }
+
+    @Test
     fun pastTheFreePreviewsWithoutCoinsStartOffersRecharge() {
         val guide = matchGuide()
         repeat(LiveRoutes.FREE_GUIDE_PREVIEWS) {

@@ -27,8 +27,9 @@ import refresh.RefreshEvent
 class HomeRecommendFm : BaseBindingFragment<AreaListBinding>() {
 
     /**
-     * 0 while a refresh is in flight; otherwise the number of items already shown, sent as the
-     * load-more offset. The observers read it to tell a refresh from a load-more.
+     * 0 while a refresh is in flight; otherwise the number of users already shown (the live-list
+     * placeholder not counted), sent as the load-more offset. The observers read it to tell a
+     * refresh from a load-more.
      */
     var itemCount = 0
 
@@ -46,29 +47,32 @@ class HomeRecommendFm : BaseBindingFragment<AreaListBinding>() {
 
     override fun initObservers(view: View) {
         super.initObservers(view)
-        viewModel.areaListData().observe(this) {
+        viewModel.areaListData().observe(viewLifecycleOwner) {
             if (it.isSuccess) {
                 mAreaListAdapter.replaceItems(it.data?.list?.toMutableList())
                 binding.areaRecyclerView.visibility = View.VISIBLE
             }
         }
 
-        viewModel.recommendData().observe(this) {
+        viewModel.recommendData().observe(viewLifecycleOwner) {
             if (it.isSuccess) {
+                // The page is copied, so the placeholder never goes into the list that the view
+                // model keeps and gives again to a new view.
+                val list = it.data?.list?.toMutableList()
                 // A first page ends the refresh. A null hasMore counts as no more data, so
                 // load-more is disabled at once.
                 if (itemCount == 0) {
                     binding.smartRefreshLayout.finishRefresh()
                     if (it.data?.hasMore != true) binding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
                     if (it.data?.runningLiveExisted == true) {
-                        val size = it.data?.list?.size ?: 0
+                        val size = list?.size ?: 0
                         // Only lists with more than three items get the placeholder, so index 3
                         // always exists. Later pages never get one.
                         if (size > 3) {
                             // Placeholder item at position 3 that leads to the running live list
                             val listBean = RecommendBean.DataBean.ListBean()
                             listBean.runningLiveExisted = it.data?.runningLiveExisted ?: false
-                            it.data?.list?.add(3, listBean)
+                            list?.add(3, listBean)
                         }
                     }
                 } else {
@@ -78,7 +82,7 @@ class HomeRecommendFm : BaseBindingFragment<AreaListBinding>() {
                         binding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 }
-                mRecommendAdapter.updateItems(it.data?.list, itemCount == 0)
+                mRecommendAdapter.updateItems(list, itemCount == 0)
             } else {
                 // The spinner is stopped on failure too, otherwise the refresh or load-more
                 // indicator would keep running.
@@ -160,15 +164,15 @@ class HomeRecommendFm : BaseBindingFragment<AreaListBinding>() {
     }
 
     fun refreshData(empty: Boolean = true) {
-        // Example: with 20 items in the adapter, load-more asks for the page at offset 20. A
-        // refresh always starts at 0.
+        // Example: with 20 users in the adapter, load-more asks for the page at offset 20; the
+        // live-list placeholder is not counted. A refresh always starts at 0.
         itemCount = if (empty) {
             if (mAreaListAdapter.data.isNullOrEmpty()) {
                 viewModel.clearRecommend()
             }
             0
         } else {
-            mRecommendAdapter.data?.size ?: 0
+            mRecommendAdapter.data?.count { !it.runningLiveExisted } ?: 0
         }
         viewModel.loadRecommend(itemCount, false, mAreaListAdapter.selectedAreaId)
     }

@@ -29,7 +29,6 @@ import ext.openNotifySettings
 import ext.setOnClick
 
 import com.blankj.utilcode.util.NotificationUtils
-import com.blankj.utilcode.util.TimeUtils
 import com.syveza.app.im.push.ImWebsocketEventHandler
 import com.syveza.app.mvp.application.MyApplication
 import com.syveza.app.mvp.bean.UserConfigBean
@@ -221,7 +220,7 @@ class MessageFm : BaseBindingFragment<MessageTabsBinding>(){
         super.initObservers(view)
 
         //用户配置变更: 签到宝箱与 VIP 入口
-        LiveDataBus.with("user_config", UserConfigBean::class.java).observe(this) {
+        LiveDataBus.with("user_config", UserConfigBean::class.java).observe(viewLifecycleOwner) {
             // A null data or a null canPayCheckIn counts as no box.
             val hasBox = it.data?.canPayCheckIn == true && it.data?.vipType != 2
             if(hasBox){
@@ -242,7 +241,7 @@ class MessageFm : BaseBindingFragment<MessageTabsBinding>(){
                     }
 
                     override fun onTick(p0: Long) {
-                        binding.tvVipTime.text = TimeUtils.millis2String(p0, "mm:ss")
+                        binding.tvVipTime.text = String.format("%02d:%02d", p0 / 60000, p0 / 1000 % 60)
                     }
                 }
                 binding.btnVip.visibility = View.VISIBLE
@@ -250,7 +249,7 @@ class MessageFm : BaseBindingFragment<MessageTabsBinding>(){
             }
         }
 
-        mainVm.systemMessageData().observe(this) { userInfoResponse ->
+        mainVm.systemMessageData().observe(viewLifecycleOwner) { userInfoResponse ->
             val msgTotal = userInfoResponse.systemMessage ?: return@observe
             if (msgTotal.unreadCount > 0) {
                 binding.tvSystemUnreadNum.text = msgTotal.unreadCount.toString()
@@ -260,7 +259,7 @@ class MessageFm : BaseBindingFragment<MessageTabsBinding>(){
             }
         }
         //购买 VIP 成功
-        LiveDataBus.with("vip_buy_success", Boolean::class.java).observe(this) {
+        LiveDataBus.with("vip_buy_success", Boolean::class.java).observe(viewLifecycleOwner) {
             // A false event changes nothing.
             if(it){
                 binding.btnVip.visibility = View.GONE

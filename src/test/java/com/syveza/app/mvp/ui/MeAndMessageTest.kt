@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.cylatix.sweet.R
 import app.cylatix.syveza.fm.message.MessageFm
+import app.ui.binding.MainNavBinding
 import com.google.gson.Gson
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.auth.AuthService
@@ -16,6 +17,7 @@ import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.syveza.app.mvp.ui.activity.EditInfoActivity
+import com.syveza.app.mvp.ui.activity.MainActivity
 import com.syveza.app.mvp.ui.fragment.MyFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -99,6 +101,27 @@ class MeAndMessageTest : ServerTest() {
         idleUntil("conversation") { shownTexts(root).containsAll(listOf("Bob", "hello there", "1")) }
         page.binding.tabCall.performClick()
         idleUntil("call record") { shownTexts(root).contains(activity.getString(R.string.a3a, "01:05")) }
+    }
+
+    @Test
+    fun vipOfferCountsDownItsTenMinutesInAHalfHourTimeZone() {
+        val zone = java.util.TimeZone.getDefault()
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Kolkata"))
+        try {
+            login("Alice")
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            MainNavBinding.bind(main.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).navMessage.performClick()
+            var page: MessageFm? = null
+            idleUntil("the VIP offer") {
+                page = main.supportFragmentManager.findFragmentByTag("f3") as? MessageFm
+                page?.binding?.tvVipTime?.text?.isNotEmpty() == true
+            }
+            assertEquals("10:00", page!!.binding.tvVipTime.text.toString())
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            assertEquals("09:59", page!!.binding.tvVipTime.text.toString())
+        } finally {
+            java.util.TimeZone.setDefault(zone)
+        }
     }
 
     @Test

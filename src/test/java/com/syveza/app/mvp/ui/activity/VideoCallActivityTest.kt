@@ -242,6 +242,20 @@ class VideoCallActivityTest : ServerTest() {
     }
 
     @Test
+    fun aMatchPickedUpAfterGoingBackToTheMatchPageOpensOneMatchCall() {
+        me.gold = 100
+        val match = MatchFm()
+        val host = testing.backToPage(match)
+        idleUntil("match prices") { match.binding.tvMatchPrice.text.toString() == "20" }
+        match.binding.btnMatch.performClick()
+        idleUntil("match request") { server.HomeRoutes.matchRequests[me.id] != null }
+        assertEquals(200, asPeer("api/match/pickUp", "userId" to me.id))
+        idleUntil("the match call") { shadowOf(host).peekNextStartedActivity() != null }
+        val started = generateSequence { shadowOf(host).nextStartedActivity }.map { it.component?.className }.toList()
+        assertEquals(listOf(MatchActivity::class.java.name), started)
+    }
+
+    @Test
     fun anEndedMatchCallDoesNotOpenAgainOnANewMainScreen() {
         me.gold = 100
         matchCall().pause().stop().destroy()
