@@ -139,10 +139,15 @@ object SocialRoutes {
         }
     }
 
-    /** The user's album as their page and the chat's card show it: what they added, then the album they came with. */
+    /**
+     * The user's album as their page and the chat's card show it: what they added, then the album they came with
+     * (where a ".mp4" is a video).
+     */
     fun albumImages(user: User): List<Map<String, Any?>> =
         MeRoutes.album(user).map { mapOf("id" to it.id, "image" to it.key, "largeImage" to it.key) } +
-            ChatRoutes.albums[user.id].orEmpty().map { mapOf("image" to it, "largeImage" to it) }
+            ChatRoutes.albums[user.id].orEmpty().map {
+                mapOf("image" to it, "largeImage" to it) + if (it.endsWith(".mp4")) mapOf("video" to 1, "resourcePath" to it) else emptyMap()
+            }
 
     /** The user's page as the logged-in user sees it; another user's page counts a visit. */
     private fun page(me: User, user: User): Map<String, Any?> {

@@ -58,7 +58,7 @@ open class BaseTitle2UI<T : ViewBinding> : TransparentStatusBar2UI<T>() {
     private fun onBackButtonClick(view: View) = onBackPressed()
 
     override fun setContentView(layoutResID: Int) {
-        setContentView(layoutInflater.inflate(getLayoutId(), null))
+        setContentView(layoutInflater.inflate(layoutResID, null))
     }
 
     override fun setContentView(view: View?) {

@@ -84,6 +84,8 @@ open class SyveZaBaseUI<T : ViewBinding> : BaseUI() {
     }
 
     private fun showLoading() {
+        // A second show before a hide replaces the overlay, so one hide always removes it.
+        hideLoading()
         loadingBinding = SvgaBinding.inflate(layoutInflater)
         // Decoding is asynchronous. On a decode error the overlay still covers the content and
         // takes clicks, just without animation.

@@ -51,8 +51,10 @@ class MonthSignInRewardDialog : BaseDialog<ConfirmDialogBinding2>() {
             }
         }
         // rewardResult lives in the activity-scoped view model, so a value it already holds is
-        // delivered as soon as this observer attaches.
+        // delivered as soon as this observer attaches; that earlier claim's result is skipped.
+        val earlierResult = viewModel.rewardResult.value
         viewModel.rewardResult.observe(this) { response: BaseResponse<*> ->
+            if (response === earlierResult) return@observe
             if(response.isSuccess) {
                 // Switching to 2 makes the next tap close the dialog instead of claiming again.
                 step = 2

@@ -99,13 +99,12 @@ class PersonalInfoUI : TransparentStatusBar2UI<PersonalInfoBinding>(), View.OnCl
                     // Throws if a video item has no resource path.
                     AppNavigator.playVideo(this@PersonalInfoUI, videoUrl!!)
                 } else {
-                    // localMedias holds only the non-video items, so a video in front shifts every
-                    // image one place. Subtracting one lines the banner index up with localMedias
-                    // only when a single video sits ahead of the images, as the userInfo observer
-                    // arranges. For example, banner [video, a, b] with b tapped gives position 2
-                    // and preview index 1.
+                    // localMedias holds only the non-video items, so each video in front shifts
+                    // the image one place: the intro video the userInfo observer puts first, and
+                    // any video of the album. For example, banner [video, a, b] with b tapped
+                    // gives position 2 and preview index 1.
                     if (hasAppendVideo) {
-                        currentIndex = currentIndex - 1
+                        currentIndex -= bannerImages.take(position).count { it.isVideo }
                     }
                     MediaPreviewHelper.preview(this@PersonalInfoUI, localMedias, 2, currentIndex)
                 }
@@ -201,10 +200,10 @@ class PersonalInfoUI : TransparentStatusBar2UI<PersonalInfoBinding>(), View.OnCl
             val userBean: UserBean? =
                 personalInfoVm.userInfo.value?.user
 
-            // Throws if the profile has not loaded yet, because userBean is then null.
-            VideoCallActivity.start(
+            // A tap before the profile has loaded is ignored, since userBean is then null.
+            if (userBean != null) VideoCallActivity.start(
                 this,
-                userBean?.id ?: 0, userBean!!, 1
+                userBean.id, userBean, 1
             )
         } else if (v == mViewBinding.ivFollow) {
             val user: UserBean? =
@@ -329,8 +328,8 @@ class PersonalInfoUI : TransparentStatusBar2UI<PersonalInfoBinding>(), View.OnCl
             privatePictureVm.loadPictures(userId = data.user!!.id)
             val userBean = data.user!!
             val bannerDataBeanList: MutableList<ImagesBean> = ArrayList()
-            // The intro video goes in first so that banner index 0 is the video. The preview index
-            // shift in setupBanner relies on this.
+            // The intro video goes in first so that banner index 0 is the video. setupBanner takes
+            // it, like any video, off the preview index of the images behind it.
             if (!data.user?.videoIntro.isNullOrEmpty()) {
                 val imagesBean = ImagesBean()
                 imagesBean.video = 1
@@ -690,15 +689,14 @@ class PersonalInfoUI : TransparentStatusBar2UI<PersonalInfoBinding>(), View.OnCl
                             val videoUrl: String? = data.resourcePath
                             AppNavigator.playVideo(this@PersonalInfoUI, videoUrl!!)
                         } else {
-                            var hasAppendVideo = false
+                            var videosBefore = 0
                             val localMedias = ArrayList<LocalMedia>()
 
-                            // Subtracts one when any video is in the album, which matches only
-                            // when a single video comes before the images. Throws if the adapter
-                            // has no data.
-                            albumAdapter.data.forEach {
+                            // The preview holds only the images, so the videos in front of the
+                            // tapped item are taken off its position.
+                            albumAdapter.data.forEachIndexed { index, it ->
                                 if (it.isVideo) {
-                                    hasAppendVideo = true
+                                    if (index < position) videosBefore++
                                 } else {
                                     localMedias.add(LocalMedia().apply {
                                         path = it.image
@@ -709,7 +707,7 @@ class PersonalInfoUI : TransparentStatusBar2UI<PersonalInfoBinding>(), View.OnCl
                                 this@PersonalInfoUI,
                                 localMedias,
                                 2,
-                                if (hasAppendVideo) position - 1 else position
+                                position - videosBefore
                             )
                         }
                     }

@@ -521,9 +521,8 @@ class WalletUI : TransparentStatusBar2UI<WalletBinding>() {
 
 
     private fun setBannerList(bannerBeans: List<VipBannerBean>) {
-        // This makes the banner visible even for VIP users, overriding refreshBannerVisibility
-        // until that runs again after "vip_buy_success".
-        mViewBinding.banner.visibility = View.VISIBLE
+        // Shown as refreshBannerVisibility says: VIP users do not see it.
+        refreshBannerVisibility()
         mViewBinding.banner
             .isAutoLoop(true).setLoopTime(5000)
             .setIndicator(CircleIndicator(this), true)

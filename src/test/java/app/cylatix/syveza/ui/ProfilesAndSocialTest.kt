@@ -33,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import server.ChatRoutes
 import server.HomeRoutes
 import server.SocialRoutes
@@ -168,6 +169,28 @@ class ProfilesAndSocialTest : ServerTest() {
         idleUntil("VIP price") { vipPage.mViewBinding.tvCallPrice.text.isNotEmpty() }
         assertEquals("VIP48 coins/min", vipPage.mViewBinding.tvCallPrice.text.toString())
         assertEquals(View.GONE, vipPage.mViewBinding.vipGuide.visibility)
+    }
+
+    @Test
+    fun albumPreviewOpensTheTappedImageAndCallWaitsForTheProfile() {
+        login()
+        val bella = user("Bella")
+        ChatRoutes.albums[bella.id] = mutableListOf("http://localhost/a.jpg", "http://localhost/b.jpg", "http://localhost/v.mp4", "http://localhost/c.jpg")
+        val page = start(PersonalInfoUI::class.java) { putExtra("key_id", bella.id.toString()) }
+        val album = page.mViewBinding.albumRecyclerView
+        idleUntil("album") { album.adapter?.itemCount == 4 }
+        album.scrollToPosition(1)
+        texts(page.window.decorView)
+        album.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(1, next(page).getIntExtra("com.luck.picture.lib.current_preview_position", -1))
+
+        bella.deleted = true
+        val gone = start(PersonalInfoUI::class.java) { putExtra("key_id", bella.id.toString()) }
+        idleUntil("refusal") {
+            (ShadowToast.getTextOfLatestToast() ?: ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text) == "no such user"
+        }
+        gone.mViewBinding.btnCall.performClick()
+        assertEquals(null, shadowOf(gone).nextStartedActivity)
     }
 
     @Test

@@ -246,6 +246,17 @@ class WalletTest : ServerTest() {
         dialog.binding.btnConfirm.performClick()
         idleUntil("the claim") { dialog.binding.tvContent.text == "You claimed 200 rewards. Next time: 200 rewards." }
         assertEquals(100 + WalletRoutes.MONTH_SIGN_IN_REWARD, me.gold)
+        // opened again on the same wallet, it asks again rather than showing the earlier claim
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        dialog.binding.btnConfirm.performClick()
+        idleUntil("the dialog closed") { wallet.supportFragmentManager.fragments.none { it is MonthSignInRewardDialog } }
+        wallet.mViewBinding.monthSignIn.performClick()
+        idleUntil("the dialog again") { wallet.supportFragmentManager.fragments.any { it is MonthSignInRewardDialog } }
+        val again = wallet.supportFragmentManager.fragments.filterIsInstance<MonthSignInRewardDialog>().single()
+        assertEquals("You have 200 rewards ready to claim.", again.binding.tvContent.text.toString())
+        again.binding.btnConfirm.performClick()
+        idleUntil("the refusal") { toast() == "This month's reward was already claimed" }
+        ShadowToast.reset()
 
         val second = openWallet().get()
         second.mViewBinding.monthSignIn.performClick()

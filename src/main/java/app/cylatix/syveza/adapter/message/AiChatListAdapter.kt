@@ -33,13 +33,12 @@ class AiChatListAdapter : BaseBindingAdapter<ConversationHeaderBinding, AiListEn
             if (data.lastMessage != null) {
                 binding.view1.tvTime.text =
                     DateFormatter.formatTime(data.lastMessage!!.timestamp())
-                // Only types 1 and 3 set the preview text: type 1 shows the message content, type
-                // 3 a fixed string.
+                // Type 1 shows the message content; any other type a fixed string.
                 when (data.lastMessage!!.messageType()) {
                     1 ->{
                         binding.view1.tvContent.text = data.lastMessage!!.content()
                     }
-                    3 ->{
+                    else ->{
                         binding.view1.tvContent.text =context.getString(R.string.a5o)
                     }
                 }

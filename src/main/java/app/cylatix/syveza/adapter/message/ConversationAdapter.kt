@@ -24,7 +24,10 @@ class ConversationAdapter : BaseBindingAdapter<MessageItemBinding2, RecentContac
     @SuppressLint("ResourceAsColor")
     override fun onBindData(binding: MessageItemBinding2, data: RecentContact, position: Int) {
         //使用云信获取用户信息
+        // The row keeps its contact, so a late reply for a row since bound to another one is dropped.
+        binding.root.tag = data.contactId
         loadUserInfo(data.contactId, { nimUserInfo: NimUserInfo ->
+            if (binding.root.tag != data.contactId) return@loadUserInfo
             ImageLoader.loadRoundAvatar(
                 context,
                 nimUserInfo.avatar,
@@ -35,6 +38,7 @@ class ConversationAdapter : BaseBindingAdapter<MessageItemBinding2, RecentContac
             binding.tvNickName.text = nimUserInfo.name
 
         }, { code: Int?, exception: Throwable? ->
+            if (binding.root.tag != data.contactId) return@loadUserInfo
             binding.civAvatar.setImageResource(R.mipmap.av)
             binding.tvNickName.setText(R.string.a8f)
 

@@ -71,7 +71,8 @@ class AIDetailUI : TransparentStatusBar2UI<RoleDetailBinding>() {
         }
         mViewBinding.ivExample.setOnEnduringClickListener {
             val detailEntity = getViewModel().detail().value
-            val url = detailEntity!!.info!!.exampleImage!!
+            // Nothing to show before the detail loads, or when it has no example image.
+            val url = detailEntity?.info?.exampleImage ?: return@setOnEnduringClickListener
             MediaPreviewHelper.preview(this, url, 2)
         }
     }

@@ -136,4 +136,14 @@ class AIChatUITest : ServerTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(3, again.mViewBinding.recyclerView.adapter!!.itemCount)
     }
+
+    @Test
+    fun aPageWithoutAnExampleImageIgnoresTheTapOnIt() {
+        login(0)
+        val mira = AiRoutes.addCharacter("Mira", "F", 30, "a painter", "I paint.", "Mira paints.", "Calm", "A studio.", 10, true)
+        val detail = Robolectric.buildActivity(AIDetailUI::class.java, Intent().putExtra("key_id", mira.id)).setup().get()
+        idleUntil("the page") { detail.mViewBinding.tvName.text.toString() == "Mira" }
+        detail.mViewBinding.ivExample.performClick()
+        assertEquals(null, shadowOf(detail).nextStartedActivity)
+    }
 }
