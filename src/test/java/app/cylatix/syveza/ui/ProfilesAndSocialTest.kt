@@ -33,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import server.ChatRoutes
 import server.HomeRoutes
@@ -42,6 +43,7 @@ import session.SessionManager
 import testing.ServerTest
 import utils.JsonUtils
 import utils.SpUtils
+import java.time.Duration
 
 /** The user page, moments, follow lists, visitors and blocked users against the server stand-in. */
 class ProfilesAndSocialTest : ServerTest() {
@@ -181,6 +183,7 @@ class ProfilesAndSocialTest : ServerTest() {
         idleUntil("album") { album.adapter?.itemCount == 4 }
         album.scrollToPosition(1)
         texts(page.window.decorView)
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(1)) // the picture viewer ignores a tap close to its last one
         album.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals(1, next(page).getIntExtra("com.luck.picture.lib.current_preview_position", -1))
 
