@@ -1,7 +1,7 @@
 // Stand-in for the Zego RTC cloud (see ZegoExpressEngine.kt): rooms in memory. The engine of this device is one
 // member of its room; the others are other devices (a call's peer), played by tests and tries through join,
-// publish, setCamera, sendCommand and leave. A login needs the room token the app's server issued
-// (server.SweetServer.issueRtcToken).
+// publish, setCamera, sendCommand and leave (and reconnect, this device's network coming back). A login needs
+// the room token the app's server issued (server.SweetServer.issueRtcToken).
 package im.zego.zegoexpress
 
 import im.zego.zegoexpress.constants.ZegoRemoteDeviceState
@@ -78,6 +78,12 @@ object ZegoCloud {
         if (member(roomID, userID)?.streamID != null) publish(roomID, userID, null)
         val member = synchronized(this) { rooms[roomID]?.remove(userID) } ?: return
         toDevice(roomID) { handler?.onRoomUserUpdate(roomID, ZegoUpdateType.DELETE, arrayListOf(member.user)) }
+    }
+
+    /** This device's network drops and comes back: its room connects again. */
+    fun reconnect(roomID: String) = toDevice(roomID) {
+        handler?.onRoomStateUpdate(roomID, ZegoRoomState.CONNECTING, 0, null)
+        handler?.onRoomStateUpdate(roomID, ZegoRoomState.CONNECTED, 0, null)
     }
 
     private fun state(member: Member) = if (member.cameraOn) ZegoRemoteDeviceState.OPEN else ZegoRemoteDeviceState.DISABLE

@@ -49,6 +49,7 @@ class FakeVideoCallFragment : BaseFragment<EmptyPresenter>(), View.OnClickListen
             afd.startOffset,
             afd.length
         )
+        afd.close()
         // prepare() is synchronous, so start() on the next line has a ready player.
         mediaPlayer?.prepare()
         mediaPlayer?.start()

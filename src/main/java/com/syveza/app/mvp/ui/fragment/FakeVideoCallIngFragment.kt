@@ -214,6 +214,10 @@ class FakeVideoCallIngFragment : BaseFragment<FakeVideoPresenter>(), View.OnClic
 
         // Matches startPreview in startLocalPreview.
         ZegoEffectsUtils.getEngine().stopPreview()
+
+        // Neither timer may run on into a detached fragment.
+        cancelGiftTimer()
+        recordTimeDisposable?.dispose()
     }
 
     private fun displayGift(bean: CallGiftBean) {

@@ -77,7 +77,8 @@ class FakeVideoEndFragment : BaseFragment<FakeVideoEndPresenter>(), View.OnClick
 
 
     private fun openChatAndFinish(v: View) {
-        IMActivity.start(requireContext(), callDialBean?.data?.fromUser?.imUsername)
+        val isFromMe = callDialBean?.data?.fromUser?.id == MyApplication.currentUser.id
+        IMActivity.start(requireContext(), (if (isFromMe) callDialBean?.data?.toUser else callDialBean?.data?.fromUser)?.imUsername)
         activity?.finish()
     }
 

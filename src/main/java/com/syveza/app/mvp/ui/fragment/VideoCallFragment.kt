@@ -84,6 +84,7 @@ class VideoCallFragment : BaseFragment<EmptyPresenter>(), View.OnClickListener, 
         }
         val afd = requireContext().assets.openFd("call.mp3")
         mediaPlayer.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+        afd.close()
         mediaPlayer.prepare()
         mediaPlayer.start()
 

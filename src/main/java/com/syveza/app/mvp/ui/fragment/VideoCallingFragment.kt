@@ -209,7 +209,7 @@ class VideoCallingFragment : BaseFragment<VideoCallingPresenter>(), View.OnClick
                         callPickUpBean.data?.call?.roomId?.let {
                             startPublishStream(engine = ZegoEffectsUtils.getEngine(), roomId = it)
                         }
-                        startRecordTime(durationSeconds)
+                        startRecordTime(1)
                         mViewBinding.loading.visibility = View.GONE
                     } catch (e: NullPointerException) {
                         e.printStackTrace()
@@ -595,6 +595,7 @@ class VideoCallingFragment : BaseFragment<VideoCallingPresenter>(), View.OnClick
 
         //开启麦克风
         engine.muteMicrophone(false)
+        microphoneMuted = false
     }
 
 
@@ -603,8 +604,9 @@ class VideoCallingFragment : BaseFragment<VideoCallingPresenter>(), View.OnClick
      * @param delayInSeconds 开始计时前的延迟（秒）
      */
     private fun startRecordTime(delayInSeconds: Long) {
-        // The first increment waits delayInSeconds, then one follows every second. With a restored
-        // duration of 30 the label stays at 30 for 30 s, then counts 31, 32 and so on.
+        // The first increment waits delayInSeconds, then one follows every second. A timer left from
+        // an earlier connect is disposed first, so a reconnect does not count the time twice.
+        disposeRecordTimer()
         recordDisposable = Observable.interval(delayInSeconds, 1, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -824,10 +826,12 @@ class VideoCallingFragment : BaseFragment<VideoCallingPresenter>(), View.OnClick
         // when it ends.
         if (isInPictureInPictureMode) {
             setGiftViewsVisibility(View.GONE)
+            playViewVisibility = mViewBinding.tvPlayView.visibility
             mViewBinding.tvPlayView.visibility = View.INVISIBLE
         } else {
             setGiftViewsVisibility(View.VISIBLE)
-            // This restores what onRemoteCameraStateUpdate recorded while tvPlayView was hidden.
+            // This restores the state saved on entering, or what onRemoteCameraStateUpdate
+            // recorded while tvPlayView was hidden.
             mViewBinding.tvPlayView.visibility = playViewVisibility
         }
     }
@@ -993,7 +997,7 @@ class VideoCallingFragment : BaseFragment<VideoCallingPresenter>(), View.OnClick
     }
 
     /**
-     * initCallInfo loads durationSeconds, which the CONNECTED callback passes to startRecordTime,
+     * initCallInfo loads durationSeconds, from which the CONNECTED callback's timer counts on,
      * so it runs before the login.
      */
     override fun initData() {

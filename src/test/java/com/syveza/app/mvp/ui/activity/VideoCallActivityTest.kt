@@ -6,6 +6,8 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.cylatix.sweet.R
@@ -17,6 +19,9 @@ import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.NimCloud
 import com.netease.nimlib.sdk.auth.AuthService
 import com.netease.nimlib.sdk.auth.LoginInfo
+import com.syveza.app.mvp.bean.CallBean
+import com.syveza.app.mvp.bean.CallDialBean
+import com.syveza.app.mvp.bean.CallPickUpBean
 import com.syveza.app.mvp.ui.fragment.FakeVideoCallFragment
 import com.syveza.app.mvp.ui.fragment.FakeVideoCallIngFragment
 import com.syveza.app.mvp.ui.fragment.FakeVideoEndFragment
@@ -203,6 +208,68 @@ class VideoCallActivityTest : ServerTest() {
         val chat = shadowOf(call).nextStartedActivity
         assertEquals(IMActivity::class.java.name, chat.component!!.className)
         assertTrue(call.isFinishing)
+    }
+
+    /** The peer's gift shows its banner in the recorded call, which I end before the banner goes. */
+    @Test
+    fun aRecordedCallEndedUnderAGiftBannerEndsCleanly() {
+        CallRoutes.recordedVideos[peer.id] = "file:///android_asset/intro.mp4"
+        peer.gold = 100
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            asPeer("api/call/dial", "userId" to me.id)
+            val call = incoming(main)
+            idleUntil("ringing") { page(call) is FakeVideoCallFragment }
+            page(call)!!.requireView().findViewById<View>(R.id.f5).performClick()
+            idleUntil("the recorded call") { page(call) is FakeVideoCallIngFragment }
+            val playing = page(call)!!
+            assertEquals(200, asPeer("api/call/gift", "callId" to CallRoutes.calls.keys.single(), "giftId" to 1, "num" to 1))
+            idleUntil("the gift's banner") { playing.requireView().findViewById<ViewGroup>(R.id.aqh).childCount == 1 }
+            playing.requireView().findViewById<View>(R.id.btn_stop).performClick()
+            confirm(playing, DialogInterface.BUTTON_POSITIVE)
+            idleUntil("the end page") { page(call) is FakeVideoEndFragment }
+            Thread.sleep(3500)
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+    }
+
+    /** The end page of a recorded call that I dialled: its button opens the chat with the one I called. */
+    @Test
+    fun recordedCallEndPageOfTheCallerOpensTheChatWithTheCallee() {
+        val dial = Gson().fromJson(Gson().toJson(mapOf("data" to mapOf(
+            "call" to mapOf("id" to 1, "fromUserId" to me.id, "toUserId" to peer.id), "fromUser" to me.toMap(), "toUser" to peer.toMap()
+        ))), CallDialBean::class.java)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val end = FakeVideoEndFragment().apply { arguments = bundleOf("callDialBean" to dial, "callBean" to CallBean()) }
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, end).commitNow()
+        end.requireView().findViewById<View>(R.id.fb).performClick()
+        assertEquals(peer.imUsername, shadowOf(host).nextStartedActivity.getStringExtra("imUsername"))
+    }
+
+    /** A call picked up again after 5 minutes: its time counts on from them, once a second, after the network comes back too. */
+    @Test
+    fun aResumedCallCountsOnFromItsTimeOnceASecond() {
+        val room = "room9"
+        val bean = Gson().fromJson(Gson().toJson(mapOf("data" to mapOf(
+            "call" to mapOf("id" to 9, "roomId" to room, "fromUserId" to peer.id, "toUserId" to me.id, "duration" to 300),
+            "token" to SweetServer.issueRtcToken(me, room), "fromUser" to peer.toMap(), "toUser" to me.toMap()
+        ))), CallPickUpBean::class.java)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val calling = VideoCallingFragment().apply { arguments = bundleOf("CallPickUpBean" to bean) }
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, calling).commitNow()
+        val time = { calling.requireView().findViewById<TextView>(R.id.abc).text.toString() }
+        idleUntil("the time counting on") { time() == "05:01" }
+        ZegoCloud.reconnect(room)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        Thread.sleep(3000)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(time(), time() <= "05:05")
     }
 
     @Test
