@@ -8,15 +8,19 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.cylatix.sweet.R
 import app.cylatix.syveza.fm.message.MessageFm
+import com.base.common.util.event.Event
 import com.google.gson.Gson
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.auth.AuthService
 import com.netease.nimlib.sdk.auth.LoginInfo
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.constant.DeleteTypeEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.syveza.app.mvp.ui.activity.EditInfoActivity
+import com.syveza.app.mvp.ui.fragment.MessageRecordFragment
 import com.syveza.app.mvp.ui.fragment.MyFragment
+import event.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -116,5 +120,28 @@ class MeAndMessageTest : ServerTest() {
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.ef).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.a_b).performClick()
         idleUntil("badge cleared") { "hi" in shownTexts(root) && "1" !in shownTexts(root) }
+    }
+
+    /** The message record page, left before its lists come back, neither fails on them nor hears a conversation deleted. */
+    @Test
+    fun messageRecordPageLeftBeforeItsListsNeitherFailsNorHearsADeletedConversation() {
+        val me = login("Alice")
+        val bob = SweetServer.newUser().also { it.nickname = "Bob"; it.gold = 100 }
+        imLogin(bob)
+        NIMClient.getService(MsgService::class.java)
+            .sendMessage(MessageBuilder.createTextMessage(me.imUsername, SessionTypeEnum.P2P, "hi"), false).setCallback(null)
+        imLogin(me)
+        val page = MessageRecordFragment()
+        host(page).supportFragmentManager.beginTransaction().remove(page).commitNow()
+        Thread.sleep(1000)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        val events = mutableListOf<String>()
+        val receiver: (Event<*>) -> Unit = { events += it.code }
+        EventBus.register(receiver)
+        NIMClient.getService(MsgService::class.java).deleteRecentContact(bob.imUsername, SessionTypeEnum.P2P, DeleteTypeEnum.LOCAL_AND_REMOTE, true)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        EventBus.unregister(receiver)
+        assertEquals(emptyList<String>(), events)
     }
 }

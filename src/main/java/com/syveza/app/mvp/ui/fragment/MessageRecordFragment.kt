@@ -50,7 +50,7 @@ class MessageRecordFragment : BaseFragment<MessagePresenter>(), MessageRecordVie
     private var loadedCount = 0
     private lateinit var binding: CommRecommendListBinding
     private var headerView: View? = null
-    private var alphaAnimator: ObjectAnimator? = null
+    private val alphaAnimators = mutableListOf<ObjectAnimator>()
     private var entryView: View? = null
 
     override fun createContentView(): View {
@@ -164,9 +164,13 @@ class MessageRecordFragment : BaseFragment<MessagePresenter>(), MessageRecordVie
     }
 
     override fun setMessageActive(z: Boolean, response: String) {
+        // A reply that comes back after the page was left has no context to inflate its entries in.
+        if (context == null) return
         if (z) {
             val linearLayout = headerView!!.findViewById<LinearLayout>(app.cylatix.sweet.R.id.tf)
             linearLayout?.removeAllViews()
+            alphaAnimators.forEach { it.cancel() }
+            alphaAnimators.clear()
             headerView!!.findViewById<HorizontalScrollView>(app.cylatix.sweet.R.id.n7)?.visibility = View.VISIBLE
             headerView!!.findViewById<View>(app.cylatix.sweet.R.id.aq9)?.visibility = View.VISIBLE
             val bean = JsonUtils.fromJson(response, MessageActiveBean::class.java)
@@ -187,7 +191,7 @@ class MessageRecordFragment : BaseFragment<MessagePresenter>(), MessageRecordVie
                             imgLocal.setImageResource(user.getRegionIv(context as FragmentActivity))
                         }
                         layout.setOnClickListener { openActiveUserProfile(s, it) }
-                        alphaAnimator = ObjectAnimator.ofFloat(imageView, "alpha", 1f, 0f, 1f).apply {
+                        alphaAnimators += ObjectAnimator.ofFloat(imageView, "alpha", 1f, 0f, 1f).apply {
                             duration = 2000
                             repeatCount = ObjectAnimator.INFINITE
                             start()
@@ -208,7 +212,7 @@ class MessageRecordFragment : BaseFragment<MessagePresenter>(), MessageRecordVie
     override fun onDestroyView() {
         observeUnreadState(false)
         observeRecentContacts(false)
-        alphaAnimator?.cancel()
+        alphaAnimators.forEach { it.cancel() }
         super.onDestroyView()
     }
 
@@ -316,13 +320,11 @@ class MessageRecordFragment : BaseFragment<MessagePresenter>(), MessageRecordVie
     }
 
     private fun observeUnreadState(z: Boolean) {
-        NIMClient.getService(MsgServiceObserve::class.java).observeRecentContactDeleted(
-            { contact -> onContactDeleted(contact) },
-            z)
+        NIMClient.getService(MsgServiceObserve::class.java).observeRecentContactDeleted(contactDeletedObserver, z)
 
         val messageLiveData = LiveDataBus.with("system_message_unread", MessageSystemBean::class.java)
-        messageLiveData
-            .observe(this
+        if (z) messageLiveData
+            .observe(viewLifecycleOwner
             ) { data ->
                 binding.srlCommRecom.finishRefresh()
                 val content = entryView!!.findViewById<TextView>(app.cylatix.sweet.R.id.a6s)
@@ -487,13 +489,15 @@ class MessageRecordFragment : BaseFragment<MessagePresenter>(), MessageRecordVie
         }
     }
 
+    private val contactDeletedObserver = Observer<RecentContact> { contact -> onContactDeleted(contact) }
+
     private fun onContactDeleted(contact: RecentContact) {
         EventBus.post(Event("update_message_conversation", null))
     }
 
     private fun openActiveUserProfile(bean: MessageActiveBean.DataBean.ListBean, view: View) {
         val user = bean.user
-        AppNavigator.openUserProfile(requireContext(), user?.id.toString())
+        AppNavigator.openUserProfile(requireContext(), user?.id?.toString() ?: return)
     }
 
     private fun openInteractiveMessages(view: View) {
