@@ -1,7 +1,6 @@
 // Part of the server stand-in (see SweetServer.kt): the logged-in user's own page (profile, counters,
 // wallet, config), profile edit with album and uploads (stored here, no outside cloud), follow,
-// system messages, active users and call records. Edits apply at once: the values "in review" are the
-// current ones.
+// system messages, active users and call records. Edits apply at once, so nothing ever awaits review.
 package server
 
 import com.google.gson.JsonParser
@@ -80,9 +79,8 @@ object MeRoutes {
             u.toMap()
         }
         SweetServer.route("api/user/review/status") { req ->
-            val u = req.requireUser()
-            mapOf("avatar" to mapOf("content" to u.avatar), "nickname" to mapOf("content" to u.nickname),
-                "intro" to mapOf("content" to u.intro))
+            req.requireUser()
+            mapOf("avatar" to emptyMap<String, Any>(), "nickname" to emptyMap<String, Any>(), "intro" to emptyMap<String, Any>())
         }
         SweetServer.route("api/user/female/info") { req -> req.requireUser().toMap() + mapOf("intro" to req.user?.intro) }
         SweetServer.route("api/user/follow") { req -> follow(req.requireUser(), target(req), true) }

@@ -73,6 +73,24 @@ class MeAndMessageTest : ServerTest() {
         idleUntil("saved") { me.nickname == "Bobby7" && editor.isFinishing }
     }
 
+    /** With nothing awaiting review, the editor keeps the saved intro, and saving a new nickname leaves it. */
+    @Test
+    fun editKeepsTheSavedIntroWhenNothingAwaitsReview() {
+        val me = login("Alice").also { it.intro = "Likes tea" }
+        val editor = Robolectric.buildActivity(EditInfoActivity::class.java, Intent()).setup().get()
+        val nickname = editor.findViewById<TextView>(R.id.edit_nickname)
+        val about = editor.findViewById<TextView>(R.id.edit_about)
+        idleUntil("profile") { nickname.text.toString() == "Alice" && about.text.toString() == "Likes tea" }
+        // The review reply coming after the profile, as it does when it is the slower one.
+        editor.presenter.requestReviewStatus()
+        repeat(20) { Thread.sleep(50); shadowOf(android.os.Looper.getMainLooper()).idle() }
+        assertEquals(listOf("Alice", "Likes tea"), listOf(nickname.text.toString(), about.text.toString()))
+        nickname.text = "Bobby7"
+        editor.findViewById<View>(R.id.dx).performClick()
+        idleUntil("saved") { me.nickname == "Bobby7" && editor.isFinishing }
+        assertEquals("Likes tea", me.intro)
+    }
+
     @Test
     fun tooShortNicknameIsRefused() {
         val me = login("Alice")

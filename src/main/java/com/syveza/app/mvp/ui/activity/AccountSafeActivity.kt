@@ -220,6 +220,7 @@ class AccountSafeActivity : BaseActivity<AccountSafePresenter>(), View.OnClickLi
             AppLogger.log("account.displayName=" + account.displayName)
             AppLogger.log("account.familyName=" + account.familyName)
             AppLogger.log("account.givenName=" + account.givenName)
+            hideLoading()
         } catch (e: ApiException) {
             AppLogger.log("Google Login Fail =" + JsonUtils.toJson(e))
             hideLoading()

@@ -329,7 +329,8 @@ class EditInfoActivity : BaseActivity<EditInfoPresenter>(), EditInfoView, View.O
         success: Boolean, response: String?) {
         if (success) {
             // Values pending review replace those bound from the profile, so the form shows what
-            // is awaiting approval; the avatar is loaded only when the pending content is a URL.
+            // is awaiting approval; a field with nothing pending keeps the profile value, and the
+            // avatar is loaded only when the pending content is a URL.
             this.reviewStatus = JsonUtils.fromJson(
                 response, InfoReviewStatusBean::class.java
             )
@@ -342,8 +343,8 @@ class EditInfoActivity : BaseActivity<EditInfoPresenter>(), EditInfoView, View.O
                     0, 20
                 )
             }
-            binding.etNickname.setText(this.reviewStatus!!.data?.nickname?.content)
-            binding.etAbout.setText(this.reviewStatus!!.data?.intro?.content)
+            this.reviewStatus!!.data?.nickname?.content?.takeIf { it.isNotEmpty() }?.let { binding.etNickname.setText(it) }
+            this.reviewStatus!!.data?.intro?.content?.takeIf { it.isNotEmpty() }?.let { binding.etAbout.setText(it) }
         }
     }
 
