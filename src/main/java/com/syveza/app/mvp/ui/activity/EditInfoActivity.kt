@@ -432,7 +432,7 @@ class EditInfoActivity : BaseActivity<EditInfoPresenter>(), EditInfoView, View.O
                         list.add(temp)
 
                     }
-                    if (albumAdapter.data.size > 4) {
+                    if (albumAdapter.data.size > maxImageCount) {
                         // remove add btn
                         albumAdapter.remove(albumAdapter.data.size - 1)
                     }
@@ -474,8 +474,9 @@ class EditInfoActivity : BaseActivity<EditInfoPresenter>(), EditInfoView, View.O
     }
 
     override fun onAlbumImageSaved(response: String?) {
-        // Each selected image ends in one save, so the album is reloaded and RESULT_OK set only
-        // once the last save arrives; uploadedCount is reset to 0 before each token request.
+        // Each selected image ends in one save or one failed upload, so the album is reloaded and
+        // RESULT_OK set only once the last save arrives; uploadedCount is reset to 0 before each
+        // token request.
         uploadedCount++
         if (selectedImages.size == uploadedCount) {
             ToastUtil.show(
@@ -567,14 +568,15 @@ class EditInfoActivity : BaseActivity<EditInfoPresenter>(), EditInfoView, View.O
     }
 
     override fun onAlbumImageUploaded(imagePath: String, id: Int) {
-        // id -1 marks a failed upload; any other id is saved to the album and counts toward
-        // onAlbumImageSaved.
+        // id -1 marks a failed upload: it still counts, and when it is the last one the album is
+        // reloaded without it; any other id is saved to the album and counts in onAlbumImageSaved.
         if (id != -1) {
             presenter.saveAlbumImage("fileId=$id")
         } else {
             ToastUtil.show(
                 context, R.string.a0q
             )
+            if (++uploadedCount == selectedImages.size) presenter.requestAlbum()
         }
     }
 
