@@ -295,11 +295,13 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
         tvDuration: TextView?
     ) {
         // Tapping the clip that is playing stops it. playbackPosition keeps the last reported
-        // progress, so tapping the same clip again seeks back to it in onPrepared.
+        // progress, so tapping the same clip again seeks back to it in onPrepared. Another clip
+        // stops the one playing before it starts.
         if (playingAudio != null && playingAudio == audio && audioPlayer != null && audioPlayer!!.isPlaying) {
             audioPlayer!!.stop()
             return
         }
+        audioPlayer?.stop()
         audioPlayer = AudioPlayer(context, audio.path, object : OnPlayListener {
             override fun onPrepared() {
                 showVoiceAnimation(position, playButton, voiceAnimation, tvDuration)
@@ -371,15 +373,15 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
         }
     }
 
-    // 最后一条是打招呼卡片（type == -2）时，以第二条作为查询锚点
+    // 第一条是打招呼卡片（type == -2）时，以第二条作为查询锚点
     fun getLatestMessage(): IMMessage {
         if (adapter.data.size == 0) {
             return MessageBuilder.createEmptyMessage(account, sessionType, 0)
         }
-        // If the last item is a type -2 card and at least two items exist, the item at index 1
+        // If the first item is the type -2 card and at least two items exist, the item at index 1
         // becomes the anchor instead of index 0.
-        if (adapter.data.lastOrNull()?.attachment is GiftAttachment
-            && (adapter.data.lastOrNull()?.attachment as GiftAttachment).type == -2 && adapter.data.size > 1
+        if (adapter.data.firstOrNull()?.attachment is GiftAttachment
+            && (adapter.data.firstOrNull()?.attachment as GiftAttachment).type == -2 && adapter.data.size > 1
         ) {
             return adapter.data[1] as IMMessage
         }
@@ -505,10 +507,12 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
                         }
                     }
                     // On resend the row is removed and re-added so the retried message sits at the
-                    // bottom.
-                    adapter.remove(position)
-                    adapter.addData(message)
-                    scrollToBottom()
+                    // bottom; a message no longer in the list (history cleared) is not shown again.
+                    if (position >= 0) {
+                        adapter.remove(position)
+                        adapter.addData(message)
+                        scrollToBottom()
+                    }
                 } else {
                     // 第一次发
                     if (StringUtils.isEmpty(message.callbackExtension)) {
@@ -543,8 +547,10 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
             override fun onException(exception: Throwable) {
                 AppLogger.info("发送失败" + message.content + JsonUtils.errorOf(exception))
                 val position = adapter.data.indexOf(message)
-                (adapter.data[position] as IMMessage).status = MsgStatusEnum.fail
-                adapter.notifyItemChanged(position + adapter.headerLayoutCount)
+                if (position >= 0) {
+                    (adapter.data[position] as IMMessage).status = MsgStatusEnum.fail
+                    adapter.notifyItemChanged(position + adapter.headerLayoutCount)
+                }
             }
         })
     }
@@ -614,13 +620,13 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
     }
 
     /**
-     * This does nothing if the last row is already a type -2 card. Otherwise the card is inserted
+     * This does nothing if the first row is already a type -2 card. Otherwise the card is inserted
      * at index 0 as an incoming message from the other user. The list is edited directly, so a
      * full notify is needed.
      */
     fun addIntroMessage(otherUser: OtherUserBean) {
-        if (adapter.data.size > 0 && adapter.data.lastOrNull()?.attachment is GiftAttachment
-            && (adapter.data.lastOrNull()?.attachment as GiftAttachment).type == -2
+        if (adapter.data.size > 0 && adapter.data.firstOrNull()?.attachment is GiftAttachment
+            && (adapter.data.firstOrNull()?.attachment as GiftAttachment).type == -2
         ) {
             return
         }
@@ -925,10 +931,12 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
                         return@setOnItemChildClickListener
                     }
                     lastDeleteClickTime = System.currentTimeMillis()
-                    // sendMessage2 appends this same message at the end, and the old row at i is
-                    // then removed. The retried message therefore ends up as the newest row.
+                    // sendMessage2 appends this same message at the end when it sends it, and the
+                    // old row at i is then removed. The retried message therefore ends up as the
+                    // newest row; a send that is not allowed leaves the failed row in place.
+                    val size = adapter.data.size
                     sendMessage2(adapter.data[i] as IMMessage, true)
-                    adapter.remove(i)
+                    if (adapter.data.size > size) adapter.remove(i)
                 }
 
                 R.id.qa -> {

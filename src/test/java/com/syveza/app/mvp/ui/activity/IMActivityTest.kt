@@ -13,7 +13,9 @@ import com.netease.nimlib.sdk.auth.AuthService
 import com.netease.nimlib.sdk.auth.LoginInfo
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.attachment.AudioAttachment
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import app.cylatix.sweet.R
 import com.syveza.app.im.custom.GiftAttachment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -24,8 +26,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import android.os.Looper
+import java.io.File
 import java.time.Duration
 import server.AccountRoutes
 import server.ChatRoutes
@@ -159,5 +163,54 @@ class IMActivityTest : ServerTest() {
         assertEquals((0 until 60).map { "m$it" }, shown())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(RefreshState.None, activity.viewBinding.srlIM.state)
+    }
+
+    /** A resend that ends after the details screen cleared the history keeps the chat open and the list empty. */
+    @Test
+    fun resendEndingAfterTheHistoryWasClearedKeepsTheChatOpen() {
+        val activity = openChat()
+        send(activity, "hello")
+        var resend: View? = null
+        idleUntil("the refused message's resend button") {
+            val row = activity.adapter.data.indexOfFirst { it.content == "hello" }
+            resend = if (row < 0) null else activity.adapter.getViewByPosition(activity.viewBinding.rvIM, row, R.id.q8)
+            resend?.visibility == View.VISIBLE
+        }
+        me.gold = 100
+        resend!!.performClick()
+        activity.viewBinding.flMore.performClick()
+        val details = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(ImDetailsActivity::class.java.name, details.intent.component?.className)
+        shadowOf(activity).receiveResult(details.intent, ImDetailsActivity.RESULT_CLEAR, null)
+        idleUntil("the message at the peer") { NimCloud.history(peer.imUsername, me.imUsername).any { it.content == "hello" } }
+        assertTrue(activity.adapter.data.none { it.content == "hello" })
+        assertTrue(!activity.isFinishing)
+    }
+
+    /** Tapping a second voice clip while the first plays stops the first one. */
+    @Test
+    fun secondVoiceClipStopsTheFirst() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        peer.gold = 100
+        login(peer)
+        val clip = File(RuntimeEnvironment.getApplication().cacheDir, "clip.aac").apply { writeBytes(ByteArray(16)) }
+        repeat(2) {
+            NIMClient.getService(MsgService::class.java).sendMessage(MessageBuilder.createAudioMessage(me.imUsername, SessionTypeEnum.P2P, clip, 3000), false)
+        }
+        idleUntil("the clips at me") { NimCloud.history(me.imUsername, peer.imUsername).size == 2 }
+        login(me)
+        val activity = openChat()
+        fun row(n: Int) = activity.adapter.data.withIndex().filter { it.value.attachment is AudioAttachment }.getOrNull(n)?.index
+        fun view(n: Int, id: Int) = row(n)?.let { activity.adapter.getViewByPosition(activity.viewBinding.rvIM, it, id) }
+        idleUntil("both clips in view") { view(1, R.id.tt) != null }
+        for (n in 0..1) { // the first tap downloads a clip
+            view(n, R.id.tt)!!.performClick()
+            idleUntil("clip $n downloaded") { (activity.adapter.data[row(n)!!].attachment as AudioAttachment).path != null }
+        }
+        view(0, R.id.tt)!!.performClick()
+        idleUntil("the first clip playing") { view(0, R.id.q0)!!.visibility == View.VISIBLE }
+        view(1, R.id.tt)!!.performClick()
+        idleUntil("the second clip playing") { view(1, R.id.q0)!!.visibility == View.VISIBLE }
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(view(0, R.id.q0)!!.visibility, view(0, R.id.a80)!!.visibility))
     }
 }
