@@ -151,7 +151,7 @@ class InputPhoneActivity : BaseActivity<EmptyPresenter>(), View.OnClickListener 
 
     private fun applyCountry(country: Country) {
         regionIconRes = resources.getIdentifier("icon_counties_rectangle_${country.iconSuffix}", "drawable", packageName)
-        if (regionIconRes >= 0) {
+        if (regionIconRes > 0) {
             viewBinding.ivRegion.setImageResource(regionIconRes)
         }
         regionCode = country.dialCode
@@ -173,7 +173,7 @@ class InputPhoneActivity : BaseActivity<EmptyPresenter>(), View.OnClickListener 
                 "drawable",
                 packageName
             )
-            if (regionIconRes >= 0) {
+            if (regionIconRes > 0) {
                 viewBinding.ivRegion.setImageResource(regionIconRes)
             }
             regionCode = country.dialCode
@@ -193,7 +193,7 @@ class InputPhoneActivity : BaseActivity<EmptyPresenter>(), View.OnClickListener 
 
             R.id.fi -> {
                 val phone = viewBinding.etPhone.text.toString()
-                if (StringUtils.isNotEmpty(regionCode) || phone.isEmpty()) {
+                if (StringUtils.isNotEmpty(regionCode) && phone.isNotEmpty()) {
                     if (loginType == 3) {
                         HttpClient.instance()
                             .url(AppUrls.PHONE_BIND_URL)

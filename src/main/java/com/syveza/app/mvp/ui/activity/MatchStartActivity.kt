@@ -76,9 +76,9 @@ class MatchStartActivity : BaseActivity<MatchStartPresenter>(), MatchStartView, 
 
     override fun onPause() {
         super.onPause()
-        // Goes through onClick just as a user tap would, so the button's selected state decides
-        // whether matching is cancelled or started.
-        viewBinding.btnStart.performClick()
+        // Goes through onClick just as a user tap would, and only while matching runs (button
+        // selected), so leaving the screen cancels a match and never starts one.
+        if (viewBinding.btnStart.isSelected) viewBinding.btnStart.performClick()
     }
 
     override fun onStop() {
