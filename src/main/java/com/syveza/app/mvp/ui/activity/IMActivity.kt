@@ -1242,7 +1242,9 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
         if (success) {
             val bean = JsonUtils.fromJson(response, TranslateBean::class.java)
             val translate = bean?.data?.text
-            if (StringUtils.isNotEmpty(translate)) {
+            // The row may be gone, for example after the history was cleared from the details
+            // screen while the translation ran.
+            if (StringUtils.isNotEmpty(translate) && position < adapter.data.size) {
                 var localExtension = (adapter.data[position] as IMMessage?)?.localExtension
                 if (localExtension == null) {
                     localExtension = HashMap()

@@ -178,13 +178,39 @@ class IMActivityTest : ServerTest() {
         }
         me.gold = 100
         resend!!.performClick()
+        clearHistory(activity)
+        idleUntil("the message at the peer") { NimCloud.history(peer.imUsername, me.imUsername).any { it.content == "hello" } }
+        assertTrue(activity.adapter.data.none { it.content == "hello" })
+        assertTrue(!activity.isFinishing)
+    }
+
+    /** A translation that arrives after the details screen cleared the history keeps the chat open. */
+    @Test
+    fun translationEndingAfterTheHistoryWasClearedKeepsTheChatOpen() {
+        peer.gold = 100
+        login(peer)
+        NIMClient.getService(MsgService::class.java).sendMessage(MessageBuilder.createTextMessage(me.imUsername, SessionTypeEnum.P2P, "hola"), false)
+        idleUntil("the message at me") { NimCloud.history(me.imUsername, peer.imUsername).isNotEmpty() }
+        login(me)
+        val activity = openChat()
+        var translate: View? = null
+        idleUntil("the translate button") {
+            val row = activity.adapter.data.indexOfFirst { it.content == "hola" }
+            translate = if (row < 0) null else activity.adapter.getViewByPosition(activity.viewBinding.rvIM, row, R.id.qa)
+            translate != null
+        }
+        translate!!.performClick()
+        clearHistory(activity)
+        repeat(20) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } // the translation's reply
+        assertTrue(activity.adapter.data.none { it.content == "hola" } && !activity.isFinishing)
+    }
+
+    /** Opens the details screen and plays its answer after clearing the messages. */
+    private fun clearHistory(activity: IMActivity) {
         activity.viewBinding.flMore.performClick()
         val details = shadowOf(activity).nextStartedActivityForResult
         assertEquals(ImDetailsActivity::class.java.name, details.intent.component?.className)
         shadowOf(activity).receiveResult(details.intent, ImDetailsActivity.RESULT_CLEAR, null)
-        idleUntil("the message at the peer") { NimCloud.history(peer.imUsername, me.imUsername).any { it.content == "hello" } }
-        assertTrue(activity.adapter.data.none { it.content == "hello" })
-        assertTrue(!activity.isFinishing)
     }
 
     /** Tapping a second voice clip while the first plays stops the first one. */
