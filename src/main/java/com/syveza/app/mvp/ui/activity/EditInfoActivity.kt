@@ -329,7 +329,8 @@ class EditInfoActivity : BaseActivity<EditInfoPresenter>(), EditInfoView, View.O
         success: Boolean, response: String?) {
         if (success) {
             // Values pending review replace those bound from the profile, so the form shows what
-            // is awaiting approval; the avatar is loaded only when the pending content is a URL.
+            // is awaiting approval; a field with nothing pending keeps the profile value, and the
+            // avatar is loaded only when the pending content is a URL.
             this.reviewStatus = JsonUtils.fromJson(
                 response, InfoReviewStatusBean::class.java
             )
@@ -342,8 +343,8 @@ class EditInfoActivity : BaseActivity<EditInfoPresenter>(), EditInfoView, View.O
                     0, 20
                 )
             }
-            binding.etNickname.setText(this.reviewStatus!!.data?.nickname?.content)
-            binding.etAbout.setText(this.reviewStatus!!.data?.intro?.content)
+            this.reviewStatus!!.data?.nickname?.content?.takeIf { it.isNotEmpty() }?.let { binding.etNickname.setText(it) }
+            this.reviewStatus!!.data?.intro?.content?.takeIf { it.isNotEmpty() }?.let { binding.etAbout.setText(it) }
         }
     }
 
@@ -431,7 +432,7 @@ class EditInfoActivity : BaseActivity<EditInfoPresenter>(), EditInfoView, View.O
                         list.add(temp)
 
                     }
-                    if (albumAdapter.data.size > 4) {
+                    if (albumAdapter.data.size > maxImageCount) {
                         // remove add btn
                         albumAdapter.remove(albumAdapter.data.size - 1)
                     }
@@ -473,8 +474,9 @@ class EditInfoActivity : BaseActivity<EditInfoPresenter>(), EditInfoView, View.O
     }
 
     override fun onAlbumImageSaved(response: String?) {
-        // Each selected image ends in one save, so the album is reloaded and RESULT_OK set only
-        // once the last save arrives; uploadedCount is reset to 0 before each token request.
+        // Each selected image ends in one save or one failed upload, so the album is reloaded and
+        // RESULT_OK set only once the last save arrives; uploadedCount is reset to 0 before each
+        // token request.
         uploadedCount++
         if (selectedImages.size == uploadedCount) {
             ToastUtil.show(
@@ -566,14 +568,15 @@ class EditInfoActivity : BaseActivity<EditInfoPresenter>(), EditInfoView, View.O
     }
 
     override fun onAlbumImageUploaded(imagePath: String, id: Int) {
-        // id -1 marks a failed upload; any other id is saved to the album and counts toward
-        // onAlbumImageSaved.
+        // id -1 marks a failed upload: it still counts, and when it is the last one the album is
+        // reloaded without it; any other id is saved to the album and counts in onAlbumImageSaved.
         if (id != -1) {
             presenter.saveAlbumImage("fileId=$id")
         } else {
             ToastUtil.show(
                 context, R.string.a0q
             )
+            if (++uploadedCount == selectedImages.size) presenter.requestAlbum()
         }
     }
 
