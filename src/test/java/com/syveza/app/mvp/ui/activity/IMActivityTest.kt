@@ -228,7 +228,7 @@ class IMActivityTest : ServerTest() {
         val activity = openChat()
         fun row(n: Int) = activity.adapter.data.withIndex().filter { it.value.attachment is AudioAttachment }.getOrNull(n)?.index
         fun view(n: Int, id: Int) = row(n)?.let { activity.adapter.getViewByPosition(activity.viewBinding.rvIM, it, id) }
-        idleUntil("both clips in view") { view(1, R.id.tt) != null }
+        idleUntil("both clips in view and the album, whose reply redraws the rows") { view(1, R.id.tt) != null && activity.album != null }
         for (n in 0..1) { // the first tap downloads a clip
             view(n, R.id.tt)!!.performClick()
             idleUntil("clip $n downloaded") { (activity.adapter.data[row(n)!!].attachment as AudioAttachment).path != null }
