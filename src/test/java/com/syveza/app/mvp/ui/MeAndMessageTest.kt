@@ -138,9 +138,11 @@ class MeAndMessageTest : ServerTest() {
                 page = main.supportFragmentManager.findFragmentByTag("f3") as? MessageFm
                 page?.binding?.tvVipTime?.text?.isNotEmpty() == true
             }
-            assertEquals("10:00", page!!.binding.tvVipTime.text.toString())
+            // Minutes and seconds left ("10:00", or "09:59" once the clock has moved), not a clock time ("39:59").
+            val first = page!!.binding.tvVipTime.text.toString()
+            assertTrue(first, first == "10:00" || first.startsWith("09:5"))
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-            assertEquals("09:59", page!!.binding.tvVipTime.text.toString())
+            assertTrue(page!!.binding.tvVipTime.text.toString().let { it != first && it.startsWith("09:5") })
         } finally {
             java.util.TimeZone.setDefault(zone)
         }

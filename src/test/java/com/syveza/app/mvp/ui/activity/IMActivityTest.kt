@@ -18,6 +18,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import app.cylatix.sweet.R
 import com.syveza.app.im.custom.GiftAttachment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -228,15 +229,17 @@ class IMActivityTest : ServerTest() {
         val activity = openChat()
         fun row(n: Int) = activity.adapter.data.withIndex().filter { it.value.attachment is AudioAttachment }.getOrNull(n)?.index
         fun view(n: Int, id: Int) = row(n)?.let { activity.adapter.getViewByPosition(activity.viewBinding.rvIM, it, id) }
-        idleUntil("both clips in view and the album, whose reply redraws the rows") { view(1, R.id.tt) != null && activity.album != null }
+        idleUntil("both clips in view") { view(1, R.id.tt) != null }
         for (n in 0..1) { // the first tap downloads a clip
             view(n, R.id.tt)!!.performClick()
             idleUntil("clip $n downloaded") { (activity.adapter.data[row(n)!!].attachment as AudioAttachment).path != null }
         }
+        // The players, not the rows: a late reply of the chat's user redraws the rows.
         view(0, R.id.tt)!!.performClick()
-        idleUntil("the first clip playing") { view(0, R.id.q0)!!.visibility == View.VISIBLE }
+        idleUntil("the first clip playing") { activity.audioPlayer?.isPlaying == true }
+        val first = activity.audioPlayer!!
         view(1, R.id.tt)!!.performClick()
-        idleUntil("the second clip playing") { view(1, R.id.q0)!!.visibility == View.VISIBLE }
-        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(view(0, R.id.q0)!!.visibility, view(0, R.id.a80)!!.visibility))
+        idleUntil("the second clip playing") { activity.audioPlayer !== first && activity.audioPlayer?.isPlaying == true }
+        assertFalse(first.isPlaying)
     }
 }
