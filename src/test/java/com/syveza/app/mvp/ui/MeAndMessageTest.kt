@@ -148,14 +148,20 @@ class MeAndMessageTest : ServerTest() {
         }
     }
 
-    @Test
-    fun clearUnreadFromTheMenu() {
-        val me = login("Alice")
+    /** Bob, another user, sends me "hi"; then I am logged in to the IM again. */
+    private fun bobSaysHi(me: SweetServer.User): SweetServer.User {
         val bob = SweetServer.newUser().also { it.nickname = "Bob"; it.gold = 100 }
         imLogin(bob)
         NIMClient.getService(MsgService::class.java)
             .sendMessage(MessageBuilder.createTextMessage(me.imUsername, SessionTypeEnum.P2P, "hi"), false).setCallback(null)
         imLogin(me)
+        return bob
+    }
+
+    @Test
+    fun clearUnreadFromTheMenu() {
+        val me = login("Alice")
+        bobSaysHi(me)
         val page = MessageFm()
         val root = host(page).window.decorView
         idleUntil("unread badge") { shownTexts(root).containsAll(listOf("hi", "1")) }
@@ -169,11 +175,7 @@ class MeAndMessageTest : ServerTest() {
     @Test
     fun messageRecordPageLeftBeforeItsListsNeitherFailsNorHearsADeletedConversation() {
         val me = login("Alice")
-        val bob = SweetServer.newUser().also { it.nickname = "Bob"; it.gold = 100 }
-        imLogin(bob)
-        NIMClient.getService(MsgService::class.java)
-            .sendMessage(MessageBuilder.createTextMessage(me.imUsername, SessionTypeEnum.P2P, "hi"), false).setCallback(null)
-        imLogin(me)
+        val bob = bobSaysHi(me)
         val page = MessageRecordFragment()
         host(page).supportFragmentManager.beginTransaction().remove(page).commitNow()
         Thread.sleep(1000)

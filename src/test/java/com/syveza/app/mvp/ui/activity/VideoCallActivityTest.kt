@@ -182,8 +182,8 @@ class VideoCallActivityTest : ServerTest() {
         assertEquals(CallRoutes.CONNECTED, CallRoutes.calls.values.single().status)
     }
 
-    @Test
-    fun recordedVideoCallPlaysItsVideoSellsAndEndsInTheChat() {
+    /** The peer dials me with a recorded video, and I accept. */
+    private fun acceptedRecordedCall(): VideoCallActivity {
         CallRoutes.recordedVideos[peer.id] = "file:///android_asset/intro.mp4"
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         asPeer("api/call/dial", "userId" to me.id)
@@ -191,6 +191,12 @@ class VideoCallActivityTest : ServerTest() {
         idleUntil("ringing") { page(call) is FakeVideoCallFragment }
         page(call)!!.requireView().findViewById<View>(R.id.f5).performClick()
         idleUntil("the recorded call") { page(call) is FakeVideoCallIngFragment }
+        return call
+    }
+
+    @Test
+    fun recordedVideoCallPlaysItsVideoSellsAndEndsInTheChat() {
+        val call = acceptedRecordedCall()
         val playing = page(call)!!
         val player = playing.requireView().findViewById<androidx.media3.ui.PlayerView>(R.id.xx).player!!
         assertEquals("file:///android_asset/intro.mp4", player.currentMediaItem!!.localConfiguration!!.uri.toString())
@@ -213,18 +219,12 @@ class VideoCallActivityTest : ServerTest() {
     /** The peer's gift shows its banner in the recorded call, which I end before the banner goes. */
     @Test
     fun aRecordedCallEndedUnderAGiftBannerEndsCleanly() {
-        CallRoutes.recordedVideos[peer.id] = "file:///android_asset/intro.mp4"
         peer.gold = 100
         val crashes = mutableListOf<Throwable>()
         val handler = Thread.currentThread().uncaughtExceptionHandler
         Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
         try {
-            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            asPeer("api/call/dial", "userId" to me.id)
-            val call = incoming(main)
-            idleUntil("ringing") { page(call) is FakeVideoCallFragment }
-            page(call)!!.requireView().findViewById<View>(R.id.f5).performClick()
-            idleUntil("the recorded call") { page(call) is FakeVideoCallIngFragment }
+            val call = acceptedRecordedCall()
             val playing = page(call)!!
             assertEquals(200, asPeer("api/call/gift", "callId" to CallRoutes.calls.keys.single(), "giftId" to 1, "num" to 1))
             idleUntil("the gift's banner") { playing.requireView().findViewById<ViewGroup>(R.id.aqh).childCount == 1 }
