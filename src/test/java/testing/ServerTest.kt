@@ -51,6 +51,15 @@ abstract class ServerTest {
         }
     }
 
+    /** Runs the main looper for this long in real time, for replies that nothing shown waits for. */
+    fun idleForRealTime(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
     /** The user's session as the login stores it, and the IM login with the token the server gave. */
     fun login(user: SweetServer.User) {
         SpUtils.put(SessionManager.LOGIN_KEY, Gson().toJson(mapOf("code" to 200, "msg" to "success", "data" to AccountRoutes.loginReply(user))))

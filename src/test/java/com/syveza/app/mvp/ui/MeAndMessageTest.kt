@@ -89,7 +89,7 @@ class MeAndMessageTest : ServerTest() {
         idleUntil("profile") { nickname.text.toString() == "Alice" && about.text.toString() == "Likes tea" }
         // The review reply coming after the profile, as it does when it is the slower one.
         editor.presenter.requestReviewStatus()
-        repeat(20) { Thread.sleep(50); shadowOf(android.os.Looper.getMainLooper()).idle() }
+        idleForRealTime(1000)
         assertEquals(listOf("Alice", "Likes tea"), listOf(nickname.text.toString(), about.text.toString()))
         nickname.text = "Bobby7"
         editor.findViewById<View>(R.id.dx).performClick()
@@ -178,8 +178,7 @@ class MeAndMessageTest : ServerTest() {
         val bob = bobSaysHi(me)
         val page = MessageRecordFragment()
         host(page).supportFragmentManager.beginTransaction().remove(page).commitNow()
-        Thread.sleep(1000)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        idleForRealTime(1000)
 
         val events = mutableListOf<String>()
         val receiver: (Event<*>) -> Unit = { events += it.code }

@@ -202,7 +202,7 @@ class IMActivityTest : ServerTest() {
         }
         translate!!.performClick()
         clearHistory(activity)
-        repeat(20) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } // the translation's reply
+        idleForRealTime(1000) // the translation's reply
         assertTrue(activity.adapter.data.none { it.content == "hola" } && !activity.isFinishing)
     }
 

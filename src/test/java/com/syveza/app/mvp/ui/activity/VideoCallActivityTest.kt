@@ -231,8 +231,7 @@ class VideoCallActivityTest : ServerTest() {
             playing.requireView().findViewById<View>(R.id.btn_stop).performClick()
             confirm(playing, DialogInterface.BUTTON_POSITIVE)
             idleUntil("the end page") { page(call) is FakeVideoEndFragment }
-            Thread.sleep(3500)
-            shadowOf(android.os.Looper.getMainLooper()).idle()
+            idleForRealTime(3500)
         } finally {
             Thread.currentThread().uncaughtExceptionHandler = handler
         }
@@ -266,9 +265,7 @@ class VideoCallActivityTest : ServerTest() {
         val time = { calling.requireView().findViewById<TextView>(R.id.abc).text.toString() }
         idleUntil("the time counting on") { time() == "05:01" }
         ZegoCloud.reconnect(room)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        Thread.sleep(3000)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        idleForRealTime(3000)
         assertTrue(time(), time() <= "05:05")
     }
 
