@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewbinding.ViewBindings;
 
-/** Child lookup of the bindings that implement {@link aasdds_2}: {@link ViewBindings#findChildViewById}. */
+/** Child lookup for some view bindings: {@link ViewBindings#findChildViewById}. */
 public final class zxcxcac_2 {
   private zxcxcac_2() {
   }

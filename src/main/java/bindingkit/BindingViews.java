@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewbinding.ViewBindings;
 
-/** Child lookup of the bindings that implement {@link BindingRoot}: {@link ViewBindings#findChildViewById}. */
+/** Child lookup for some view bindings: {@link ViewBindings#findChildViewById}. */
 public final class BindingViews {
   private BindingViews() {
   }

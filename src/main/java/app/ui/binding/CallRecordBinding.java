@@ -13,14 +13,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.cylatix.sweet.R;
 
-import b2.aasdds_2;
+import androidx.viewbinding.ViewBinding;
 import b2.zxcxcac_2;
 
 /**
  * Binds layout bd, a LinearLayout row with an avatar, a call-type icon and three texts. All five
  * are required.
  */
-public final class CallRecordBinding implements aasdds_2 {
+public final class CallRecordBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

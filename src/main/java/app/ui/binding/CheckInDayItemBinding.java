@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.cylatix.sweet.R;
 
-import bindingkit.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import bindingkit.BindingViews;
 
 /**
  * Holds the views of one check-in day item, each found once in bind. Every field is non-null after
  * construction.
  */
-public final class CheckInDayItemBinding implements BindingRoot {
+public final class CheckInDayItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -13,14 +13,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.yalantis.ucrop.R;
 
-import b2.aasdds_2;
+import androidx.viewbinding.ViewBinding;
 import b2.zxcxcac_2;
 
 /**
  * Binds layout bk. Its root must be a LinearLayout, or the cast in bind throws ClassCastException.
  * All five children are required.
  */
-public final class CoinContentBinding implements aasdds_2 {
+public final class CoinContentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

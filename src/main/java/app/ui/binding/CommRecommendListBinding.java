@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cylatix.sweet.R;
 
-import bindingkit.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import bindingkit.BindingViews;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -18,7 +18,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 /**
  * Binding whose root is a SmartRefreshLayout wrapping the recommendation RecyclerView.
  */
-public final class CommRecommendListBinding implements BindingRoot {
+public final class CommRecommendListBinding implements ViewBinding {
   @NonNull
   private final SmartRefreshLayout rootView;
 

@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.cylatix.sweet.R;
 
-import b2.aasdds_2;
+import androidx.viewbinding.ViewBinding;
 import b2.zxcxcac_2;
 
-public final class ContentOnlyBinding implements aasdds_2 {
+public final class ContentOnlyBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.cylatix.sweet.R;
 
-import b2.aasdds_2;
+import androidx.viewbinding.ViewBinding;
 import b2.zxcxcac_2;
 
 /**
  * Binds layout bn. It has the same shape as ContentOnlyBinding, which binds layout bo with the
  * same a6s id.
  */
-public final class ContentTextBinding implements aasdds_2 {
+public final class ContentTextBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

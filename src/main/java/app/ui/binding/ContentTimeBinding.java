@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.cylatix.sweet.R;
 
-import b2.aasdds_2;
+import androidx.viewbinding.ViewBinding;
 import b2.zxcxcac_2;
 
 /**
  * Binds layout ap: a ConstraintLayout root with a content text and a time text. Both are required.
  */
-public final class ContentTimeBinding implements aasdds_2 {
+public final class ContentTimeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import app.cylatix.sweet.R;
 
-import b2.aasdds_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds layout a4, whose root is itself the conversation container. rootView and flConversation
  * are always the same object.
  */
-public final class ConversationBinding implements aasdds_2 {
+public final class ConversationBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.cylatix.sweet.R;
 
-import b2.aasdds_2;
+import androidx.viewbinding.ViewBinding;
 import b2.zxcxcac_2;
 
 /**
  * Binds layout bl with a ConstraintLayout root. Three image views, two texts and a nested content
  * layout are all required.
  */
-public final class DayCouponBinding implements aasdds_2 {
+public final class DayCouponBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

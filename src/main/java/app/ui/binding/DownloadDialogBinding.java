@@ -15,13 +15,13 @@ import androidx.core.widget.NestedScrollView;
 
 import app.cylatix.sweet.R;
 
-import b2.aasdds_2;
+import androidx.viewbinding.ViewBinding;
 import b2.zxcxcac_2;
 
 /**
  * Holds the views of layout R.layout.d9. All nine children are required and resolved once in bind.
  */
-public final class DownloadDialogBinding implements aasdds_2 {
+public final class DownloadDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cylatix.sweet.R;
 
-import b2.aasdds_2;
+import androidx.viewbinding.ViewBinding;
 import b2.zxcxcac_2;
 
 /**
  * Typed view references for layout R.layout.xx with a ConstraintLayout root. It includes a nested
  * TitleBarBinding for the title bar view, so thirteen ids must all be present.
  */
-public final class FeedbackBinding2 implements aasdds_2 {
+public final class FeedbackBinding2 implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView btnOk;

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.cylatix.sweet.R;
 
-import bindingkit.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import bindingkit.BindingViews;
 
 import com.syveza.app.mvp.view.GiftView;
@@ -25,7 +25,7 @@ import com.syveza.app.mvp.view.GiftView;
  * radio buttons with their RadioGroup, and title and balance labels. All twelve views are
  * required.
  */
-public final class GiftPanelBinding implements BindingRoot {
+public final class GiftPanelBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

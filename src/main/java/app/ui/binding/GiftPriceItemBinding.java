@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.cylatix.sweet.R;
 
-import b2.aasdds_2;
+import androidx.viewbinding.ViewBinding;
 import b2.zxcxcac_2;
 
 /**
  * Holds the views of layout bm. bind fills every field or throws, so a constructed instance never
  * has a null view.
  */
-public final class GiftPriceItemBinding implements aasdds_2 {
+public final class GiftPriceItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -12,14 +12,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.yalantis.ucrop.R;
 
-import b2.aasdds_2;
+import androidx.viewbinding.ViewBinding;
 import b2.zxcxcac_2;
 
 /**
  * Binds layout bq with a LinearLayout root. The ids come from three R classes:
  * com.yalantis.ucrop.R for image, the app's R for a4l, and com.youth.banner.R for text2.
  */
-public final class ImageTextBinding implements aasdds_2 {
+public final class ImageTextBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.cylatix.sweet.R;
 
-import bindingkit.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import bindingkit.BindingViews;
 
 import com.opensource.svgaplayer.SVGAImageView;
@@ -21,7 +21,7 @@ import com.opensource.svgaplayer.SVGAImageView;
  * Binding for a layout with an avatar, an SVGA animation view and a time label under a
  * ConstraintLayout root. Every field is non-null.
  */
-public final class ItemSvgaBinding implements BindingRoot {
+public final class ItemSvgaBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.cylatix.sweet.R;
 
-import b2.aasdds_2;
+import androidx.viewbinding.ViewBinding;
 import b2.zxcxcac_2;
 
 /**
  * Binds layout bj: a FrameLayout root holding a locked and an unlocked ConstraintLayout plus two
  * images. All four children must be present.
  */
-public final class LockedStateBinding implements aasdds_2 {
+public final class LockedStateBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.cylatix.sweet.R;
 
-import b2.aasdds_2;
+import androidx.viewbinding.ViewBinding;
 import b2.zxcxcac_2;
 
 import com.opensource.svgaplayer.SVGAImageView;
@@ -26,7 +26,7 @@ import com.opensource.svgaplayer.SVGAImageView;
  * name prefixes: flMessageClear is an AppCompatImageView and rlMessagePermission is a
  * LinearLayout.
  */
-public final class MessageTabsBinding implements aasdds_2 {
+public final class MessageTabsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

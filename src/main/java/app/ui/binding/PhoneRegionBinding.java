@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.cylatix.sweet.R;
 
-import b2.aasdds_2;
+import androidx.viewbinding.ViewBinding;
 import b2.zxcxcac_2;
 
 /**
  * Holds the views of layout R.layout.xk. Every field is resolved once in bind and never
  * reassigned.
  */
-public final class PhoneRegionBinding implements aasdds_2 {
+public final class PhoneRegionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.cylatix.sweet.R;
 
-import b2.aasdds_2;
+import androidx.viewbinding.ViewBinding;
 import b2.zxcxcac_2;
 
 /**
  * Typed view references for a ConstraintLayout root holding four required views.
  */
-public final class PlusContentBinding implements aasdds_2 {
+public final class PlusContentBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   /**

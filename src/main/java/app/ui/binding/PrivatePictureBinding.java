@@ -11,13 +11,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.cylatix.sweet.R;
 
-import bindingkit.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import bindingkit.BindingViews;
 
 /**
  * Binding for a layout whose only required child is a ViewPager2 under a ConstraintLayout root.
  */
-public final class PrivatePictureBinding implements BindingRoot {
+public final class PrivatePictureBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

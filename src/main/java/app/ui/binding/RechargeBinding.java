@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cylatix.sweet.R;
 
-import b2.aasdds_2;
+import androidx.viewbinding.ViewBinding;
 import b2.zxcxcac_2;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 /**
  * Holds the views of layout R.layout.xl, with the title bar wrapped in its own TitleBarBinding.
  */
-public final class RechargeBinding implements aasdds_2 {
+public final class RechargeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cylatix.sweet.R;
 
-import bindingkit.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import bindingkit.BindingViews;
 
 /**
  * Binding for a FrameLayout root holding the recharge RecyclerView.
  */
-public final class RechargeListBinding implements BindingRoot {
+public final class RechargeListBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

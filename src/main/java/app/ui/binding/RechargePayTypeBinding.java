@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.yalantis.ucrop.R;
 
-import b2.aasdds_2;
+import androidx.viewbinding.ViewBinding;
 import b2.zxcxcac_2;
 
 /**
  * Typed view references for layout tf with a FrameLayout root. Here R is com.yalantis.ucrop.R, so
  * every app resource is written with its full package.
  */
-public final class RechargePayTypeBinding implements aasdds_2 {
+public final class RechargePayTypeBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final ConstraintLayout content;

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cylatix.sweet.R;
 
-import b2.aasdds_2;
+import androidx.viewbinding.ViewBinding;
 import b2.zxcxcac_2;
 
 /**
  * Typed view references for layout R.layout.xw, each looked up once in bind and held for the life
  * of the binding. The root view must be a ConstraintLayout.
  */
-public final class RechargeVipBinding implements aasdds_2 {
+public final class RechargeVipBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView btnGetVip;

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.cylatix.sweet.R;
 
-import bindingkit.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import bindingkit.BindingViews;
 
 /**
@@ -23,7 +23,7 @@ import bindingkit.BindingViews;
  * buttons and all six reason views must exist in the one layout. A layout missing any of them
  * fails in bind, even if only one style is ever shown.
  */
-public final class ReportReasonDialogBinding implements BindingRoot {
+public final class ReportReasonDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import app.cylatix.sweet.R;
 
-import b2.aasdds_2;
+import androidx.viewbinding.ViewBinding;
 import b2.zxcxcac_2;
 
 /**
  * Typed view references for layout R.layout.tj. The root must be a RelativeLayout with both views
  * present.
  */
-public final class SelectedLabelBinding implements aasdds_2 {
+public final class SelectedLabelBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final ImageView ivSelectedLabel;

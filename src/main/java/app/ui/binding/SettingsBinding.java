@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import app.cylatix.sweet.R;
 
-import b2.aasdds_2;
+import androidx.viewbinding.ViewBinding;
 import b2.zxcxcac_2;
 
 /**
  * Typed view references for layout R.layout.xy with a LinearLayout root. All twelve TextViews are
  * required, so removing any of them from the layout makes bind throw.
  */
-public final class SettingsBinding implements aasdds_2 {
+public final class SettingsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView btnLogout;

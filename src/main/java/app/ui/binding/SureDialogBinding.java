@@ -12,13 +12,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.cylatix.sweet.R;
 
-import b2.aasdds_2;
+import androidx.viewbinding.ViewBinding;
 import b2.zxcxcac_2;
 
 /**
  * Binding for layout R.layout.d_, whose root is a FrameLayout rather than a ConstraintLayout.
  */
-public final class SureDialogBinding implements aasdds_2 {
+public final class SureDialogBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

@@ -12,14 +12,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.cylatix.sweet.R;
 
-import bindingkit.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import bindingkit.BindingViews;
 
 /**
  * Binding for a user row with a LinearLayout root holding an avatar, a delete icon, and ID and
  * name labels. Every field is non-null.
  */
-public final class UserItemBinding3 implements BindingRoot {
+public final class UserItemBinding3 implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

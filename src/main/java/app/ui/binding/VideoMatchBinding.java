@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cylatix.sweet.R;
 
-import b2.aasdds_2;
+import androidx.viewbinding.ViewBinding;
 import b2.zxcxcac_2;
 
 /**
  * Holds the views of layout R.layout.ry. All nine children are required, including the TextureView
  * preview.
  */
-public final class VideoMatchBinding implements aasdds_2 {
+public final class VideoMatchBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.cylatix.sweet.R;
 
-import b2.aasdds_2;
+import androidx.viewbinding.ViewBinding;
 import b2.zxcxcac_2;
 
 /**
  * Binds layout rq, a ConstraintLayout card with eight required child views. Any one missing makes
  * bind throw instead of returning a partly filled binding.
  */
-public final class VipCardBinding implements aasdds_2 {
+public final class VipCardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

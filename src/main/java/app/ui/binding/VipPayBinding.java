@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cylatix.sweet.R;
 
-import b2.aasdds_2;
+import androidx.viewbinding.ViewBinding;
 import b2.zxcxcac_2;
 
 /**
  * Typed view references for layout R.layout.dn with a ConstraintLayout root. bind checks seven
  * views in the order written.
  */
-public final class VipPayBinding implements aasdds_2 {
+public final class VipPayBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView btnPay;
