@@ -37,44 +37,44 @@ public final class CompactHomeVideoBinding implements ViewBinding {
      * tvNickname and tvRegion are adjacent TextView parameters, so swapping them compiles
      * silently.
      */
-    private CompactHomeVideoBinding(ConstraintLayout constraintLayout, FrameLayout frameLayout, ImageView imageView, DefaultImageView defaultImageView, SVGAImageView sVGAImageView, LinearLayout linearLayout, TextView textView, TextView textView2) {
-        this.rootView = constraintLayout;
-        this.btnCall = frameLayout;
-        this.ivRegion = imageView;
-        this.rivHomeVideoRecommendAvatar = defaultImageView;
-        this.svga = sVGAImageView;
-        this.tvLiveStatus = linearLayout;
-        this.tvNickname = textView;
-        this.tvRegion = textView2;
+    private CompactHomeVideoBinding(ConstraintLayout rootView, FrameLayout btnCall, ImageView ivRegion, DefaultImageView rivHomeVideoRecommendAvatar, SVGAImageView svga, LinearLayout tvLiveStatus, TextView tvNickname, TextView tvRegion) {
+        this.rootView = rootView;
+        this.btnCall = btnCall;
+        this.ivRegion = ivRegion;
+        this.rivHomeVideoRecommendAvatar = rivHomeVideoRecommendAvatar;
+        this.svga = svga;
+        this.tvLiveStatus = tvLiveStatus;
+        this.tvNickname = tvNickname;
+        this.tvRegion = tvRegion;
     }
 
     public static CompactHomeVideoBinding bind(View view) {
         // The first null lookup ends the chain, and the throw reports the id held in i at that
         // moment.
         int i = R.id.btnCall;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.btnCall);
-        if (frameLayout != null) {
+        FrameLayout btnCall = ViewBindings.findChildViewById(view, R.id.btnCall);
+        if (btnCall != null) {
             i = R.id.sb;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.sb);
-            if (imageView != null) {
+            ImageView ivRegion = ViewBindings.findChildViewById(view, R.id.sb);
+            if (ivRegion != null) {
                 i = R.id.zo;
-                DefaultImageView defaultImageView = (DefaultImageView) ViewBindings.findChildViewById(view, R.id.zo);
-                if (defaultImageView != null) {
+                DefaultImageView rivHomeVideoRecommendAvatar = ViewBindings.findChildViewById(view, R.id.zo);
+                if (rivHomeVideoRecommendAvatar != null) {
                     i = R.id.a3m;
-                    SVGAImageView sVGAImageView = (SVGAImageView) ViewBindings.findChildViewById(view, R.id.a3m);
-                    if (sVGAImageView != null) {
+                    SVGAImageView svga = ViewBindings.findChildViewById(view, R.id.a3m);
+                    if (svga != null) {
                         i = R.id.a8j;
-                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.a8j);
-                        if (linearLayout != null) {
+                        LinearLayout tvLiveStatus = ViewBindings.findChildViewById(view, R.id.a8j);
+                        if (tvLiveStatus != null) {
                             i = R.id.abo;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.abo);
-                            if (textView != null) {
+                            TextView tvNickname = ViewBindings.findChildViewById(view, R.id.abo);
+                            if (tvNickname != null) {
                                 i = R.id.abw;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.abw);
-                                if (textView2 != null) {
+                                TextView tvRegion = ViewBindings.findChildViewById(view, R.id.abw);
+                                if (tvRegion != null) {
                                     // If the layout root changes type, this cast fails with
                                     // ClassCastException, not NullPointerException.
-                                    return new CompactHomeVideoBinding((ConstraintLayout) view, frameLayout, imageView, defaultImageView, sVGAImageView, linearLayout, textView, textView2);
+                                    return new CompactHomeVideoBinding((ConstraintLayout) view, btnCall, ivRegion, rivHomeVideoRecommendAvatar, svga, tvLiveStatus, tvNickname, tvRegion);
                                 }
                             }
                         }
@@ -89,11 +89,11 @@ public final class CompactHomeVideoBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static CompactHomeVideoBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // The parent only supplies layout params. If z is true and viewGroup is null, addView
-        // throws.
+    public static CompactHomeVideoBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // The parent only supplies layout params. If attachToParent is true and viewGroup is null,
+        // addView throws.
         View inflate = layoutInflater.inflate(R.layout.bb, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -17,18 +17,18 @@ public final class FrameBinding implements ViewBinding {
     private final FrameLayout rootView;
     public final FrameLayout flMatch;
 
-    private FrameBinding(FrameLayout frameLayout, FrameLayout frameLayout2) {
-        this.rootView = frameLayout;
-        this.flMatch = frameLayout2;
+    private FrameBinding(FrameLayout rootView, FrameLayout flMatch) {
+        this.rootView = rootView;
+        this.flMatch = flMatch;
     }
 
     public static FrameBinding bind(View view) {
         // A null view is the only failure here. It throws with the message "rootView" rather than
         // a missing-ID message.
         if (view != null) {
-            FrameLayout frameLayout = (FrameLayout) view;
+            FrameLayout flMatch = (FrameLayout) view;
             // The same object is passed twice, so rootView and flMatch are always identical.
-            return new FrameBinding(frameLayout, frameLayout);
+            return new FrameBinding(flMatch, flMatch);
         }
         throw new NullPointerException("rootView");
     }
@@ -37,9 +37,9 @@ public final class FrameBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static FrameBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static FrameBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.aa, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -45,22 +45,22 @@ public final class HomeVideoRecommendBinding2 implements ViewBinding {
      * ImageViews, two LinearLayouts, three TextViews and two ConstraintLayouts. A reordered call
      * still compiles but puts views in the wrong fields.
      */
-    private HomeVideoRecommendBinding2(ConstraintLayout constraintLayout, FrameLayout frameLayout, ImageView imageView, ImageView imageView2, View view, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout2, DefaultImageView defaultImageView, LinearLayout linearLayout, SVGAImageView sVGAImageView, LinearLayout linearLayout2, TextView textView, TextView textView2, TextView textView3, FrameLayout frameLayout2) {
-        this.rootView = constraintLayout;
-        this.btnCall = frameLayout;
-        this.btnChat = imageView;
-        this.ivRegion = imageView2;
-        this.ivStatus = view;
-        this.ivVideoCover = appCompatImageView;
-        this.normalLayout = constraintLayout2;
-        this.rivHomeVideoRecommendAvatar = defaultImageView;
-        this.statusView = linearLayout;
-        this.svga = sVGAImageView;
-        this.tvLiveStatus = linearLayout2;
-        this.tvNickname = textView;
-        this.tvRegion = textView2;
-        this.tvStatus = textView3;
-        this.videoCover = frameLayout2;
+    private HomeVideoRecommendBinding2(ConstraintLayout rootView, FrameLayout btnCall, ImageView btnChat, ImageView ivRegion, View ivStatus, AppCompatImageView ivVideoCover, ConstraintLayout normalLayout, DefaultImageView rivHomeVideoRecommendAvatar, LinearLayout statusView, SVGAImageView svga, LinearLayout tvLiveStatus, TextView tvNickname, TextView tvRegion, TextView tvStatus, FrameLayout videoCover) {
+        this.rootView = rootView;
+        this.btnCall = btnCall;
+        this.btnChat = btnChat;
+        this.ivRegion = ivRegion;
+        this.ivStatus = ivStatus;
+        this.ivVideoCover = ivVideoCover;
+        this.normalLayout = normalLayout;
+        this.rivHomeVideoRecommendAvatar = rivHomeVideoRecommendAvatar;
+        this.statusView = statusView;
+        this.svga = svga;
+        this.tvLiveStatus = tvLiveStatus;
+        this.tvNickname = tvNickname;
+        this.tvRegion = tvRegion;
+        this.tvStatus = tvStatus;
+        this.videoCover = videoCover;
     }
 
     public static HomeVideoRecommendBinding2 bind(View view) {
@@ -68,59 +68,59 @@ public final class HomeVideoRecommendBinding2 implements ViewBinding {
         // the throw, which reports that id. Lookups after the first miss never run, so only one
         // missing view is reported per failure.
         int i = R.id.btnCall;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.btnCall);
-        if (frameLayout != null) {
+        FrameLayout btnCall = ViewBindings.findChildViewById(view, R.id.btnCall);
+        if (btnCall != null) {
             i = R.id.dv;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.dv);
-            if (imageView != null) {
+            ImageView btnChat = ViewBindings.findChildViewById(view, R.id.dv);
+            if (btnChat != null) {
                 i = R.id.sb;
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.sb);
-                if (imageView2 != null) {
+                ImageView ivRegion = ViewBindings.findChildViewById(view, R.id.sb);
+                if (ivRegion != null) {
                     i = R.id.sd;
                     // This is kept as a plain View with no cast, so ivStatus may be any view type
                     // in the layout.
-                    View findChildViewById = ViewBindings.findChildViewById(view, R.id.sd);
-                    if (findChildViewById != null) {
+                    View ivStatus = ViewBindings.findChildViewById(view, R.id.sd);
+                    if (ivStatus != null) {
                         i = R.id.rb;
-                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.rb);
-                        if (appCompatImageView != null) {
+                        AppCompatImageView ivVideoCover = ViewBindings.findChildViewById(view, R.id.rb);
+                        if (ivVideoCover != null) {
                             i = R.id.wy;
-                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.wy);
-                            if (constraintLayout != null) {
+                            ConstraintLayout normalLayout = ViewBindings.findChildViewById(view, R.id.wy);
+                            if (normalLayout != null) {
                                 i = R.id.zo;
-                                DefaultImageView defaultImageView = (DefaultImageView) ViewBindings.findChildViewById(view, R.id.zo);
-                                if (defaultImageView != null) {
+                                DefaultImageView rivHomeVideoRecommendAvatar = ViewBindings.findChildViewById(view, R.id.zo);
+                                if (rivHomeVideoRecommendAvatar != null) {
                                     i = R.id.a37;
-                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.a37);
-                                    if (linearLayout != null) {
+                                    LinearLayout statusView = ViewBindings.findChildViewById(view, R.id.a37);
+                                    if (statusView != null) {
                                         i = R.id.a3m;
-                                        SVGAImageView sVGAImageView = (SVGAImageView) ViewBindings.findChildViewById(view, R.id.a3m);
-                                        if (sVGAImageView != null) {
+                                        SVGAImageView svga = ViewBindings.findChildViewById(view, R.id.a3m);
+                                        if (svga != null) {
                                             i = R.id.a8j;
                                             // tvLiveStatus is found as a LinearLayout, not a
                                             // TextView, so TextView methods such as setText are
                                             // not available on it.
-                                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.a8j);
-                                            if (linearLayout2 != null) {
+                                            LinearLayout tvLiveStatus = ViewBindings.findChildViewById(view, R.id.a8j);
+                                            if (tvLiveStatus != null) {
                                                 i = R.id.abo;
-                                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.abo);
-                                                if (textView != null) {
+                                                TextView tvNickname = ViewBindings.findChildViewById(view, R.id.abo);
+                                                if (tvNickname != null) {
                                                     i = R.id.abw;
-                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.abw);
-                                                    if (textView2 != null) {
+                                                    TextView tvRegion = ViewBindings.findChildViewById(view, R.id.abw);
+                                                    if (tvRegion != null) {
                                                         // tvStatus is looked up after tvRegion. This order
                                                         // only decides which id is reported when several
                                                         // views are missing.
                                                         i = R.id.a_7;
-                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.a_7);
-                                                        if (textView3 != null) {
+                                                        TextView tvStatus = ViewBindings.findChildViewById(view, R.id.a_7);
+                                                        if (tvStatus != null) {
                                                             i = R.id.aqk;
-                                                            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.aqk);
-                                                            if (frameLayout2 != null) {
+                                                            FrameLayout videoCover = ViewBindings.findChildViewById(view, R.id.aqk);
+                                                            if (videoCover != null) {
                                                                 // The root is cast to ConstraintLayout only after
                                                                 // every child was found. A different root type
                                                                 // throws ClassCastException here.
-                                                                return new HomeVideoRecommendBinding2((ConstraintLayout) view, frameLayout, imageView, imageView2, findChildViewById, appCompatImageView, constraintLayout, defaultImageView, linearLayout, sVGAImageView, linearLayout2, textView, textView2, textView3, frameLayout2);
+                                                                return new HomeVideoRecommendBinding2((ConstraintLayout) view, btnCall, btnChat, ivRegion, ivStatus, ivVideoCover, normalLayout, rivHomeVideoRecommendAvatar, statusView, svga, tvLiveStatus, tvNickname, tvRegion, tvStatus, videoCover);
                                                             }
                                                         }
                                                     }
@@ -144,11 +144,11 @@ public final class HomeVideoRecommendBinding2 implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static HomeVideoRecommendBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // attachToRoot is false, so the parent only supplies layout params. When z is true the
-        // view is added afterwards, and viewGroup must then be non-null.
+    public static HomeVideoRecommendBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // attachToRoot is false, so the parent only supplies layout params. When attachToParent is
+        // true the view is added afterwards, and viewGroup must then be non-null.
         View inflate = layoutInflater.inflate(R.layout.b_, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

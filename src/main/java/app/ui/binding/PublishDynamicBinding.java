@@ -31,54 +31,54 @@ public final class PublishDynamicBinding implements ViewBinding {
     public final ConstraintLayout viewTitleBar;
 
     /**
-     * Arguments are positional and three of them are TextViews. Swapping textView, textView2 and
-     * textView3 still compiles but mixes up btnConfirm, tvRelTips and tvTitle.
+     * Arguments are positional and three of them are TextViews. Swapping btnConfirm, tvRelTips and
+     * tvTitle still compiles but mixes them up.
      */
-    private PublishDynamicBinding(ConstraintLayout constraintLayout, TextView textView, EditText editText, AppCompatImageView appCompatImageView, RecyclerView recyclerView, TextView textView2, TextView textView3, View view, ConstraintLayout constraintLayout2) {
-        this.rootView = constraintLayout;
-        this.btnConfirm = textView;
-        this.editRelDyn = editText;
-        this.flTitleBack = appCompatImageView;
-        this.rvReleDyn = recyclerView;
-        this.tvRelTips = textView2;
-        this.tvTitle = textView3;
-        this.viewStatusBar = view;
-        this.viewTitleBar = constraintLayout2;
+    private PublishDynamicBinding(ConstraintLayout rootView, TextView btnConfirm, EditText editRelDyn, AppCompatImageView flTitleBack, RecyclerView rvReleDyn, TextView tvRelTips, TextView tvTitle, View viewStatusBar, ConstraintLayout viewTitleBar) {
+        this.rootView = rootView;
+        this.btnConfirm = btnConfirm;
+        this.editRelDyn = editRelDyn;
+        this.flTitleBack = flTitleBack;
+        this.rvReleDyn = rvReleDyn;
+        this.tvRelTips = tvRelTips;
+        this.tvTitle = tvTitle;
+        this.viewStatusBar = viewStatusBar;
+        this.viewTitleBar = viewTitleBar;
     }
 
     public static PublishDynamicBinding bind(View view) {
         // i always holds the id of the lookup in progress. When a lookup returns null, the
         // exception names that first missing view; later lookups never run.
         int i = R.id.dx;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.dx);
-        if (textView != null) {
+        TextView btnConfirm = ViewBindings.findChildViewById(view, R.id.dx);
+        if (btnConfirm != null) {
             i = R.id.jl;
-            EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.jl);
-            if (editText != null) {
+            EditText editRelDyn = ViewBindings.findChildViewById(view, R.id.jl);
+            if (editRelDyn != null) {
                 i = R.id.m9;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.m9);
-                if (appCompatImageView != null) {
+                AppCompatImageView flTitleBack = ViewBindings.findChildViewById(view, R.id.m9);
+                if (flTitleBack != null) {
                     i = R.id.a0o;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.a0o);
-                    if (recyclerView != null) {
+                    RecyclerView rvReleDyn = ViewBindings.findChildViewById(view, R.id.a0o);
+                    if (rvReleDyn != null) {
                         i = R.id.a9w;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.a9w);
-                        if (textView2 != null) {
+                        TextView tvRelTips = ViewBindings.findChildViewById(view, R.id.a9w);
+                        if (tvRelTips != null) {
                             i = R.id.a_p;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.a_p);
-                            if (textView3 != null) {
+                            TextView tvTitle = ViewBindings.findChildViewById(view, R.id.a_p);
+                            if (tvTitle != null) {
                                 i = R.id.aqy;
                                 // There is no cast here, so viewStatusBar accepts any View type in
                                 // the layout.
-                                View findChildViewById = ViewBindings.findChildViewById(view, R.id.aqy);
-                                if (findChildViewById != null) {
+                                View viewStatusBar = ViewBindings.findChildViewById(view, R.id.aqy);
+                                if (viewStatusBar != null) {
                                     i = R.id.ar9;
-                                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.ar9);
-                                    if (constraintLayout != null) {
+                                    ConstraintLayout viewTitleBar = ViewBindings.findChildViewById(view, R.id.ar9);
+                                    if (viewTitleBar != null) {
                                         // The root itself is cast to ConstraintLayout. If the
                                         // layout root has another type, this fails with
                                         // ClassCastException, not the NullPointerException below.
-                                        return new PublishDynamicBinding((ConstraintLayout) view, textView, editText, appCompatImageView, recyclerView, textView2, textView3, findChildViewById, constraintLayout);
+                                        return new PublishDynamicBinding((ConstraintLayout) view, btnConfirm, editRelDyn, flTitleBack, rvReleDyn, tvRelTips, tvTitle, viewStatusBar, viewTitleBar);
                                     }
                                 }
                             }
@@ -94,12 +94,12 @@ public final class PublishDynamicBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static PublishDynamicBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static PublishDynamicBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // The parent is passed only so the root's layout params are resolved against it. Attaching
         // happens separately, so a false flag leaves the view detached.
         View inflate = layoutInflater.inflate(R.layout.ac, viewGroup, false);
-        // When z is true, viewGroup must be non-null or addView throws.
-        if (z) {
+        // When attachToParent is true, viewGroup must be non-null or addView throws.
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -20,14 +20,14 @@ public final class RefreshRecyclerBinding3 implements ViewBinding {
     private final SmartRefreshLayout rootView;
     public final RecyclerView recyclerView;
 
-    private RefreshRecyclerBinding3(SmartRefreshLayout smartRefreshLayout, RecyclerView recyclerView) {
-        this.rootView = smartRefreshLayout;
+    private RefreshRecyclerBinding3(SmartRefreshLayout rootView, RecyclerView recyclerView) {
+        this.rootView = rootView;
         this.recyclerView = recyclerView;
     }
 
     public static RefreshRecyclerBinding3 bind(View view) {
         // With a single lookup no id tracker is needed, so the throw names R.id.zc directly.
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.zc);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.zc);
         if (recyclerView != null) {
             // This cast requires the inflated root to be a SmartRefreshLayout; otherwise it throws
             // ClassCastException.
@@ -41,11 +41,11 @@ public final class RefreshRecyclerBinding3 implements ViewBinding {
     }
 
     /**
-     * When z is true, viewGroup must be non-null for addView.
+     * When attachToParent is true, viewGroup must be non-null for addView.
      */
-    public static RefreshRecyclerBinding3 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static RefreshRecyclerBinding3 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.ru, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -32,55 +32,55 @@ public final class SubmitFormBinding implements ViewBinding {
      * There are eight TextView parameters in a row. Their order must match btnSubmit, tvCheckBox,
      * tvDesc1 to tvDesc5 and tvTitle, or texts land in the wrong fields with no compile error.
      */
-    private SubmitFormBinding(ConstraintLayout constraintLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TitleBarBinding titleBarBinding) {
-        this.rootView = constraintLayout;
-        this.btnSubmit = textView;
-        this.tvCheckBox = textView2;
-        this.tvDesc1 = textView3;
-        this.tvDesc2 = textView4;
-        this.tvDesc3 = textView5;
-        this.tvDesc4 = textView6;
-        this.tvDesc5 = textView7;
-        this.tvTitle = textView8;
-        this.viewTitleBar = titleBarBinding;
+    private SubmitFormBinding(ConstraintLayout rootView, TextView btnSubmit, TextView tvCheckBox, TextView tvDesc1, TextView tvDesc2, TextView tvDesc3, TextView tvDesc4, TextView tvDesc5, TextView tvTitle, TitleBarBinding viewTitleBar) {
+        this.rootView = rootView;
+        this.btnSubmit = btnSubmit;
+        this.tvCheckBox = tvCheckBox;
+        this.tvDesc1 = tvDesc1;
+        this.tvDesc2 = tvDesc2;
+        this.tvDesc3 = tvDesc3;
+        this.tvDesc4 = tvDesc4;
+        this.tvDesc5 = tvDesc5;
+        this.tvTitle = tvTitle;
+        this.viewTitleBar = viewTitleBar;
     }
 
     public static SubmitFormBinding bind(View view) {
         // i follows the lookup in progress, so the exception names the first missing id.
         int i = R.id.f1;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.f1);
-        if (textView != null) {
+        TextView btnSubmit = ViewBindings.findChildViewById(view, R.id.f1);
+        if (btnSubmit != null) {
             i = R.id.a6l;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.a6l);
-            if (textView2 != null) {
+            TextView tvCheckBox = ViewBindings.findChildViewById(view, R.id.a6l);
+            if (tvCheckBox != null) {
                 i = R.id.a6z;
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.a6z);
-                if (textView3 != null) {
+                TextView tvDesc1 = ViewBindings.findChildViewById(view, R.id.a6z);
+                if (tvDesc1 != null) {
                     i = R.id.a70;
-                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.a70);
-                    if (textView4 != null) {
+                    TextView tvDesc2 = ViewBindings.findChildViewById(view, R.id.a70);
+                    if (tvDesc2 != null) {
                         i = R.id.a71;
-                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.a71);
-                        if (textView5 != null) {
+                        TextView tvDesc3 = ViewBindings.findChildViewById(view, R.id.a71);
+                        if (tvDesc3 != null) {
                             i = R.id.a72;
-                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.a72);
-                            if (textView6 != null) {
+                            TextView tvDesc4 = ViewBindings.findChildViewById(view, R.id.a72);
+                            if (tvDesc4 != null) {
                                 i = R.id.a73;
-                                TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.a73);
-                                if (textView7 != null) {
+                                TextView tvDesc5 = ViewBindings.findChildViewById(view, R.id.a73);
+                                if (tvDesc5 != null) {
                                     i = R.id.a_p;
-                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.a_p);
-                                    if (textView8 != null) {
+                                    TextView tvTitle = ViewBindings.findChildViewById(view, R.id.a_p);
+                                    if (tvTitle != null) {
                                         i = R.id.ar9;
                                         // This is found as a plain View. Only the presence of the
                                         // included root is checked here; its children are bound by
                                         // TitleBarBinding.bind.
-                                        View findChildViewById = ViewBindings.findChildViewById(view, R.id.ar9);
-                                        if (findChildViewById != null) {
+                                        View viewTitleBar = ViewBindings.findChildViewById(view, R.id.ar9);
+                                        if (viewTitleBar != null) {
                                             // TitleBarBinding.bind runs last, after all TextViews
                                             // were found. Any exception it throws propagates out
                                             // of this bind call.
-                                            return new SubmitFormBinding((ConstraintLayout) view, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, TitleBarBinding.bind(findChildViewById));
+                                            return new SubmitFormBinding((ConstraintLayout) view, btnSubmit, tvCheckBox, tvDesc1, tvDesc2, tvDesc3, tvDesc4, tvDesc5, tvTitle, TitleBarBinding.bind(viewTitleBar));
                                         }
                                     }
                                 }
@@ -97,10 +97,11 @@ public final class SubmitFormBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static SubmitFormBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // The parent only supplies layout params. When z is true, viewGroup must be non-null.
+    public static SubmitFormBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // The parent only supplies layout params. When attachToParent is true, viewGroup must be
+        // non-null.
         View inflate = layoutInflater.inflate(R.layout.xh, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

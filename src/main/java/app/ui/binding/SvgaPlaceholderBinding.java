@@ -27,26 +27,26 @@ public final class SvgaPlaceholderBinding implements ViewBinding {
      * The two ImageView arguments are positional. The first becomes imageView (R.id.nr) and the
      * second placeHolderImageView (R.id.xw); swapping them compiles silently.
      */
-    private SvgaPlaceholderBinding(ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, SVGAImageView sVGAImageView) {
-        this.rootView = constraintLayout;
+    private SvgaPlaceholderBinding(ConstraintLayout rootView, ImageView imageView, ImageView placeHolderImageView, SVGAImageView svgaImageView) {
+        this.rootView = rootView;
         this.imageView = imageView;
-        this.placeHolderImageView = imageView2;
-        this.svgaImageView = sVGAImageView;
+        this.placeHolderImageView = placeHolderImageView;
+        this.svgaImageView = svgaImageView;
     }
 
     public static SvgaPlaceholderBinding bind(View view) {
         // i records the current id so the throw names the first missing view.
         int i = R.id.nr;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.nr);
+        ImageView imageView = ViewBindings.findChildViewById(view, R.id.nr);
         if (imageView != null) {
             i = R.id.xw;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.xw);
-            if (imageView2 != null) {
+            ImageView placeHolderImageView = ViewBindings.findChildViewById(view, R.id.xw);
+            if (placeHolderImageView != null) {
                 i = R.id.a3p;
-                SVGAImageView sVGAImageView = (SVGAImageView) ViewBindings.findChildViewById(view, R.id.a3p);
-                if (sVGAImageView != null) {
+                SVGAImageView svgaImageView = ViewBindings.findChildViewById(view, R.id.a3p);
+                if (svgaImageView != null) {
                     // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-                    return new SvgaPlaceholderBinding((ConstraintLayout) view, imageView, imageView2, sVGAImageView);
+                    return new SvgaPlaceholderBinding((ConstraintLayout) view, imageView, placeHolderImageView, svgaImageView);
                 }
             }
         }
@@ -57,10 +57,10 @@ public final class SvgaPlaceholderBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static SvgaPlaceholderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // When z is true, viewGroup must be non-null for addView.
+    public static SvgaPlaceholderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // When attachToParent is true, viewGroup must be non-null for addView.
         View inflate = layoutInflater.inflate(R.layout.y_, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
