@@ -272,8 +272,8 @@ public final class RoleDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root cast is to FrameLayout, unlike the other bindings here. Changing the root element
-      // of xe breaks this cast even if every child is still found.
+      // The root cast is to FrameLayout. Changing the root element of xe breaks this cast even if
+      // every child is still found.
       return new RoleDetailBinding((FrameLayout) rootView, btnChat, ivAvatar, ivBack, ivExample,
           tvDesc, tvIntro, tvName, tvPersonality, tvPrice, tvRole, tvScenario, tvSex, tvTitle1,
           tvTitle2, tvTitle3, tvTitle4, view1, view2, view3, view4);

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import app.cylatix.sweet.R;
 
 /**
- * Unlike the other bindings here, the root is a LinearLayout, so getRoot() returns that type.
+ * The root is a LinearLayout, so getRoot() returns that type.
  */
 public final class UserItemBinding implements ViewBinding {
     @NonNull
