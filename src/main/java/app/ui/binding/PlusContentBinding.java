@@ -56,7 +56,7 @@ public final class PlusContentBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching. The attach step below is the only one, and it needs a non-null
     // parent.
-    View root = inflater.inflate(2131558562, parent, false);
+    View root = inflater.inflate(R.layout.plus_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
