@@ -85,7 +85,7 @@ public final class MessageItemBinding implements ViewBinding {
     @NonNull
     public static MessageItemBinding bind(@NonNull View rootView) {
         int id = R.id.gm;
-        ImageView civAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView civAvatar = ViewBindings.findChildViewById(rootView, id);
         if (civAvatar == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
@@ -98,22 +98,22 @@ public final class MessageItemBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         id = R.id.a6s;
-        TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView tvContent = ViewBindings.findChildViewById(rootView, id);
         if (tvContent == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         id = R.id.a95;
-        TextView tvNickName = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView tvNickName = ViewBindings.findChildViewById(rootView, id);
         if (tvNickName == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         id = R.id.a_i;
-        TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView tvTime = ViewBindings.findChildViewById(rootView, id);
         if (tvTime == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         id = R.id.aa3;
-        TextView tvUnreadNum = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView tvUnreadNum = ViewBindings.findChildViewById(rootView, id);
         if (tvUnreadNum == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }

@@ -78,27 +78,27 @@ public final class UserItemBinding implements ViewBinding {
         // Lookups stop at the first missing view and name its id in the exception message. All
         // five views are required.
         int id = R.id.p1;
-        ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
         if (ivAvatar == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         id = R.id.a8_;
-        TextView tvId = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView tvId = ViewBindings.findChildViewById(rootView, id);
         if (tvId == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         id = R.id.a94;
-        TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView tvName = ViewBindings.findChildViewById(rootView, id);
         if (tvName == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         id = R.id.apl;
-        TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView tvTime = ViewBindings.findChildViewById(rootView, id);
         if (tvTime == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         id = R.id.aps;
-        TextView tvVisit = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView tvVisit = ViewBindings.findChildViewById(rootView, id);
         if (tvVisit == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
