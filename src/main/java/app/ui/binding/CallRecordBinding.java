@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.cylatix.sweet.R;
 
 import androidx.viewbinding.ViewBinding;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout bd, a LinearLayout row with an avatar, a call-type icon and three texts. All five
@@ -80,7 +80,7 @@ public final class CallRecordBinding implements ViewBinding {
       id = R.id.gm;
       // civAvatar is typed as plain ImageView, so any ImageView subclass in the layout passes this
       // cast.
-      ImageView civAvatar = (ImageView) zxcxcac_2.aasdds(rootView, id);
+      ImageView civAvatar = ViewBindings.findChildViewById(rootView, id);
       if (civAvatar == null) {
         break missingId;
       }
@@ -88,25 +88,25 @@ public final class CallRecordBinding implements ViewBinding {
       id = R.id.pa;
       // ivCallType must be an AppCompatImageView. A plain ImageView at this id throws
       // ClassCastException.
-      AppCompatImageView ivCallType = (AppCompatImageView) zxcxcac_2.aasdds(rootView, id);
+      AppCompatImageView ivCallType = ViewBindings.findChildViewById(rootView, id);
       if (ivCallType == null) {
         break missingId;
       }
 
       id = R.id.a6d;
-      TextView tvCallStats = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvCallStats = ViewBindings.findChildViewById(rootView, id);
       if (tvCallStats == null) {
         break missingId;
       }
 
       id = R.id.a6f;
-      TextView tvCallTime = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvCallTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCallTime == null) {
         break missingId;
       }
 
       id = R.id.a94;
-      TextView tvName = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

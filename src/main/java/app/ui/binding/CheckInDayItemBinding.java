@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.cylatix.sweet.R;
 
 import androidx.viewbinding.ViewBinding;
-import bindingkit.BindingViews;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one check-in day item, each found once in bind. Every field is non-null after
@@ -82,31 +82,31 @@ public final class CheckInDayItemBinding implements ViewBinding {
     // reports the first missing view by resource name, checked in field order.
     missingId: {
       id = R.id.pd;
-      AppCompatImageView ivCheck = (AppCompatImageView) BindingViews.findChildView(rootView, id);
+      AppCompatImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
       id = R.id.ph;
-      AppCompatImageView ivCoin = (AppCompatImageView) BindingViews.findChildView(rootView, id);
+      AppCompatImageView ivCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivCoin == null) {
         break missingId;
       }
 
       id = R.id.ab_;
-      TextView tvDay = (TextView) BindingViews.findChildView(rootView, id);
+      TextView tvDay = ViewBindings.findChildViewById(rootView, id);
       if (tvDay == null) {
         break missingId;
       }
 
       id = R.id.a98;
-      TextView tvNum = (TextView) BindingViews.findChildView(rootView, id);
+      TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
       id = R.id.ar1;
-      ConstraintLayout viewContent = (ConstraintLayout) BindingViews.findChildView(rootView, id);
+      ConstraintLayout viewContent = ViewBindings.findChildViewById(rootView, id);
       if (viewContent == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.yalantis.ucrop.R;
 
 import androidx.viewbinding.ViewBinding;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout bk. Its root must be a LinearLayout, or the cast in bind throws ClassCastException.
@@ -80,31 +80,31 @@ public final class CoinContentBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first null. id is left at the failing entry.
       id = R.id.image;
-      AppCompatImageView image = (AppCompatImageView) zxcxcac_2.aasdds(rootView, id);
+      AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = app.cylatix.sweet.R.id.no;
-      FrameLayout image2 = (FrameLayout) zxcxcac_2.aasdds(rootView, id);
+      FrameLayout image2 = ViewBindings.findChildViewById(rootView, id);
       if (image2 == null) {
         break missingId;
       }
 
       id = app.cylatix.sweet.R.id.a5o;
-      FrameLayout topView = (FrameLayout) zxcxcac_2.aasdds(rootView, id);
+      FrameLayout topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;
       }
 
       id = app.cylatix.sweet.R.id.a6m;
-      TextView tvCoin = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvCoin == null) {
         break missingId;
       }
 
       id = app.cylatix.sweet.R.id.a6s;
-      TextView tvContent = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.cylatix.sweet.R;
 
 import androidx.viewbinding.ViewBinding;
-import bindingkit.BindingViews;
+import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -68,7 +68,7 @@ public final class CommRecommendListBinding implements ViewBinding {
       // Only the RecyclerView is looked up. The refresh layout comes from the root itself, so it
       // can never be reported missing.
       id = R.id.a0d;
-      RecyclerView rvCommRecom = (RecyclerView) BindingViews.findChildView(rootView, id);
+      RecyclerView rvCommRecom = ViewBindings.findChildViewById(rootView, id);
       if (rvCommRecom == null) {
         break missingId;
       }

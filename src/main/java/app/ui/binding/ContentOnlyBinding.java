@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.cylatix.sweet.R;
 
 import androidx.viewbinding.ViewBinding;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ContentOnlyBinding implements ViewBinding {
   @NonNull
@@ -52,7 +52,7 @@ public final class ContentOnlyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.a6s;
-      TextView tvContent = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }

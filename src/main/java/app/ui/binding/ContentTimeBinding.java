@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.cylatix.sweet.R;
 
 import androidx.viewbinding.ViewBinding;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout ap: a ConstraintLayout root with a content text and a time text. Both are required.
@@ -63,13 +63,13 @@ public final class ContentTimeBinding implements ViewBinding {
     missingId: {
       // a6s is checked before a_i. If both are missing, only a6s is reported.
       id = R.id.a6s;
-      TextView tvContent = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.a_i;
-      TextView tvTime = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

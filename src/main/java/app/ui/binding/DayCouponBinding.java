@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.cylatix.sweet.R;
 
 import androidx.viewbinding.ViewBinding;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout bl with a ConstraintLayout root. Three image views, two texts and a nested content
@@ -84,31 +84,31 @@ public final class DayCouponBinding implements ViewBinding {
       // Six lookups run in field order, and the first null ends the block. id then still names the
       // view that failed.
       id = R.id.pd;
-      AppCompatImageView ivCheck = (AppCompatImageView) zxcxcac_2.aasdds(rootView, id);
+      AppCompatImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
       id = R.id.ph;
-      AppCompatImageView ivCoin = (AppCompatImageView) zxcxcac_2.aasdds(rootView, id);
+      AppCompatImageView ivCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivCoin == null) {
         break missingId;
       }
 
       id = R.id.pi;
-      AppCompatImageView ivCoupon = (AppCompatImageView) zxcxcac_2.aasdds(rootView, id);
+      AppCompatImageView ivCoupon = ViewBindings.findChildViewById(rootView, id);
       if (ivCoupon == null) {
         break missingId;
       }
 
       id = R.id.ab_;
-      TextView tvDay = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvDay = ViewBindings.findChildViewById(rootView, id);
       if (tvDay == null) {
         break missingId;
       }
 
       id = R.id.a98;
-      TextView tvNum = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
@@ -116,7 +116,7 @@ public final class DayCouponBinding implements ViewBinding {
       id = R.id.ar1;
       // viewContent must really be a ConstraintLayout in the layout, or this cast throws
       // ClassCastException.
-      ConstraintLayout viewContent = (ConstraintLayout) zxcxcac_2.aasdds(rootView, id);
+      ConstraintLayout viewContent = ViewBindings.findChildViewById(rootView, id);
       if (viewContent == null) {
         break missingId;
       }

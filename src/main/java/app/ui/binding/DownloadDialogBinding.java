@@ -16,7 +16,7 @@ import androidx.core.widget.NestedScrollView;
 import app.cylatix.sweet.R;
 
 import androidx.viewbinding.ViewBinding;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout R.layout.d9. All nine children are required and resolved once in bind.
@@ -104,49 +104,49 @@ public final class DownloadDialogBinding implements ViewBinding {
       id = R.id.r9;
       // A view found under this ID but of another class fails the cast with ClassCastException
       // before the null check is reached.
-      AppCompatImageView ivTop = (AppCompatImageView) zxcxcac_2.aasdds(rootView, id);
+      AppCompatImageView ivTop = ViewBindings.findChildViewById(rootView, id);
       if (ivTop == null) {
         break missingId;
       }
 
       id = R.id.sm;
-      NestedScrollView layoutContent = (NestedScrollView) zxcxcac_2.aasdds(rootView, id);
+      NestedScrollView layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
       id = R.id.sn;
-      LinearLayout layoutTwo = (LinearLayout) zxcxcac_2.aasdds(rootView, id);
+      LinearLayout layoutTwo = ViewBindings.findChildViewById(rootView, id);
       if (layoutTwo == null) {
         break missingId;
       }
 
       id = R.id.a6h;
-      TextView tvCancel = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.a6s;
-      AppCompatTextView tvContent = (AppCompatTextView) zxcxcac_2.aasdds(rootView, id);
+      AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.a77;
-      TextView tvDownload = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvDownload = ViewBindings.findChildViewById(rootView, id);
       if (tvDownload == null) {
         break missingId;
       }
 
       id = R.id.a_7;
-      TextView tvStatus = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
       id = R.id.a_o;
-      AppCompatTextView tvTips = (AppCompatTextView) zxcxcac_2.aasdds(rootView, id);
+      AppCompatTextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
@@ -154,7 +154,7 @@ public final class DownloadDialogBinding implements ViewBinding {
       // R.id.a_p is also read as the title in VideoMatchBinding. Here it must be an
       // AppCompatTextView.
       id = R.id.a_p;
-      AppCompatTextView tvTitle = (AppCompatTextView) zxcxcac_2.aasdds(rootView, id);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.cylatix.sweet.R;
 
 import androidx.viewbinding.ViewBinding;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for layout R.layout.xx with a ConstraintLayout root. It includes a nested
@@ -105,37 +105,37 @@ public final class FeedbackBinding2 implements ViewBinding {
     missingId: {
       // id is updated before every lookup so the code after the block knows which one failed.
       id = R.id.em;
-      TextView btnOk = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.fn;
-      TextView btnSubmit = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.jw;
-      EditText etContent = (EditText) zxcxcac_2.aasdds(rootView, id);
+      EditText etContent = ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
         break missingId;
       }
 
       id = R.id.wp;
-      NestedScrollView nestedScrollView = (NestedScrollView) zxcxcac_2.aasdds(rootView, id);
+      NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.zc;
-      RecyclerView recyclerView = (RecyclerView) zxcxcac_2.aasdds(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.a3h;
-      ConstraintLayout successView = (ConstraintLayout) zxcxcac_2.aasdds(rootView, id);
+      ConstraintLayout successView = ViewBindings.findChildViewById(rootView, id);
       if (successView == null) {
         break missingId;
       }
@@ -144,32 +144,32 @@ public final class FeedbackBinding2 implements ViewBinding {
       // Here the title bar is only checked for presence. TitleBarBinding.bind runs before the
       // remaining lookups, so anything it raises comes ahead of a missing-id error for later
       // views.
-      View titleBar = zxcxcac_2.aasdds(rootView, id);
+      View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
       TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
 
       id = R.id.a98;
-      TextView tvNum = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
       id = R.id.a_p;
-      TextView tvTitle = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.a_q;
-      TextView tvTitle1 = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle1 == null) {
         break missingId;
       }
 
       id = R.id.a_r;
-      TextView tvTitle2 = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle2 == null) {
         break missingId;
       }
@@ -177,13 +177,13 @@ public final class FeedbackBinding2 implements ViewBinding {
       id = R.id.aqp;
       // RechargeVipBinding casts this same aqp id to LinearLayout. Each cast matches only its own
       // layout.
-      FrameLayout view1 = (FrameLayout) zxcxcac_2.aasdds(rootView, id);
+      FrameLayout view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
       id = R.id.aqq;
-      LinearLayout view2 = (LinearLayout) zxcxcac_2.aasdds(rootView, id);
+      LinearLayout view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }

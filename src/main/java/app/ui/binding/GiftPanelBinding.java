@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.cylatix.sweet.R;
 
 import androidx.viewbinding.ViewBinding;
-import bindingkit.BindingViews;
+import androidx.viewbinding.ViewBindings;
 
 import com.syveza.app.mvp.view.GiftView;
 
@@ -117,7 +117,7 @@ public final class GiftPanelBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.ex;
-      TextView btnSendGift = (TextView) BindingViews.findChildView(rootView, id);
+      TextView btnSendGift = ViewBindings.findChildViewById(rootView, id);
       if (btnSendGift == null) {
         break missingId;
       }
@@ -125,25 +125,25 @@ public final class GiftPanelBinding implements ViewBinding {
       id = R.id.mx;
       // The layout element must be a GiftView or a subclass of it. Otherwise the cast throws
       // ClassCastException.
-      GiftView gvIM = (GiftView) BindingViews.findChildView(rootView, id);
+      GiftView gvIM = ViewBindings.findChildViewById(rootView, id);
       if (gvIM == null) {
         break missingId;
       }
 
       id = R.id.qr;
-      ImageView ivRecharge = (ImageView) BindingViews.findChildView(rootView, id);
+      ImageView ivRecharge = ViewBindings.findChildViewById(rootView, id);
       if (ivRecharge == null) {
         break missingId;
       }
 
       id = R.id.td;
-      LinearLayout llGiftRadio = (LinearLayout) BindingViews.findChildView(rootView, id);
+      LinearLayout llGiftRadio = ViewBindings.findChildViewById(rootView, id);
       if (llGiftRadio == null) {
         break missingId;
       }
 
       id = R.id.te;
-      LinearLayout llGiftRecharge = (LinearLayout) BindingViews.findChildView(rootView, id);
+      LinearLayout llGiftRecharge = ViewBindings.findChildViewById(rootView, id);
       if (llGiftRecharge == null) {
         break missingId;
       }
@@ -151,43 +151,43 @@ public final class GiftPanelBinding implements ViewBinding {
       // The four radio buttons are fetched before their group rgGift. This order only affects
       // which missing ID is reported first.
       id = R.id.yu;
-      RadioButton rbtnGift1 = (RadioButton) BindingViews.findChildView(rootView, id);
+      RadioButton rbtnGift1 = ViewBindings.findChildViewById(rootView, id);
       if (rbtnGift1 == null) {
         break missingId;
       }
 
       id = R.id.yv;
-      RadioButton rbtnGift11 = (RadioButton) BindingViews.findChildView(rootView, id);
+      RadioButton rbtnGift11 = ViewBindings.findChildViewById(rootView, id);
       if (rbtnGift11 == null) {
         break missingId;
       }
 
       id = R.id.yw;
-      RadioButton rbtnGift33 = (RadioButton) BindingViews.findChildView(rootView, id);
+      RadioButton rbtnGift33 = ViewBindings.findChildViewById(rootView, id);
       if (rbtnGift33 == null) {
         break missingId;
       }
 
       id = R.id.yx;
-      RadioButton rbtnGift77 = (RadioButton) BindingViews.findChildView(rootView, id);
+      RadioButton rbtnGift77 = ViewBindings.findChildViewById(rootView, id);
       if (rbtnGift77 == null) {
         break missingId;
       }
 
       id = R.id.zh;
-      RadioGroup rgGift = (RadioGroup) BindingViews.findChildView(rootView, id);
+      RadioGroup rgGift = ViewBindings.findChildViewById(rootView, id);
       if (rgGift == null) {
         break missingId;
       }
 
       id = R.id.a7m;
-      TextView tvGiftTitle = (TextView) BindingViews.findChildView(rootView, id);
+      TextView tvGiftTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftTitle == null) {
         break missingId;
       }
 
       id = R.id.aak;
-      TextView tvYueXiaBalance = (TextView) BindingViews.findChildView(rootView, id);
+      TextView tvYueXiaBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvYueXiaBalance == null) {
         break missingId;
       }

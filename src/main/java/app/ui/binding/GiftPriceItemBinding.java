@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.cylatix.sweet.R;
 
 import androidx.viewbinding.ViewBinding;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout bm. bind fills every field or throws, so a constructed instance never
@@ -65,13 +65,13 @@ public final class GiftPriceItemBinding implements ViewBinding {
     missingId: {
       // id always holds the last id tried, so the exception names the first view that is missing.
       id = R.id.ps;
-      ImageView ivGift = (ImageView) zxcxcac_2.aasdds(rootView, id);
+      ImageView ivGift = ViewBindings.findChildViewById(rootView, id);
       if (ivGift == null) {
         break missingId;
       }
 
       id = R.id.a9d;
-      TextView tvPrice = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.yalantis.ucrop.R;
 
 import androidx.viewbinding.ViewBinding;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout bq with a LinearLayout root. The ids come from three R classes:
@@ -68,19 +68,19 @@ public final class ImageTextBinding implements ViewBinding {
     missingId: {
       // The lookup order is image, text1, text2. The exception reports the first missing one.
       id = R.id.image;
-      AppCompatImageView image = (AppCompatImageView) zxcxcac_2.aasdds(rootView, id);
+      AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = app.cylatix.sweet.R.id.a4l;
-      TextView text1 = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = com.youth.banner.R.id.text2;
-      TextView text2 = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.cylatix.sweet.R;
 
 import androidx.viewbinding.ViewBinding;
-import bindingkit.BindingViews;
+import androidx.viewbinding.ViewBindings;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
@@ -72,19 +72,19 @@ public final class ItemSvgaBinding implements ViewBinding {
       // UserItemBinding3 uses the same ID for its avatar. Lookups are limited to this root, so the
       // shared ID does not clash.
       id = R.id.p1;
-      ImageView ivAvatar = (ImageView) BindingViews.findChildView(rootView, id);
+      ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.a3m;
-      SVGAImageView svga = (SVGAImageView) BindingViews.findChildView(rootView, id);
+      SVGAImageView svga = ViewBindings.findChildViewById(rootView, id);
       if (svga == null) {
         break missingId;
       }
 
       id = R.id.a_i;
-      TextView tvTime = (TextView) BindingViews.findChildView(rootView, id);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.cylatix.sweet.R;
 
 import androidx.viewbinding.ViewBinding;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout bj: a FrameLayout root holding a locked and an unlocked ConstraintLayout plus two
@@ -74,25 +74,25 @@ public final class LockedStateBinding implements ViewBinding {
     missingId: {
       // Lookups are ordered. If several views are missing, only the first one checked is reported.
       id = R.id.h7;
-      ConstraintLayout clLocked = (ConstraintLayout) zxcxcac_2.aasdds(rootView, id);
+      ConstraintLayout clLocked = ViewBindings.findChildViewById(rootView, id);
       if (clLocked == null) {
         break missingId;
       }
 
       id = R.id.hc;
-      ConstraintLayout clUnlocked = (ConstraintLayout) zxcxcac_2.aasdds(rootView, id);
+      ConstraintLayout clUnlocked = ViewBindings.findChildViewById(rootView, id);
       if (clUnlocked == null) {
         break missingId;
       }
 
       id = R.id.nr;
-      ImageView imageView = (ImageView) zxcxcac_2.aasdds(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.qf;
-      ImageView ivLock = (ImageView) zxcxcac_2.aasdds(rootView, id);
+      ImageView ivLock = ViewBindings.findChildViewById(rootView, id);
       if (ivLock == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.cylatix.sweet.R;
 
 import androidx.viewbinding.ViewBinding;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
@@ -147,43 +147,43 @@ public final class MessageTabsBinding implements ViewBinding {
     missingId: {
       id = R.id.dh;
       // The layout must declare SVGAImageView or a subclass under this ID for the cast to hold.
-      SVGAImageView boxSvga = (SVGAImageView) zxcxcac_2.aasdds(rootView, id);
+      SVGAImageView boxSvga = ViewBindings.findChildViewById(rootView, id);
       if (boxSvga == null) {
         break missingId;
       }
 
       id = R.id.dp;
-      ConstraintLayout btnBox = (ConstraintLayout) zxcxcac_2.aasdds(rootView, id);
+      ConstraintLayout btnBox = ViewBindings.findChildViewById(rootView, id);
       if (btnBox == null) {
         break missingId;
       }
 
       id = R.id.eq;
-      AppCompatTextView btnOpenNotify = (AppCompatTextView) zxcxcac_2.aasdds(rootView, id);
+      AppCompatTextView btnOpenNotify = ViewBindings.findChildViewById(rootView, id);
       if (btnOpenNotify == null) {
         break missingId;
       }
 
       id = R.id.f3;
-      ConstraintLayout btnVip = (ConstraintLayout) zxcxcac_2.aasdds(rootView, id);
+      ConstraintLayout btnVip = ViewBindings.findChildViewById(rootView, id);
       if (btnVip == null) {
         break missingId;
       }
 
       id = R.id.m6;
-      AppCompatImageView flMessageClear = (AppCompatImageView) zxcxcac_2.aasdds(rootView, id);
+      AppCompatImageView flMessageClear = ViewBindings.findChildViewById(rootView, id);
       if (flMessageClear == null) {
         break missingId;
       }
 
       id = R.id.r3;
-      AppCompatImageView ivSystemMessage = (AppCompatImageView) zxcxcac_2.aasdds(rootView, id);
+      AppCompatImageView ivSystemMessage = ViewBindings.findChildViewById(rootView, id);
       if (ivSystemMessage == null) {
         break missingId;
       }
 
       id = R.id.rd;
-      AppCompatImageView ivVip = (AppCompatImageView) zxcxcac_2.aasdds(rootView, id);
+      AppCompatImageView ivVip = ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
       }
@@ -191,67 +191,67 @@ public final class MessageTabsBinding implements ViewBinding {
       id = R.id.sz;
       // line and both tab indicators are taken as plain View, so any view class with these IDs
       // passes and only null fails.
-      View line = zxcxcac_2.aasdds(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.a00;
-      LinearLayout rlMessagePermission = (LinearLayout) zxcxcac_2.aasdds(rootView, id);
+      LinearLayout rlMessagePermission = ViewBindings.findChildViewById(rootView, id);
       if (rlMessagePermission == null) {
         break missingId;
       }
 
       id = R.id.a3s;
-      LinearLayout tabCall = (LinearLayout) zxcxcac_2.aasdds(rootView, id);
+      LinearLayout tabCall = ViewBindings.findChildViewById(rootView, id);
       if (tabCall == null) {
         break missingId;
       }
 
       id = R.id.a3v;
-      View tabCallIndicator = zxcxcac_2.aasdds(rootView, id);
+      View tabCallIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tabCallIndicator == null) {
         break missingId;
       }
 
       id = R.id.a3t;
-      LinearLayout tabMessage = (LinearLayout) zxcxcac_2.aasdds(rootView, id);
+      LinearLayout tabMessage = ViewBindings.findChildViewById(rootView, id);
       if (tabMessage == null) {
         break missingId;
       }
 
       id = R.id.a3y;
-      View tabMessageIndicator = zxcxcac_2.aasdds(rootView, id);
+      View tabMessageIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tabMessageIndicator == null) {
         break missingId;
       }
 
       id = R.id.a6_;
-      TextView tvCall = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvCall = ViewBindings.findChildViewById(rootView, id);
       if (tvCall == null) {
         break missingId;
       }
 
       id = R.id.a8t;
-      TextView tvMessage = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = R.id.a_c;
-      TextView tvSystemUnreadNum = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvSystemUnreadNum = ViewBindings.findChildViewById(rootView, id);
       if (tvSystemUnreadNum == null) {
         break missingId;
       }
 
       id = R.id.aab;
-      TextView tvVipTime = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvVipTime = ViewBindings.findChildViewById(rootView, id);
       if (tvVipTime == null) {
         break missingId;
       }
 
       id = R.id.arn;
-      ViewPager2 vpMessage = (ViewPager2) zxcxcac_2.aasdds(rootView, id);
+      ViewPager2 vpMessage = ViewBindings.findChildViewById(rootView, id);
       if (vpMessage == null) {
         break missingId;
       }

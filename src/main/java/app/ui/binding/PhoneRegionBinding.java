@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.cylatix.sweet.R;
 
 import androidx.viewbinding.ViewBinding;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout R.layout.xk. Every field is resolved once in bind and never
@@ -90,37 +90,37 @@ public final class PhoneRegionBinding implements ViewBinding {
     // id always holds the last ID tried, so after a break it names the view that was not found.
     missingId: {
       id = R.id.fi;
-      TextView btnNext = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.k2;
-      EditText etPhone = (EditText) zxcxcac_2.aasdds(rootView, id);
+      EditText etPhone = ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
       id = R.id.rp;
-      ImageView ivClear = (ImageView) zxcxcac_2.aasdds(rootView, id);
+      ImageView ivClear = ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
         break missingId;
       }
 
       id = R.id.sb;
-      ImageView ivRegion = (ImageView) zxcxcac_2.aasdds(rootView, id);
+      ImageView ivRegion = ViewBindings.findChildViewById(rootView, id);
       if (ivRegion == null) {
         break missingId;
       }
 
       id = R.id.abw;
-      TextView tvRegion = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvRegion = ViewBindings.findChildViewById(rootView, id);
       if (tvRegion == null) {
         break missingId;
       }
 
       id = R.id.apm;
-      TextView tvTip = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
@@ -128,7 +128,7 @@ public final class PhoneRegionBinding implements ViewBinding {
       id = R.id.ar9;
       // No cast here: any view class carrying this ID is accepted before it is wrapped as a title
       // bar.
-      View viewTitleBar = zxcxcac_2.aasdds(rootView, id);
+      View viewTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (viewTitleBar == null) {
         break missingId;
       }

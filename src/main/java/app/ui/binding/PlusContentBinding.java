@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.cylatix.sweet.R;
 
 import androidx.viewbinding.ViewBinding;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for a ConstraintLayout root holding four required views.
@@ -71,25 +71,25 @@ public final class PlusContentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.h8;
-      LinearLayout clPlusContent = (LinearLayout) zxcxcac_2.aasdds(rootView, id);
+      LinearLayout clPlusContent = ViewBindings.findChildViewById(rootView, id);
       if (clPlusContent == null) {
         break missingId;
       }
 
       id = R.id.r2;
-      AppCompatImageView ivSubTitle = (AppCompatImageView) zxcxcac_2.aasdds(rootView, id);
+      AppCompatImageView ivSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivSubTitle == null) {
         break missingId;
       }
 
       id = R.id.a6m;
-      TextView tvCoin = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvCoin == null) {
         break missingId;
       }
 
       id = R.id.a6q;
-      AppCompatTextView tvConfig = (AppCompatTextView) zxcxcac_2.aasdds(rootView, id);
+      AppCompatTextView tvConfig = ViewBindings.findChildViewById(rootView, id);
       if (tvConfig == null) {
         break missingId;
       }

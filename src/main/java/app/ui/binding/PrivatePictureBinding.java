@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.cylatix.sweet.R;
 
 import androidx.viewbinding.ViewBinding;
-import bindingkit.BindingViews;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose only required child is a ViewPager2 under a ConstraintLayout root.
@@ -59,7 +59,7 @@ public final class PrivatePictureBinding implements ViewBinding {
     missingId: {
       // If this lookup returns null, bind throws NullPointerException naming this ID.
       id = R.id.aro;
-      ViewPager2 vpPrivatePicture = (ViewPager2) BindingViews.findChildView(rootView, id);
+      ViewPager2 vpPrivatePicture = ViewBindings.findChildViewById(rootView, id);
       if (vpPrivatePicture == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.cylatix.sweet.R;
 
 import androidx.viewbinding.ViewBinding;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -76,19 +76,19 @@ public final class RechargeBinding implements ViewBinding {
     // On a break, id still holds the ID of the first child not found.
     missingId: {
       id = R.id.z_;
-      RecyclerView rechargeView = (RecyclerView) zxcxcac_2.aasdds(rootView, id);
+      RecyclerView rechargeView = ViewBindings.findChildViewById(rootView, id);
       if (rechargeView == null) {
         break missingId;
       }
 
       id = R.id.a24;
-      SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) zxcxcac_2.aasdds(rootView, id);
+      SmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (smartRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.a__;
-      TextView tvSubTitle = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
@@ -96,7 +96,7 @@ public final class RechargeBinding implements ViewBinding {
       id = R.id.aqz;
       // This is fetched as plain View and null-checked before TitleBarBinding.bind runs, so a
       // missing include is reported under this layout's ID.
-      View viewTitleBar = zxcxcac_2.aasdds(rootView, id);
+      View viewTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (viewTitleBar == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.cylatix.sweet.R;
 
 import androidx.viewbinding.ViewBinding;
-import bindingkit.BindingViews;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a FrameLayout root holding the recharge RecyclerView.
@@ -60,7 +60,7 @@ public final class RechargeListBinding implements ViewBinding {
       // This is the only required child. If it is missing, bind throws NullPointerException naming
       // this ID.
       id = R.id.z_;
-      RecyclerView rechargeView = (RecyclerView) BindingViews.findChildView(rootView, id);
+      RecyclerView rechargeView = ViewBindings.findChildViewById(rootView, id);
       if (rechargeView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.yalantis.ucrop.R;
 
 import androidx.viewbinding.ViewBinding;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for layout tf with a FrameLayout root. Here R is com.yalantis.ucrop.R, so
@@ -73,13 +73,13 @@ public final class RechargePayTypeBinding implements ViewBinding {
       // The content id is taken from the ucrop R class, so the layout's ConstraintLayout must use
       // that id.
       id = R.id.content;
-      ConstraintLayout content = (ConstraintLayout) zxcxcac_2.aasdds(rootView, id);
+      ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = app.cylatix.sweet.R.id.qs;
-      AppCompatImageView ivRechargePayType = (AppCompatImageView) zxcxcac_2.aasdds(rootView, id);
+      AppCompatImageView ivRechargePayType = ViewBindings.findChildViewById(rootView, id);
       if (ivRechargePayType == null) {
         break missingId;
       }
@@ -88,19 +88,19 @@ public final class RechargePayTypeBinding implements ViewBinding {
       // The cast needs an AppCompatTextView. A plain TextView under this id would throw
       // ClassCastException.
       AppCompatTextView tvRechargePayTypeChannelName =
-          (AppCompatTextView) zxcxcac_2.aasdds(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tvRechargePayTypeChannelName == null) {
         break missingId;
       }
 
       id = app.cylatix.sweet.R.id.a9s;
-      TextView tvRechargePayTypePrice = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvRechargePayTypePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvRechargePayTypePrice == null) {
         break missingId;
       }
 
       id = app.cylatix.sweet.R.id.a9t;
-      AppCompatTextView tvRechargePayTypeSave = (AppCompatTextView) zxcxcac_2.aasdds(rootView, id);
+      AppCompatTextView tvRechargePayTypeSave = ViewBindings.findChildViewById(rootView, id);
       if (tvRechargePayTypeSave == null) {
         break missingId;
       }

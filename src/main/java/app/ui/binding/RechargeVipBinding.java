@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.cylatix.sweet.R;
 
 import androidx.viewbinding.ViewBinding;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for layout R.layout.xw, each looked up once in bind and held for the life
@@ -91,50 +91,50 @@ public final class RechargeVipBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so that after a break it still holds the id that failed.
       id = R.id.e3;
-      TextView btnGetVip = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView btnGetVip = ViewBindings.findChildViewById(rootView, id);
       if (btnGetVip == null) {
         break missingId;
       }
 
       id = R.id.fr;
-      ConstraintLayout buyVipView = (ConstraintLayout) zxcxcac_2.aasdds(rootView, id);
+      ConstraintLayout buyVipView = ViewBindings.findChildViewById(rootView, id);
       if (buyVipView == null) {
         break missingId;
       }
 
       id = R.id.jq;
       // Held as a plain View, so any view class is accepted under this id.
-      View emptyView = zxcxcac_2.aasdds(rootView, id);
+      View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.z9;
-      ConstraintLayout rechargeBonusTip = (ConstraintLayout) zxcxcac_2.aasdds(rootView, id);
+      ConstraintLayout rechargeBonusTip = ViewBindings.findChildViewById(rootView, id);
       if (rechargeBonusTip == null) {
         break missingId;
       }
 
       id = R.id.a0n;
-      RecyclerView rvRechargeV2 = (RecyclerView) zxcxcac_2.aasdds(rootView, id);
+      RecyclerView rvRechargeV2 = ViewBindings.findChildViewById(rootView, id);
       if (rvRechargeV2 == null) {
         break missingId;
       }
 
       id = R.id.a6o;
-      TextView tvCoinTitle = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvCoinTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCoinTitle == null) {
         break missingId;
       }
 
       id = R.id.a9u;
-      TextView tvRechargeV2DialogGold = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvRechargeV2DialogGold = ViewBindings.findChildViewById(rootView, id);
       if (tvRechargeV2DialogGold == null) {
         break missingId;
       }
 
       id = R.id.aaa;
-      TextView tvVipContent = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvVipContent = ViewBindings.findChildViewById(rootView, id);
       if (tvVipContent == null) {
         break missingId;
       }
@@ -142,7 +142,7 @@ public final class RechargeVipBinding implements ViewBinding {
       id = R.id.aqp;
       // FeedbackBinding2 uses this same id for a FrameLayout. In this layout it must be a
       // LinearLayout.
-      LinearLayout view1 = (LinearLayout) zxcxcac_2.aasdds(rootView, id);
+      LinearLayout view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }

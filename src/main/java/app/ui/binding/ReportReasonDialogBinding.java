@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.cylatix.sweet.R;
 
 import androidx.viewbinding.ViewBinding;
-import bindingkit.BindingViews;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the report-reason dialog layout. Both containers style1 and style2, all three
@@ -128,49 +128,49 @@ public final class ReportReasonDialogBinding implements ViewBinding {
     // reports only one missing ID, even when several views are absent.
     missingId: {
       id = R.id.du;
-      TextView btnCancel = (TextView) BindingViews.findChildView(rootView, id);
+      TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.dx;
-      TextView btnConfirm = (TextView) BindingViews.findChildView(rootView, id);
+      TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.em;
-      TextView btnOk = (TextView) BindingViews.findChildView(rootView, id);
+      TextView btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.nn;
-      ImageView image1 = (ImageView) BindingViews.findChildView(rootView, id);
+      ImageView image1 = ViewBindings.findChildViewById(rootView, id);
       if (image1 == null) {
         break missingId;
       }
 
       id = R.id.yr;
-      RadioGroup radioGroup = (RadioGroup) BindingViews.findChildView(rootView, id);
+      RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
       id = R.id.a3c;
-      ConstraintLayout style1 = (ConstraintLayout) BindingViews.findChildView(rootView, id);
+      ConstraintLayout style1 = ViewBindings.findChildViewById(rootView, id);
       if (style1 == null) {
         break missingId;
       }
 
       id = R.id.a3d;
-      LinearLayout style2 = (LinearLayout) BindingViews.findChildView(rootView, id);
+      LinearLayout style2 = ViewBindings.findChildViewById(rootView, id);
       if (style2 == null) {
         break missingId;
       }
 
       id = R.id.a6m;
-      TextView tvCoin = (TextView) BindingViews.findChildView(rootView, id);
+      TextView tvCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvCoin == null) {
         break missingId;
       }
@@ -178,43 +178,43 @@ public final class ReportReasonDialogBinding implements ViewBinding {
       // Each reason view must be a RadioButton, not just a TextView despite the tv prefix.
       // Otherwise the cast throws ClassCastException.
       id = R.id.a9j;
-      RadioButton tvReason1 = (RadioButton) BindingViews.findChildView(rootView, id);
+      RadioButton tvReason1 = ViewBindings.findChildViewById(rootView, id);
       if (tvReason1 == null) {
         break missingId;
       }
 
       id = R.id.a9k;
-      RadioButton tvReason2 = (RadioButton) BindingViews.findChildView(rootView, id);
+      RadioButton tvReason2 = ViewBindings.findChildViewById(rootView, id);
       if (tvReason2 == null) {
         break missingId;
       }
 
       id = R.id.a9l;
-      RadioButton tvReason3 = (RadioButton) BindingViews.findChildView(rootView, id);
+      RadioButton tvReason3 = ViewBindings.findChildViewById(rootView, id);
       if (tvReason3 == null) {
         break missingId;
       }
 
       id = R.id.a9m;
-      RadioButton tvReason4 = (RadioButton) BindingViews.findChildView(rootView, id);
+      RadioButton tvReason4 = ViewBindings.findChildViewById(rootView, id);
       if (tvReason4 == null) {
         break missingId;
       }
 
       id = R.id.a9n;
-      RadioButton tvReason5 = (RadioButton) BindingViews.findChildView(rootView, id);
+      RadioButton tvReason5 = ViewBindings.findChildViewById(rootView, id);
       if (tvReason5 == null) {
         break missingId;
       }
 
       id = R.id.a9o;
-      RadioButton tvReason6 = (RadioButton) BindingViews.findChildView(rootView, id);
+      RadioButton tvReason6 = ViewBindings.findChildViewById(rootView, id);
       if (tvReason6 == null) {
         break missingId;
       }
 
       id = R.id.a_r;
-      TextView tvTitle2 = (TextView) BindingViews.findChildView(rootView, id);
+      TextView tvTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle2 == null) {
         break missingId;
       }

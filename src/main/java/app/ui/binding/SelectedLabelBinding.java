@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.cylatix.sweet.R;
 
 import androidx.viewbinding.ViewBinding;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for layout R.layout.tj. The root must be a RelativeLayout with both views
@@ -56,13 +56,13 @@ public final class SelectedLabelBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.qw;
-      ImageView ivSelectedLabel = (ImageView) zxcxcac_2.aasdds(rootView, id);
+      ImageView ivSelectedLabel = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectedLabel == null) {
         break missingId;
       }
 
       id = R.id.a_3;
-      TextView tvSelectedLabel = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvSelectedLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectedLabel == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.cylatix.sweet.R;
 
 import androidx.viewbinding.ViewBinding;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for layout R.layout.xy with a LinearLayout root. All twelve TextViews are
@@ -96,73 +96,73 @@ public final class SettingsBinding implements ViewBinding {
     missingId: {
       // Assigning id before each lookup keeps it pointing at the view that broke out of the block.
       id = R.id.ff;
-      TextView btnLogout = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView btnLogout = ViewBindings.findChildViewById(rootView, id);
       if (btnLogout == null) {
         break missingId;
       }
 
       id = R.id.oh;
-      TextView itemAccount = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView itemAccount = ViewBindings.findChildViewById(rootView, id);
       if (itemAccount == null) {
         break missingId;
       }
 
       id = R.id.oi;
-      TextView itemAgreement = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView itemAgreement = ViewBindings.findChildViewById(rootView, id);
       if (itemAgreement == null) {
         break missingId;
       }
 
       id = R.id.ol;
-      TextView itemCache = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView itemCache = ViewBindings.findChildViewById(rootView, id);
       if (itemCache == null) {
         break missingId;
       }
 
       id = R.id.om;
-      TextView itemContactUs = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView itemContactUs = ViewBindings.findChildViewById(rootView, id);
       if (itemContactUs == null) {
         break missingId;
       }
 
       id = R.id.op;
-      TextView itemLanguage = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView itemLanguage = ViewBindings.findChildViewById(rootView, id);
       if (itemLanguage == null) {
         break missingId;
       }
 
       id = R.id.oq;
-      TextView itemNotifications = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView itemNotifications = ViewBindings.findChildViewById(rootView, id);
       if (itemNotifications == null) {
         break missingId;
       }
 
       id = R.id.os;
-      TextView itemPrivacy = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView itemPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (itemPrivacy == null) {
         break missingId;
       }
 
       id = R.id.ot;
-      TextView itemPrivacyPolicy = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView itemPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (itemPrivacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.ox;
-      TextView itemVersion = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView itemVersion = ViewBindings.findChildViewById(rootView, id);
       if (itemVersion == null) {
         break missingId;
       }
 
       id = R.id.ab2;
-      TextView tvCacheSize = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvCacheSize = ViewBindings.findChildViewById(rootView, id);
       if (tvCacheSize == null) {
         break missingId;
       }
 
       id = R.id.apq;
-      TextView tvVersion = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.cylatix.sweet.R;
 
 import androidx.viewbinding.ViewBinding;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout R.layout.d_, whose root is a FrameLayout rather than a ConstraintLayout.
@@ -65,13 +65,13 @@ public final class SureDialogBinding implements ViewBinding {
     // Only two children are required. id names whichever one is found missing first.
     missingId: {
       id = R.id.a6s;
-      AppCompatTextView tvContent = (AppCompatTextView) zxcxcac_2.aasdds(rootView, id);
+      AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.a_b;
-      TextView tvSure = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvSure = ViewBindings.findChildViewById(rootView, id);
       if (tvSure == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.cylatix.sweet.R;
 
 import androidx.viewbinding.ViewBinding;
-import bindingkit.BindingViews;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a user row with a LinearLayout root holding an avatar, a delete icon, and ID and
@@ -75,25 +75,25 @@ public final class UserItemBinding3 implements ViewBinding {
       // ItemSvgaBinding uses the same ID for its avatar, but here the view must be an
       // AppCompatImageView. Lookups are scoped to this root.
       id = R.id.p1;
-      AppCompatImageView ivAvatar = (AppCompatImageView) BindingViews.findChildView(rootView, id);
+      AppCompatImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.rt;
-      AppCompatImageView ivDelete = (AppCompatImageView) BindingViews.findChildView(rootView, id);
+      AppCompatImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.a8_;
-      TextView tvId = (TextView) BindingViews.findChildView(rootView, id);
+      TextView tvId = ViewBindings.findChildViewById(rootView, id);
       if (tvId == null) {
         break missingId;
       }
 
       id = R.id.a94;
-      TextView tvName = (TextView) BindingViews.findChildView(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.cylatix.sweet.R;
 
 import androidx.viewbinding.ViewBinding;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout R.layout.ry. All nine children are required, including the TextureView
@@ -102,43 +102,43 @@ public final class VideoMatchBinding implements ViewBinding {
     // Lookups run in field order. The first null breaks out with id still set to that view's ID.
     missingId: {
       id = R.id.ez;
-      TextView btnStart = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView btnStart = ViewBindings.findChildViewById(rootView, id);
       if (btnStart == null) {
         break missingId;
       }
 
       id = R.id.ia;
-      FrameLayout cover1 = (FrameLayout) zxcxcac_2.aasdds(rootView, id);
+      FrameLayout cover1 = ViewBindings.findChildViewById(rootView, id);
       if (cover1 == null) {
         break missingId;
       }
 
       id = R.id.ib;
-      FrameLayout cover2 = (FrameLayout) zxcxcac_2.aasdds(rootView, id);
+      FrameLayout cover2 = ViewBindings.findChildViewById(rootView, id);
       if (cover2 == null) {
         break missingId;
       }
 
       id = R.id.po;
-      AppCompatImageView ivFemale = (AppCompatImageView) zxcxcac_2.aasdds(rootView, id);
+      AppCompatImageView ivFemale = ViewBindings.findChildViewById(rootView, id);
       if (ivFemale == null) {
         break missingId;
       }
 
       id = R.id.pt;
-      AppCompatImageView ivHeart = (AppCompatImageView) zxcxcac_2.aasdds(rootView, id);
+      AppCompatImageView ivHeart = ViewBindings.findChildViewById(rootView, id);
       if (ivHeart == null) {
         break missingId;
       }
 
       id = R.id.qg;
-      AppCompatImageView ivMale = (AppCompatImageView) zxcxcac_2.aasdds(rootView, id);
+      AppCompatImageView ivMale = ViewBindings.findChildViewById(rootView, id);
       if (ivMale == null) {
         break missingId;
       }
 
       id = R.id.zc;
-      RecyclerView recyclerView = (RecyclerView) zxcxcac_2.aasdds(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -146,13 +146,13 @@ public final class VideoMatchBinding implements ViewBinding {
       // This is typed as plain TextView, whereas DownloadDialogBinding casts the same ID to
       // AppCompatTextView. Each cast holds only for its own layout.
       id = R.id.a_p;
-      TextView tvTitle = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.aql;
-      TextureView videoPreview = (TextureView) zxcxcac_2.aasdds(rootView, id);
+      TextureView videoPreview = ViewBindings.findChildViewById(rootView, id);
       if (videoPreview == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.cylatix.sweet.R;
 
 import androidx.viewbinding.ViewBinding;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout rq, a ConstraintLayout card with eight required child views. Any one missing makes
@@ -97,37 +97,37 @@ public final class VipCardBinding implements ViewBinding {
       // Eight lookups run in field order and the first null stops them. id then names the view to
       // report.
       id = R.id.fb;
-      TextView btnConfirm = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.rj;
-      ImageView ivAvatar = (ImageView) zxcxcac_2.aasdds(rootView, id);
+      ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.rs;
-      ImageView ivCover = (ImageView) zxcxcac_2.aasdds(rootView, id);
+      ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.abc;
-      TextView tvDuration = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
       id = R.id.abo;
-      TextView tvNickname = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
       id = R.id.aaa;
-      TextView tvVipContent = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvVipContent = ViewBindings.findChildViewById(rootView, id);
       if (tvVipContent == null) {
         break missingId;
       }
@@ -135,13 +135,13 @@ public final class VipCardBinding implements ViewBinding {
       id = R.id.ar0;
       // viewCallCoupon must be a LinearLayout, and vipView below a ConstraintLayout. Another view
       // type at either id throws ClassCastException.
-      LinearLayout viewCallCoupon = (LinearLayout) zxcxcac_2.aasdds(rootView, id);
+      LinearLayout viewCallCoupon = ViewBindings.findChildViewById(rootView, id);
       if (viewCallCoupon == null) {
         break missingId;
       }
 
       id = R.id.arg;
-      ConstraintLayout vipView = (ConstraintLayout) zxcxcac_2.aasdds(rootView, id);
+      ConstraintLayout vipView = ViewBindings.findChildViewById(rootView, id);
       if (vipView == null) {
         break missingId;
       }

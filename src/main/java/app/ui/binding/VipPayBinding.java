@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.cylatix.sweet.R;
 
 import androidx.viewbinding.ViewBinding;
-import b2.zxcxcac_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for layout R.layout.dn with a ConstraintLayout root. bind checks seven
@@ -76,7 +76,7 @@ public final class VipPayBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.er;
-      TextView btnPay = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView btnPay = ViewBindings.findChildViewById(rootView, id);
       if (btnPay == null) {
         break missingId;
       }
@@ -84,38 +84,38 @@ public final class VipPayBinding implements ViewBinding {
       // This id comes from the com.youth.banner R class, not the app's, so the layout's icon view
       // has to carry that id.
       id = com.youth.banner.R.id.icon;
-      ImageView icon = (ImageView) zxcxcac_2.aasdds(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.vm;
-      TextView morePay = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView morePay = ViewBindings.findChildViewById(rootView, id);
       if (morePay == null) {
         break missingId;
       }
 
       id = R.id.zc;
       // The same R.id.zc names the RecyclerView in FeedbackBinding2's layout.
-      RecyclerView recyclerView = (RecyclerView) zxcxcac_2.aasdds(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.a91;
-      TextView tvMonthFreeCoins = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvMonthFreeCoins = ViewBindings.findChildViewById(rootView, id);
       if (tvMonthFreeCoins == null) {
         break missingId;
       }
 
       id = R.id.a9e;
-      TextView tvPrice1 = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView tvPrice1 = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice1 == null) {
         break missingId;
       }
 
       id = R.id.arf;
-      TextView vipDesc = (TextView) zxcxcac_2.aasdds(rootView, id);
+      TextView vipDesc = ViewBindings.findChildViewById(rootView, id);
       if (vipDesc == null) {
         break missingId;
       }
