@@ -114,59 +114,59 @@ public final class AnonymousPostBinding implements ViewBinding {
         // Lookups stop at the first missing view and name its id in the exception message. Views
         // later in the order are not checked until the earlier ones exist.
         int id = R.id.fo;
-        TextView btnTitleBack = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView btnTitleBack = ViewBindings.findChildViewById(rootView, id);
         if (btnTitleBack == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         id = R.id.jj;
-        EditText editAnon = (EditText) ViewBindings.findChildViewById(rootView, id);
+        EditText editAnon = ViewBindings.findChildViewById(rootView, id);
         if (editAnon == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         id = R.id.ri;
-        AppCompatImageView ivAnonWarn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+        AppCompatImageView ivAnonWarn = ViewBindings.findChildViewById(rootView, id);
         if (ivAnonWarn == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         id = R.id.a0c;
-        RecyclerView rvAnonReport = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+        RecyclerView rvAnonReport = ViewBindings.findChildViewById(rootView, id);
         if (rvAnonReport == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         id = R.id.a37;
-        StatusBarView statusView = (StatusBarView) ViewBindings.findChildViewById(rootView, id);
+        StatusBarView statusView = ViewBindings.findChildViewById(rootView, id);
         if (statusView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         id = R.id.aar;
-        TextView tvAnonAlbumTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView tvAnonAlbumTitle = ViewBindings.findChildViewById(rootView, id);
         if (tvAnonAlbumTitle == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         id = R.id.aas;
-        TextView tvAnonPostTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView tvAnonPostTitle = ViewBindings.findChildViewById(rootView, id);
         if (tvAnonPostTitle == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         id = R.id.aat;
-        TextView tvAnonWarn = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView tvAnonWarn = ViewBindings.findChildViewById(rootView, id);
         if (tvAnonWarn == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         id = R.id.a_a;
-        TextView tvSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
         if (tvSubmit == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         id = R.id.apn;
-        TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
         if (tvTitle == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         // ChatRoomBinding also uses R.id.ar9. The lookup is scoped to this root, so the shared id
         // does not clash between the two layouts.
         id = R.id.ar9;
-        ConstraintLayout viewTitleBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+        ConstraintLayout viewTitleBar = ViewBindings.findChildViewById(rootView, id);
         if (viewTitleBar == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }

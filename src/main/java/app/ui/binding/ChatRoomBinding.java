@@ -120,73 +120,73 @@ public final class ChatRoomBinding implements ViewBinding {
         // layout edit that drops or renames one of these views fails here rather than at first
         // use.
         int id = R.id.d8;
-        ConstraintLayout bottomView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+        ConstraintLayout bottomView = ViewBindings.findChildViewById(rootView, id);
         if (bottomView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         id = R.id.ew;
-        ImageView btnSend = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView btnSend = ViewBindings.findChildViewById(rootView, id);
         if (btnSend == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         id = R.id.jw;
-        EditText etContent = (EditText) ViewBindings.findChildViewById(rootView, id);
+        EditText etContent = ViewBindings.findChildViewById(rootView, id);
         if (etContent == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         id = R.id.p6;
-        ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
         if (ivBack == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         id = R.id.qu;
-        ImageView ivReset = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView ivReset = ViewBindings.findChildViewById(rootView, id);
         if (ivReset == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         id = R.id.sh;
-        FrameLayout keyboardView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+        FrameLayout keyboardView = ViewBindings.findChildViewById(rootView, id);
         if (keyboardView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         id = R.id.zc;
         // The layout must declare MyRecyclerView, or a subclass of it, at this id, or the cast
         // fails.
-        MyRecyclerView recyclerView = (MyRecyclerView) ViewBindings.findChildViewById(rootView, id);
+        MyRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
         if (recyclerView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         id = R.id.a24;
         // The layout must declare the SmartRefreshLayout library class at this id, or the cast
         // fails.
-        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+        SmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
         if (smartRefreshLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         id = R.id.a58;
-        FrameLayout tipView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+        FrameLayout tipView = ViewBindings.findChildViewById(rootView, id);
         if (tipView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         id = R.id.a9z;
         // The field is declared as an ImageView despite its name, and the layout must match that
         // type.
-        ImageView tvRole = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView tvRole = ViewBindings.findChildViewById(rootView, id);
         if (tvRole == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         id = R.id.a_k;
-        TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView tvTip = ViewBindings.findChildViewById(rootView, id);
         if (tvTip == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         id = R.id.a_p;
-        TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
         if (tvTitle == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         id = R.id.ar9;
-        ConstraintLayout viewTitleBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+        ConstraintLayout viewTitleBar = ViewBindings.findChildViewById(rootView, id);
         if (viewTitleBar == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }

@@ -118,79 +118,79 @@ public final class IncomingCallBinding implements ViewBinding {
         // reported only once the earlier ones are present.
         id = R.id.f5;
         // If the layout declares another view type at this id, the cast throws ClassCastException.
-        AppCompatImageView btnAccept = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+        AppCompatImageView btnAccept = ViewBindings.findChildViewById(rootView, id);
         if (btnAccept == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.fk;
-        FrameLayout btnRefuse = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+        FrameLayout btnRefuse = ViewBindings.findChildViewById(rootView, id);
         if (btnRefuse == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.rj;
-        ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
         if (ivAvatar == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.rs;
-        ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
         if (ivCover == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.s_;
-        ImageView ivPrice = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView ivPrice = ViewBindings.findChildViewById(rootView, id);
         if (ivPrice == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.sb;
-        ImageView ivRegion = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView ivRegion = ViewBindings.findChildViewById(rootView, id);
         if (ivRegion == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.xx;
-        PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
+        PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
         if (playerView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.y4;
-        ConstraintLayout priceFreeTipView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+        ConstraintLayout priceFreeTipView = ViewBindings.findChildViewById(rootView, id);
         if (priceFreeTipView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.ab4;
-        TextView tvCallStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView tvCallStatus = ViewBindings.findChildViewById(rootView, id);
         if (tvCallStatus == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.a7f;
-        TextView tvFreeNum = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView tvFreeNum = ViewBindings.findChildViewById(rootView, id);
         if (tvFreeNum == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.abo;
-        TextView tvNickname = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
         if (tvNickname == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.abs;
-        TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
         if (tvPrice == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.abt;
-        TextView tvPriceFreeTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView tvPriceFreeTip = ViewBindings.findChildViewById(rootView, id);
         if (tvPriceFreeTip == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }

@@ -72,24 +72,24 @@ public final class PriceItemBinding implements ViewBinding {
         // Resolved through the imported library R. The view in the app layout must carry an id
         // with this same value, or the lookup throws.
         int id = R.id.content;
-        ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+        ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
         if (content == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         // Taken from com.youth.banner.R, and the same rule applies: the layout's id must resolve
         // to this value.
         id = com.youth.banner.R.id.icon;
-        AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+        AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
         if (icon == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         id = app.cylatix.sweet.R.id.a6m;
-        TextView tvCoin = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView tvCoin = ViewBindings.findChildViewById(rootView, id);
         if (tvCoin == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         id = app.cylatix.sweet.R.id.a9d;
-        TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
         if (tvPrice == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
