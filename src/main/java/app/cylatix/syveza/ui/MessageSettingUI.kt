@@ -20,14 +20,14 @@ class MessageSettingUI : BaseTitle2UI<NotificationSettingsBinding>(), View.OnTou
     lateinit var gestureListener: GestureListener
     override fun loadData() {
         super.loadData()
-        viewModel.qfwvgwr()
+        viewModel.loadSettings()
     }
 
     override fun initObservers() {
         super.initObservers()
         observeViewModels(viewModel)
         // Sets all four switches from the loaded settings, replacing any state shown before.
-        viewModel.eeee().observe(
+        viewModel.settingsData().observe(
             this,
             Observer<MessageSettingBean.DataBean> {
                 // 通知设置
@@ -37,7 +37,7 @@ class MessageSettingUI : BaseTitle2UI<NotificationSettingsBinding>(), View.OnTou
                 viewBinding.sbImMessage.isChecked = it.notifImMessage
             }
         )
-        viewModel.q3r131gv().observe(
+        viewModel.updateResult().observe(
             this,
             Observer<HashMap<String, Any>> {
                 // This cast throws if the map has no "key_data" entry or holds another type there.
@@ -102,16 +102,16 @@ class MessageSettingUI : BaseTitle2UI<NotificationSettingsBinding>(), View.OnTou
             when (viewId) {
                 // Update data
                 viewBinding.sbPostLike.id -> {
-                    viewModel.livelive(viewId, !viewBinding.sbPostLike.isChecked)
+                    viewModel.updatePostLike(viewId, !viewBinding.sbPostLike.isChecked)
                 }
                 viewBinding.sbUserFollow.id -> {
-                    viewModel.qvevwrfeqf(viewId, !viewBinding.sbUserFollow.isChecked)
+                    viewModel.updateUserFollow(viewId, !viewBinding.sbUserFollow.isChecked)
                 }
                 viewBinding.sbSystemMessage.id -> {
-                    viewModel.wwqw(viewId, !viewBinding.sbSystemMessage.isChecked)
+                    viewModel.updateSystemMessage(viewId, !viewBinding.sbSystemMessage.isChecked)
                 }
                 viewBinding.sbImMessage.id -> {
-                    viewModel.awrqw2r(viewId, !viewBinding.sbImMessage.isChecked)
+                    viewModel.updateImMessage(viewId, !viewBinding.sbImMessage.isChecked)
                 }
             }
             return super.onSingleTapUp(e)
