@@ -169,8 +169,8 @@ class VideoStreamDetailsFm : BaseBindingFragment<VideoStreamDetailsBinding>(), V
                 vm.refreshWallet()
             }
         }
-        liveStreamVm.inputMaxLength.observe(viewLifecycleOwner) { length ->
-            binding.inputView.setMaxLength(length)
+        liveStreamVm.keyboardHeight.observe(viewLifecycleOwner) { height ->
+            binding.inputView.setKeyboardHeight(height)
         }
 
         vm.followResult.observe(viewLifecycleOwner) { result ->
@@ -507,7 +507,7 @@ class VideoStreamDetailsFm : BaseBindingFragment<VideoStreamDetailsBinding>(), V
                 requireActivity().finish()
             }
             R.id.tvMsg->{
-                binding.inputView.toggleEmoji()
+                binding.inputView.toggleInput()
             }
         }
     }
@@ -521,8 +521,7 @@ class VideoStreamDetailsFm : BaseBindingFragment<VideoStreamDetailsBinding>(), V
 
     private fun openCallActivity() {
         liveStreamUser?.let {
-            val requireActivity = requireActivity()
-            VideoCallActivity.start(requireActivity, it.id, it, 1)
+            VideoCallActivity.start(requireActivity(), it.id, it, 1)
         }
     }
 
@@ -569,7 +568,6 @@ class VideoStreamDetailsFm : BaseBindingFragment<VideoStreamDetailsBinding>(), V
         giftBinding.content.setBackgroundDrawable(drawable)
         giftBinding.content.setPadding(0, 0, 0, 0)
         giftBinding.tvGiftName.setTextColor(Color.parseColor("#FBFF03"))
-        val context = context
         ImageLoader.loadImage(context, giftBinding.civGiftAvatar, attachment.data?.fromUser?.avatar)
         giftBinding.tvGiftNickName.text = attachment.data?.fromUser?.nickname
         giftBinding.tvGiftName.text =
@@ -603,13 +601,13 @@ class VideoStreamDetailsFm : BaseBindingFragment<VideoStreamDetailsBinding>(), V
                     if (binding.vfConversationGift.childCount != 0) {
                         // showGift keeps at most one child, so the last child is the banner this
                         // countdown belongs to.
-                        val vfConversationGift =
+                        val giftView =
                             binding.vfConversationGift.getChildAt(binding.vfConversationGift.childCount - 1)
-                        vfConversationGift.setAnimation(
+                        giftView.setAnimation(
                             AnimationUtils.loadAnimation(activity, R.anim.p))
-                        binding.vfConversationGift.removeView(vfConversationGift)
+                        binding.vfConversationGift.removeView(giftView)
                         // 6. 等待退出动画结束后，播放下一个队列中的动画
-                        vfConversationGift.getAnimation()
+                        giftView.getAnimation()
                             .setAnimationListener(GiftAnimationListener(this@VideoStreamDetailsFm))
                     }
                 }

@@ -40,7 +40,7 @@ class VideoStreamDetailsUI : TransparentStatusBar2UI<ViewPagerBinding>() {
         MyApplication.getInstance().isVideoDetailFinished = false
         // Forward soft keyboard height changes to the view model
         KeyboardUtils.registerSoftInputChangedListener(this) {
-            viewModel.selectPage(it)
+            viewModel.setKeyboardHeight(it)
         }
 
         // A null or empty list closes the screen at once instead of showing an empty pager.
@@ -55,8 +55,7 @@ class VideoStreamDetailsUI : TransparentStatusBar2UI<ViewPagerBinding>() {
                 barrageFm.arguments = bundle
                 list.add(barrageFm)
             }
-            val favoriteAdapterV2 = FateTabAdapter(this, list)
-            mViewBinding.vp.adapter = favoriteAdapterV2
+            mViewBinding.vp.adapter = FateTabAdapter(this, list)
             // false jumps straight to the starting page without a scroll animation.
             mViewBinding.vp.setCurrentItem(position, false)
         } else {

@@ -23,12 +23,12 @@ class LiveInputView @JvmOverloads constructor(
     }
 
     /** Keeps the input above a soft keyboard this many pixels high (0: none). */
-    fun setMaxLength(keyboardHeight: Int) {
+    fun setKeyboardHeight(keyboardHeight: Int) {
         translationY = -keyboardHeight.toFloat()
     }
 
     /** Shows the input (and focuses its field), or hides it. */
-    fun toggleEmoji() {
+    fun toggleInput() {
         visibility = if (visibility == View.VISIBLE) View.GONE else View.VISIBLE
         if (visibility == View.VISIBLE) binding.etContent.requestFocus()
     }

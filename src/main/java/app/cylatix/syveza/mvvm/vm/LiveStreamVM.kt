@@ -10,12 +10,12 @@ import network.HttpClient
 
 /** The live screens: the running streams, and the soft keyboard's height the room's input keeps clear of. */
 class LiveStreamVM : BaseVM() {
-    val inputMaxLength = MutableLiveData<Int>()
+    val keyboardHeight = MutableLiveData<Int>()
     val runningData = MutableLiveData<DataResponse<ListResponse<LiveStreamUserEntity>>>()
 
-    /** The keyboard is now keyboardHeight pixels high (0: hidden). */
-    fun selectPage(keyboardHeight: Int) {
-        inputMaxLength.value = keyboardHeight
+    /** The keyboard is now height pixels high (0: hidden). */
+    fun setKeyboardHeight(height: Int) {
+        keyboardHeight.value = height
     }
 
     /** Loads the page of running streams that starts at offset. */
