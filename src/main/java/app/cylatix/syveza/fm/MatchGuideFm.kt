@@ -66,7 +66,7 @@ class MatchGuideFm : BaseBindingFragment<VideoMatchBinding>() {
 
         if (ContextCompat.checkSelfPermission(requireContext(), permission.CAMERA)
             == PackageManager.PERMISSION_GRANTED) {
-            startPreview2()
+            startPreview()
         } else {
             permissionLauncher.launch(permission.CAMERA)
         }
@@ -79,7 +79,7 @@ class MatchGuideFm : BaseBindingFragment<VideoMatchBinding>() {
 
     private fun onPermissionResult(granted: Boolean) {
         if (granted) {
-            startPreview2()
+            startPreview()
         } else {
             val dialog = CommonDialog.Builder()
                 .title(getString(R.string.a7u))
@@ -94,11 +94,11 @@ class MatchGuideFm : BaseBindingFragment<VideoMatchBinding>() {
         }
     }
 
-    private fun startPreview2() {
+    private fun startPreview() {
         val previewCanvas = ZegoCanvas(binding.videoPreview)
         previewCanvas.viewMode = ZegoViewMode.ASPECT_FILL
         ZegoEffectsUtils.getEngine().startPreview(previewCanvas)
-        // cover2 is hidden once the preview runs and shown again in stopPreview2 before the
+        // cover2 is hidden once the preview runs and shown again in stopPreview before the
         // preview stops.
         binding.cover2.visibility = View.GONE
     }
@@ -137,7 +137,7 @@ class MatchGuideFm : BaseBindingFragment<VideoMatchBinding>() {
         }, 2000, 2000)
     }
 
-    private fun stopPreview2() {
+    private fun stopPreview() {
         binding.cover2.visibility = View.VISIBLE
         ZegoEffectsUtils.getEngine().stopPreview()
     }
@@ -152,10 +152,9 @@ class MatchGuideFm : BaseBindingFragment<VideoMatchBinding>() {
         getBaseUI()?.bindViewModel(matchViewModel)
 
         matchViewModel.streamUserData.observe(viewLifecycleOwner) { result ->
-            val streamUser = result
-            if (streamUser.isSuccess) {
+            if (result.isSuccess) {
                 // A successful result is assumed to carry data; the !! throws if it does not.
-                AppNavigator.openLiveRoom(requireContext(), streamUser.data!!)
+                AppNavigator.openLiveRoom(requireContext(), result.data!!)
             } else if (result.code == 4010) {
                 CommonDialog.Builder()
                     .title(getString(R.string.a7u))
@@ -244,7 +243,7 @@ class MatchGuideFm : BaseBindingFragment<VideoMatchBinding>() {
     override fun onPause() {
         super.onPause()
         // Releases the camera preview and stops the timer while the page is not visible.
-        stopPreview2()
+        stopPreview()
         stopSwitching()
     }
 
@@ -258,7 +257,7 @@ class MatchGuideFm : BaseBindingFragment<VideoMatchBinding>() {
         if (ContextCompat.checkSelfPermission(
                 requireContext(), permission.CAMERA
             ) == PackageManager.PERMISSION_GRANTED) {
-            startPreview2()
+            startPreview()
         }
     }
 }

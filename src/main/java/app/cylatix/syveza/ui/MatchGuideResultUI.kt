@@ -43,7 +43,7 @@ class MatchGuideResultUI : BaseTitle2UI<ActivityMatchGuideResultBinding>() {
                 Manifest.permission.CAMERA
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            startPreview3()
+            startPreview()
         } else {
             permissionLauncher.launch(Manifest.permission.CAMERA)
         }
@@ -81,7 +81,7 @@ class MatchGuideResultUI : BaseTitle2UI<ActivityMatchGuideResultBinding>() {
 
     private fun onPermissionResult(granted: Boolean) {
         if (granted) {
-            startPreview3()
+            startPreview()
         } else {
             // A denied camera request shows an explanatory dialog instead of retrying.
             CommonDialog.Builder()
@@ -99,14 +99,14 @@ class MatchGuideResultUI : BaseTitle2UI<ActivityMatchGuideResultBinding>() {
         }
     }
 
-    private fun startPreview3() {
+    private fun startPreview() {
         val canvas = ZegoCanvas(mViewBinding.videoPreview)
         canvas.viewMode = ZegoViewMode.ASPECT_FILL
         ZegoEffectsUtils.getEngine().startPreview(canvas)
         mViewBinding.cover2.visibility = View.GONE
     }
 
-    private fun stopPreview3() {
+    private fun stopPreview() {
         mViewBinding.cover2.visibility = View.VISIBLE
         ZegoEffectsUtils.getEngine().stopPreview()
     }
@@ -146,7 +146,7 @@ class MatchGuideResultUI : BaseTitle2UI<ActivityMatchGuideResultBinding>() {
     override fun onPause() {
         super.onPause()
         player?.pause()
-        stopPreview3()
+        stopPreview()
         cancelTimer()
     }
 
@@ -164,7 +164,7 @@ class MatchGuideResultUI : BaseTitle2UI<ActivityMatchGuideResultBinding>() {
                 Manifest.permission.CAMERA
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            startPreview3()
+            startPreview()
         }
         if (player?.isPlaying == false) {
             player?.play()
