@@ -47,6 +47,7 @@ import com.syveza.app.mvp.bean.UserConfigBean
 import com.syveza.app.mvp.ui.activity.VideoCallActivity
 import com.syveza.app.mvp.view.dialog.BottomMenuDialog
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.language.LanguageConfig
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.youth.banner.config.IndicatorConfig
@@ -72,7 +73,7 @@ class PersonalInfoUI : TransparentStatusBar2UI<PersonalInfoBinding>(), View.OnCl
     private var vipAnimation: Animation? = null
     private var countDownTimer: CountDownTimer? = null
     private lateinit var userId: String
-    private val hideVipGuideTask = Runnable { runVipAnimation() }
+    private val vipAnimationTask = Runnable { runVipAnimation() }
 
 
     private fun setupBanner(bannerImages: List<ImagesBean>) {
@@ -106,7 +107,7 @@ class PersonalInfoUI : TransparentStatusBar2UI<PersonalInfoBinding>(), View.OnCl
                     if (hasAppendVideo) {
                         currentIndex -= bannerImages.take(position).count { it.isVideo }
                     }
-                    MediaPreviewHelper.preview(this@PersonalInfoUI, localMedias, 2, currentIndex)
+                    MediaPreviewHelper.preview(this@PersonalInfoUI, localMedias, LanguageConfig.ENGLISH, currentIndex)
                 }
             }
         }
@@ -493,18 +494,18 @@ class PersonalInfoUI : TransparentStatusBar2UI<PersonalInfoBinding>(), View.OnCl
                     userBean.videoCallVipPrice.toString() + getString(R.string.a5f)
                 mViewBinding.vipGuide.visibility = View.VISIBLE
                 var vipGuideWidth = mViewBinding.vipGuide.width
-                var ivVipger = mViewBinding.ivVipAnim.width
+                var vipAnimWidth = mViewBinding.ivVipAnim.width
                 // Width is 0 before the first layout pass. makeMeasureSpec(0, 0) and the 0 height
                 // spec are UNSPECIFIED, so measure() gives the wrap-content width.
                 if (vipGuideWidth <= 0) {
                     mViewBinding.vipGuide.measure(View.MeasureSpec.makeMeasureSpec(0, 0), 0)
                     vipGuideWidth = mViewBinding.vipGuide.measuredWidth
                 }
-                if (ivVipger <= 0) {
+                if (vipAnimWidth <= 0) {
                     mViewBinding.ivVipAnim.measure(View.MeasureSpec.makeMeasureSpec(0, 0), 0)
-                    ivVipger = mViewBinding.ivVipAnim.measuredWidth
+                    vipAnimWidth = mViewBinding.ivVipAnim.measuredWidth
                 }
-                startVipAnimation(ivVipger, vipGuideWidth)
+                startVipAnimation(vipAnimWidth, vipGuideWidth)
             } else {
                 // vipType 2 hides the price. Other VIP users see "VIP" plus the VIP price.
                 if (userInfoBean?.data?.vipType == 2) {
@@ -607,8 +608,8 @@ class PersonalInfoUI : TransparentStatusBar2UI<PersonalInfoBinding>(), View.OnCl
             }
         })
         // The animation itself is started by the delayed task
-        mViewBinding.vipGuide.removeCallbacks(hideVipGuideTask)
-        mViewBinding.vipGuide.postDelayed(hideVipGuideTask, 3000L)
+        mViewBinding.vipGuide.removeCallbacks(vipAnimationTask)
+        mViewBinding.vipGuide.postDelayed(vipAnimationTask, 3000L)
     }
 
     override fun initViews() {
@@ -706,7 +707,7 @@ class PersonalInfoUI : TransparentStatusBar2UI<PersonalInfoBinding>(), View.OnCl
                             MediaPreviewHelper.preview(
                                 this@PersonalInfoUI,
                                 localMedias,
-                                2,
+                                LanguageConfig.ENGLISH,
                                 position - videosBefore
                             )
                         }
@@ -748,7 +749,7 @@ class PersonalInfoUI : TransparentStatusBar2UI<PersonalInfoBinding>(), View.OnCl
         // Nulling the field turns a pending runVipAnimation into a no-op.
         vipAnimation = null
         mViewBinding.ivVipAnim.clearAnimation()
-        mViewBinding.vipGuide.removeCallbacks(hideVipGuideTask)
+        mViewBinding.vipGuide.removeCallbacks(vipAnimationTask)
     }
 
     companion object {

@@ -24,6 +24,7 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.luck.picture.lib.language.LanguageConfig
 import common.FileSizeFormatter
 import tools.Md5Utils
 import s5.MediaInfoUtils
@@ -266,6 +267,6 @@ class RechargeFeedbackUI : TransparentStatusBar2UI<FeedbackBinding2>() {
                 break
             }
         }
-        MediaPreviewHelper.preview(this, list, 2, position)
+        MediaPreviewHelper.preview(this, list, LanguageConfig.ENGLISH, position)
     }
 }

@@ -10,6 +10,7 @@ import app.cylatix.syveza.util.AppNavigator
 import app.cylatix.sweet.R
 import app.ui.binding.RoleDetailBinding
 import helper.MediaPreviewHelper
+import com.luck.picture.lib.language.LanguageConfig
 import ext.setOnEnduringClickListener
 import image.ImageLoader
 
@@ -73,7 +74,7 @@ class AIDetailUI : TransparentStatusBar2UI<RoleDetailBinding>() {
             val detailEntity = getViewModel().detail().value
             // Nothing to show before the detail loads, or when it has no example image.
             val url = detailEntity?.info?.exampleImage ?: return@setOnEnduringClickListener
-            MediaPreviewHelper.preview(this, url, 2)
+            MediaPreviewHelper.preview(this, url, LanguageConfig.ENGLISH)
         }
     }
 
