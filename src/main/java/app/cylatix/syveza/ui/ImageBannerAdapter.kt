@@ -32,7 +32,7 @@ class ImageBannerAdapter(images: List<ImagesBean>, private val ui: PersonalInfoU
         position: Int,
         size: Int
     ) {
-        val binding = holder.binding as VideoPreviewBinding
+        val binding = holder.binding
         var imageUrl: String?
         // A video's cover URL comes from its path, e.g. clip.mp4 becomes clip_snapshot.webp; every
         // ".mp4" occurrence is replaced.

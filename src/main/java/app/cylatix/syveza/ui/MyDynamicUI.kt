@@ -69,12 +69,11 @@ class MyDynamicUI : BaseTitle2UI<RefreshListBinding4>() {
         super.initObservers()
 
         observeViewModels(viewModel)
-        observeViewModels(viewModel)
 
         viewModel.dynamicListData.observe(this) { response ->
             if (response.isSuccess) {
                 // The offset set by the last request decides which refresh-layout call ends the
-                // spinner. When the server reports no more pages, qwe3r13 is called on the layout
+                // spinner. When the server reports no more pages, the NoMoreData variant is called
                 // instead.
                 if (offset == 0) {
                     if (response.data?.hasMore == true) {

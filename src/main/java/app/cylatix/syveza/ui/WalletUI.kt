@@ -67,7 +67,6 @@ class WalletUI : TransparentStatusBar2UI<WalletBinding>() {
     override fun initObservers() {
         super.initObservers()
         observeViewModels(viewModel)
-        observeViewModels(viewModel)
 
         // The gold text is set to null when the wallet or gold field is null.
         viewModel.walletInfo().observe(this, Observer {

@@ -163,10 +163,10 @@ class HomeRecommendFm : BaseBindingFragment<AreaListBinding>() {
         refreshData(false)
     }
 
-    fun refreshData(empty: Boolean = true) {
+    fun refreshData(isRefresh: Boolean = true) {
         // Example: with 20 users in the adapter, load-more asks for the page at offset 20; the
         // live-list placeholder is not counted. A refresh always starts at 0.
-        itemCount = if (empty) {
+        itemCount = if (isRefresh) {
             if (mAreaListAdapter.data.isNullOrEmpty()) {
                 viewModel.clearRecommend()
             }

@@ -179,11 +179,11 @@ class MessageFm : BaseBindingFragment<MessageTabsBinding>(){
      * The old tab must be reset before selectedTab is overwritten, or its 22f orange style would
      * stay. On the first call both indexes are 0, so tab 0 is reset and then styled again.
      */
-    private fun selectTab(selEx: Int) {
+    private fun selectTab(index: Int) {
 
         resetTabStyle(selectedTab)
 
-        selectedTab = selEx
+        selectedTab = index
 
         val textColorSelected = Color.parseColor("#EB6300")
 
@@ -240,8 +240,8 @@ class MessageFm : BaseBindingFragment<MessageTabsBinding>(){
                         binding.btnVip.visibility = View.GONE
                     }
 
-                    override fun onTick(p0: Long) {
-                        binding.tvVipTime.text = String.format("%02d:%02d", p0 / 60000, p0 / 1000 % 60)
+                    override fun onTick(millisUntilFinished: Long) {
+                        binding.tvVipTime.text = String.format("%02d:%02d", millisUntilFinished / 60000, millisUntilFinished / 1000 % 60)
                     }
                 }
                 binding.btnVip.visibility = View.VISIBLE
