@@ -31,7 +31,6 @@ class SignInUI : TransparentStatusBar2UI<SignInActivityBinding>() {
     override fun initObservers() {
         super.initObservers()
         observeViewModels(viewModel)
-        observeViewModels(viewModel)
         viewModel.signInConfig.observe(this) { data ->
             val config = data!!
             // Clamp todayIndex to the list size so subList never runs past the end: with 7

@@ -34,7 +34,6 @@ class VisitListUI : BaseTitle2UI<SbLookWornBinding>() {
     override fun initObservers() {
         super.initObservers()
         observeViewModels(viewModel)
-        observeViewModels(viewModel)
         viewModel.visitListLiveData.observe(this) {
             if (it.isSuccess) {
                 // First-page and later-page results end different layout states. When hasMore is
@@ -97,8 +96,7 @@ class VisitListUI : BaseTitle2UI<SbLookWornBinding>() {
         }
         val emptyView = layoutInflater.inflate(R.layout.empty_no_list, null)
         mVisitListAdapter = VisitListAdapter().setEmptyView(emptyView) as VisitListAdapter
-        val mLayoutManager = LinearLayoutManager(this)
-        viewBinding.recyclerView.layoutManager = mLayoutManager
+        viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         viewBinding.recyclerView.adapter = mVisitListAdapter
         mVisitListAdapter.setOnItemClickListener(object :
             BaseBindingAdapter.OnItemClickListener<UserItemBinding, ViewedLogBean.DataBean.ListBean> {

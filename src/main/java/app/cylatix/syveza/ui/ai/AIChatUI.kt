@@ -62,7 +62,6 @@ class AIChatUI : TransparentStatusBar2UI<ChatRoomBinding>() {
     override fun observeViewModel() {
         super.observeViewModel()
         observeViewModels(viewModel)
-        observeViewModels(viewModel)
         viewModel.detail().observe(this) { entity ->
             AiChatRepository.instance.setCharacterId(entity.character!!.id)
             mViewBinding.tvTitle.text = entity.character!!.name
