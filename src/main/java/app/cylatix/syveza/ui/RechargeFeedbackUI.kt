@@ -157,7 +157,7 @@ class RechargeFeedbackUI : TransparentStatusBar2UI<FeedbackBinding2>() {
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofAll())
             .setSelectionMode(SelectModeConfig.MULTIPLE)
-            .setLanguage(2)
+            .setLanguage(LanguageConfig.ENGLISH)
             .setSelectedData(selectedData)
             .isWithSelectVideoImage(false)
             .setMaxSelectNum(maxSelectNum)

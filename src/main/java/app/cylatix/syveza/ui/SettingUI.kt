@@ -114,7 +114,7 @@ class SettingUI : BaseTitle2UI<SettingsBinding>(), View.OnClickListener {
         types.add(DirCacheFileType.AUDIO)
         types.add(DirCacheFileType.LOG)
         types.add(DirCacheFileType.OTHER)
-        (NIMClient.getService<MiscService?>(MiscService::class.java) as MiscService)
+        NIMClient.getService(MiscService::class.java)
             .clearDirCache(types, 0, 0)
             .setCallback(object : RequestCallback<Void?> {
                 override fun onSuccess(param: Void?) {
@@ -138,7 +138,7 @@ class SettingUI : BaseTitle2UI<SettingsBinding>(), View.OnClickListener {
         types.add(DirCacheFileType.AUDIO)
         types.add(DirCacheFileType.LOG)
         types.add(DirCacheFileType.OTHER)
-        (NIMClient.getService<MiscService?>(MiscService::class.java) as MiscService)
+        NIMClient.getService(MiscService::class.java)
             .getSizeOfDirCache(types, 0, 0)
             .setCallback(object : RequestCallback<Long?> {
                 override fun onSuccess(param: Long?) {
