@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.cylatix.sweet.R
-import app.cylatix.syveza.base.BaseTitle2UI
+import app.cylatix.syveza.base.BaseTitleUI
 import app.cylatix.syveza.mvvm.vm.BlackListVM
 import app.cylatix.syveza.util.AppNavigator
 import app.ui.binding.RefreshListBinding3
@@ -16,7 +16,7 @@ import refresh.finishPage
 import visitor.VisitListAdapter
 
 /** The users the logged-in user blocked, the latest first; a row opens the user's page. */
-class BlackListUI : BaseTitle2UI<RefreshListBinding3>() {
+class BlackListUI : BaseTitleUI<RefreshListBinding3>() {
     private val viewModel: BlackListVM by viewModels()
     private val adapter = VisitListAdapter()
     private var offset = 0

@@ -7,7 +7,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
-import app.cylatix.syveza.base.TransparentStatusBar2UI
+import app.cylatix.syveza.base.TransparentStatusBarUI
 import app.cylatix.syveza.dialog.ConfirmDialog
 import app.cylatix.syveza.mvvm.vm.DeleteAccountVM
 import app.cylatix.syveza.util.AppNavigator
@@ -25,7 +25,7 @@ import ext.onClickListener
  * Account deletion screen; the request goes out only after the agreement box is selected and the
  * confirm dialog is accepted.
  */
-class DeleteAccountUI : TransparentStatusBar2UI<SubmitFormBinding>() {
+class DeleteAccountUI : TransparentStatusBarUI<SubmitFormBinding>() {
 
     private val viewModel by viewModels<DeleteAccountVM>()
 

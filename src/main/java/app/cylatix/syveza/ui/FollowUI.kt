@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.View
 import androidx.activity.viewModels
 import androidx.viewpager2.widget.ViewPager2
-import app.cylatix.syveza.base.TransparentStatusBar2UI
+import app.cylatix.syveza.base.TransparentStatusBarUI
 import app.cylatix.syveza.fm.FansFm
 import app.cylatix.syveza.fm.FollowFm
 import app.cylatix.syveza.mvvm.vm.FollowVM
@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.BarUtils
 /**
  * Page 0 is FollowFm and page 1 is FansFm; the tab indices below depend on this order.
  */
-class FollowUI : TransparentStatusBar2UI<TabPagerBinding>() {
+class FollowUI : TransparentStatusBarUI<TabPagerBinding>() {
 
     private val viewModel by viewModels<FollowVM>()
 

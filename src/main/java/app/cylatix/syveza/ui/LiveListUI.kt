@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import adapter.BaseBindingAdapter
 import app.cylatix.sweet.R
 import app.cylatix.syveza.adapter.LiveListAdapter
-import app.cylatix.syveza.base.BaseTitle2UI
+import app.cylatix.syveza.base.BaseTitleUI
 import app.cylatix.syveza.entity.LiveStreamUserEntity
 import app.cylatix.syveza.mvvm.vm.LiveStreamVM
 import app.ui.binding.RefreshListBinding3
@@ -15,7 +15,7 @@ import app.ui.binding.UserItemBinding3
 import utils.ToastUtil
 
 /** The running live streams; a row opens the rooms at its stream (VideoStreamDetailsUI). */
-class LiveListUI : BaseTitle2UI<RefreshListBinding3>() {
+class LiveListUI : BaseTitleUI<RefreshListBinding3>() {
     private val viewModel: LiveStreamVM by viewModels()
     private val adapter = LiveListAdapter()
 

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
-import app.cylatix.syveza.base.BaseTitle2UI
+import app.cylatix.syveza.base.BaseTitleUI
 import app.cylatix.syveza.bus.LiveDataBus
 import app.cylatix.syveza.dialog.CommonDialog
 import app.cylatix.syveza.entity.LiveStreamUserEntity
@@ -32,7 +32,7 @@ import im.zego.zegoexpress.entity.ZegoCanvas
 import image.ImageLoader
 import kotlin.random.Random
 
-class MatchGuideResultUI : BaseTitle2UI<ActivityMatchGuideResultBinding>() {
+class MatchGuideResultUI : BaseTitleUI<ActivityMatchGuideResultBinding>() {
     private var randomSecond = 0
     private var elapsedMillis = 0L
     var dialogShown = false

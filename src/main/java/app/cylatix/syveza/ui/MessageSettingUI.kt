@@ -5,7 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
-import app.cylatix.syveza.base.BaseTitle2UI
+import app.cylatix.syveza.base.BaseTitleUI
 import app.cylatix.syveza.entity.base.DataResponse
 import app.cylatix.syveza.mvvm.vm.MessageSettingVM
 import app.cylatix.sweet.R
@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.BarUtils
 import com.syveza.app.mvp.bean.MessageSettingBean
 import app.ui.binding.NotificationSettingsBinding
 
-class MessageSettingUI : BaseTitle2UI<NotificationSettingsBinding>(), View.OnTouchListener {
+class MessageSettingUI : BaseTitleUI<NotificationSettingsBinding>(), View.OnTouchListener {
 
     val viewModel by viewModels<MessageSettingVM>()
     lateinit var gestureDetector: GestureDetector

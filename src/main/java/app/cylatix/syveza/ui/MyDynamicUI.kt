@@ -2,7 +2,7 @@ package app.cylatix.syveza.ui
 
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.cylatix.syveza.base.BaseTitle2UI
+import app.cylatix.syveza.base.BaseTitleUI
 import app.cylatix.syveza.mvvm.vm.MyDynamicVM
 import app.cylatix.sweet.R
 import com.blankj.utilcode.util.BarUtils
@@ -12,7 +12,7 @@ import app.ui.binding.RefreshListBinding4
 import dynamic.DynamicRowActions
 import dynamic.HomeDynamicAdapter
 
-class MyDynamicUI : BaseTitle2UI<RefreshListBinding4>() {
+class MyDynamicUI : BaseTitleUI<RefreshListBinding4>() {
 
     private val viewModel: MyDynamicVM by viewModels()
     private lateinit var mHomeDynamicAdapter: HomeDynamicAdapter

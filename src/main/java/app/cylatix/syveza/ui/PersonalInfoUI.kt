@@ -15,7 +15,7 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.cylatix.syveza.base.TransparentStatusBar2UI
+import app.cylatix.syveza.base.TransparentStatusBarUI
 import app.cylatix.syveza.bus.LiveDataBus
 import app.cylatix.syveza.entity.VideoStreamBean
 import app.cylatix.syveza.entity.base.BaseResponse
@@ -62,7 +62,7 @@ import adapter.BaseBindingAdapter
 import image.ImageLoader
 import java.util.WeakHashMap
 
-class PersonalInfoUI : TransparentStatusBar2UI<PersonalInfoBinding>(), View.OnClickListener {
+class PersonalInfoUI : TransparentStatusBarUI<PersonalInfoBinding>(), View.OnClickListener {
     private var player: ExoPlayer? = null
     private val personalInfoVm: PersonalInfoVM by viewModels()
     private val privatePictureVm by viewModels<PrivatePictureVM>()

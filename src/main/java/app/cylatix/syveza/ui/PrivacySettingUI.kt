@@ -5,7 +5,7 @@ import android.view.MotionEvent
 
 import androidx.activity.viewModels
 
-import app.cylatix.syveza.base.BaseTitle2UI
+import app.cylatix.syveza.base.BaseTitleUI
 import app.cylatix.syveza.mvvm.vm.PrivacySettingVM
 import app.cylatix.sweet.R
 
@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.BarUtils
 
 import databinding.PrivacySettingBinding
 
-class PrivacySettingUI : BaseTitle2UI<PrivacySettingBinding>() {
+class PrivacySettingUI : BaseTitleUI<PrivacySettingBinding>() {
     private val viewModel by viewModels<PrivacySettingVM>()
 
     override fun initObservers() {

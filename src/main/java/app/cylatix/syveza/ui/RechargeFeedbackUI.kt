@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import app.cylatix.syveza.base.TransparentStatusBar2UI
+import app.cylatix.syveza.base.TransparentStatusBarUI
 import app.cylatix.syveza.mvvm.vm.RechargeFeedbackVM
 import app.cylatix.sweet.R
 import decoration.GridSpacingDecoration
@@ -33,7 +33,7 @@ import utils.StringUtils
 import engine.SelectorImageEngine
 import app.ui.binding.FeedbackBinding2
 
-class RechargeFeedbackUI : TransparentStatusBar2UI<FeedbackBinding2>() {
+class RechargeFeedbackUI : TransparentStatusBarUI<FeedbackBinding2>() {
 
     private val viewModel: RechargeFeedbackVM by viewModels()
     private val albumAdapter = RelDynAlbumAdapter()

@@ -3,7 +3,7 @@ package app.cylatix.syveza.ui
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import app.cylatix.syveza.base.BaseTitle2UI
+import app.cylatix.syveza.base.BaseTitleUI
 import app.cylatix.syveza.dialog.CommonDialog
 import app.cylatix.syveza.util.AppNavigator
 import app.cylatix.sweet.R
@@ -26,7 +26,7 @@ import api.AppUrls
 import java.util.ArrayList
 
 // Settings screen with account actions, cache management, privacy links, app info, and logout.
-class SettingUI : BaseTitle2UI<SettingsBinding>(), View.OnClickListener {
+class SettingUI : BaseTitleUI<SettingsBinding>(), View.OnClickListener {
 
     override fun initView() {
         super.initView()

@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import adapter.CumulativeSignInAdapter
 import adapter.SignInAdapter
-import app.cylatix.syveza.base.TransparentStatusBar2UI
+import app.cylatix.syveza.base.TransparentStatusBarUI
 import app.cylatix.syveza.mvvm.vm.SignInVM
 import app.cylatix.syveza.util.RechargeDialogHelper
 import app.cylatix.sweet.R
@@ -16,7 +16,7 @@ import com.syveza.app.mvp.view.dialog.AwardDialog
 import decoration.GridSpacingDecoration
 import ext.setOnEnduringClickListener as throttleClick
 
-class SignInUI : TransparentStatusBar2UI<SignInActivityBinding>() {
+class SignInUI : TransparentStatusBarUI<SignInActivityBinding>() {
 
     private val viewModel: SignInVM by viewModels()
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
-import app.cylatix.syveza.base.TransparentStatusBar2UI
+import app.cylatix.syveza.base.TransparentStatusBarUI
 import app.cylatix.syveza.bus.LiveDataBus
 import app.cylatix.syveza.entity.LiveStreamUserEntity
 import app.cylatix.syveza.entity.RechargeDialogResultEntity
@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.BarUtils
 import com.syveza.app.mvp.application.MyApplication
 import adapter.FateTabAdapter
 
-class VideoStreamDetailsUI : TransparentStatusBar2UI<ViewPagerBinding>() {
+class VideoStreamDetailsUI : TransparentStatusBarUI<ViewPagerBinding>() {
     private val viewModel: LiveStreamVM by viewModels()
 
     override fun initView() {

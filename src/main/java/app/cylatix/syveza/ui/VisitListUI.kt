@@ -3,7 +3,7 @@ package app.cylatix.syveza.ui
 import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.cylatix.syveza.base.BaseTitle2UI
+import app.cylatix.syveza.base.BaseTitleUI
 import app.cylatix.syveza.bus.LiveDataBus
 import app.cylatix.syveza.mvvm.vm.VisitListVM
 import app.cylatix.syveza.util.AppNavigator
@@ -22,7 +22,7 @@ import app.ui.binding.UserItemBinding
 /**
  * 访客列表
  */
-class VisitListUI : BaseTitle2UI<SbLookWornBinding>() {
+class VisitListUI : BaseTitleUI<SbLookWornBinding>() {
     private val viewModel: VisitListVM by viewModels()
     private lateinit var mVisitListAdapter: VisitListAdapter
     /**

@@ -3,7 +3,7 @@ package app.cylatix.syveza.ui
 import adapter.WalletRecordAdapter
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.cylatix.syveza.base.BaseTitle2UI
+import app.cylatix.syveza.base.BaseTitleUI
 import app.cylatix.syveza.mvvm.vm.WalletVM
 import app.cylatix.sweet.R
 import com.blankj.utilcode.util.ToastUtils
@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.BarUtils
 import app.ui.binding.RefreshPageBinding
 import refresh.RefreshEvent
 
-class WalletRecordUI : BaseTitle2UI<RefreshPageBinding>() {
+class WalletRecordUI : BaseTitleUI<RefreshPageBinding>() {
 
     private val viewModel by viewModels<WalletVM>()
 

@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import app.cylatix.syveza.base.TransparentStatusBar2UI
+import app.cylatix.syveza.base.TransparentStatusBarUI
 import app.cylatix.syveza.bus.LiveDataBus
 import app.cylatix.syveza.dialog.MonthSignInRewardDialog
 import app.cylatix.syveza.dialog.CommonDialog
@@ -43,7 +43,7 @@ import ext.setOnEnduringClickListener as singleClick
  * Wallet screen that lists recharge prices, starts payment through the chosen channel, checks the
  * payment state on return, and reports each step with a PayLogParams event.
  */
-class WalletUI : TransparentStatusBar2UI<WalletBinding>() {
+class WalletUI : TransparentStatusBarUI<WalletBinding>() {
 
     private val viewModel by viewModels<WalletVM>()
 

@@ -13,7 +13,7 @@ import androidx.activity.viewModels
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.cylatix.syveza.base.TransparentStatusBar2UI
+import app.cylatix.syveza.base.TransparentStatusBarUI
 import app.cylatix.syveza.bus.LiveDataBus
 import app.cylatix.syveza.entity.ai.AiDetailEntity
 import app.cylatix.syveza.mvvm.repository.AiChatRepository
@@ -30,7 +30,7 @@ import app.ui.binding.ProfileCardBinding
 import extension.setOnSingleClickListener
 import model.ChatMessage
 
-class AIChatUI : TransparentStatusBar2UI<ChatRoomBinding>() {
+class AIChatUI : TransparentStatusBarUI<ChatRoomBinding>() {
     private lateinit var concatAdapter: ConcatAdapter
     private lateinit var headerAdapter: HeaderAdapter
     private lateinit var chatAdapter: AiChatAdapter

@@ -3,7 +3,7 @@ package app.cylatix.syveza.ui.ai
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.activity.viewModels
-import app.cylatix.syveza.base.TransparentStatusBar2UI
+import app.cylatix.syveza.base.TransparentStatusBarUI
 import app.cylatix.syveza.entity.ai.AiDetailEntity
 import app.cylatix.syveza.mvvm.vm.AiChatVM
 import app.cylatix.syveza.util.AppNavigator
@@ -14,7 +14,7 @@ import com.luck.picture.lib.language.LanguageConfig
 import ext.setOnEnduringClickListener
 import image.ImageLoader
 
-class AIDetailUI : TransparentStatusBar2UI<RoleDetailBinding>() {
+class AIDetailUI : TransparentStatusBarUI<RoleDetailBinding>() {
     private val aiChatVM: AiChatVM by viewModels()
     /**
      * Kept after initData so the chat button opens the same id whose detail is shown.

@@ -14,7 +14,7 @@ import app.ui.binding.TitleBarBinding
 /**
  * Wraps the page content in a vertical layout with the title bar above it.
  */
-open class BaseTitle2UI<T : ViewBinding> : TransparentStatusBar2UI<T>() {
+open class BaseTitleUI<T : ViewBinding> : TransparentStatusBarUI<T>() {
 
 
     /**

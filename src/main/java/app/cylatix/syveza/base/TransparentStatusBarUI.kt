@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 /**
  * 透明状态栏Base
  */
-open class TransparentStatusBar2UI<T : ViewBinding> : SyveZaBaseUI<T>() {
+open class TransparentStatusBarUI<T : ViewBinding> : SyveZaBaseUI<T>() {
 
     /**
      * 0 makes the status bar transparent. Subclasses override it to tint the bar.
