@@ -154,7 +154,7 @@ class MatchGuideFm : BaseBindingFragment<VideoMatchBinding>() {
         matchViewModel.streamUserData.observe(viewLifecycleOwner) { result ->
             if (result.isSuccess) {
                 // A successful result is assumed to carry data; the !! throws if it does not.
-                AppNavigator.openLiveRoom(requireContext(), result.data!!)
+                AppNavigator.openMatchResult(requireContext(), result.data!!)
             } else if (result.code == 4010) {
                 CommonDialog.Builder()
                     .title(getString(R.string.a7u))

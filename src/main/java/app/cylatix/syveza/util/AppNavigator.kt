@@ -123,7 +123,7 @@ object AppNavigator {
 
     /** The match guide's result: the live user it found (MatchGuideResultUI, key_data). */
     @JvmStatic
-    fun openLiveRoom(context: Context, user: LiveStreamUserEntity) =
+    fun openMatchResult(context: Context, user: LiveStreamUserEntity) =
         context.startActivity(Intent(context, MatchGuideResultUI::class.java).putExtra("key_data", user))
 
     /** A picture or video full screen, by its path or URL. */
