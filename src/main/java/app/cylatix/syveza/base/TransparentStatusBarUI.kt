@@ -21,7 +21,7 @@ open class TransparentStatusBarUI<T : ViewBinding> : SyveZaBaseUI<T>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before the base onCreate, so the window flags are already set when it executes.
-        statusBarColor()
+        applyStatusBarColor()
         super.onCreate(savedInstanceState)
     }
 
@@ -36,7 +36,7 @@ open class TransparentStatusBarUI<T : ViewBinding> : SyveZaBaseUI<T>() {
         setContentView(layoutInflater.inflate(layoutResID, null))
     }
 
-    private fun statusBarColor() {
+    private fun applyStatusBarColor() {
         // Translucent status must be cleared and system bar backgrounds enabled, or
         // window.statusBarColor has no effect. LIGHT_STATUS_BAR draws dark status icons.
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
