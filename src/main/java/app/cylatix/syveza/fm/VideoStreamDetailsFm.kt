@@ -91,9 +91,9 @@ class VideoStreamDetailsFm : BaseBindingFragment<VideoStreamDetailsBinding>(), V
         LiveDataBus.with("ws/live/blockUser", String::class.java).observe(viewLifecycleOwner) {
             // Unparseable JSON or a missing data field is ignored. Only a block aimed at the
             // anchor shown here opens the dialog, and it closes the activity.
-            val responseJson: VideoStreamBlockBean? =JsonUtils.fromJson(it, VideoStreamBlockBean::class.java)
-            if (responseJson!=null){
-                val data = responseJson.data?:return@observe
+            val block: VideoStreamBlockBean? =JsonUtils.fromJson(it, VideoStreamBlockBean::class.java)
+            if (block!=null){
+                val data = block.data?:return@observe
                 if (liveStreamUser?.id == data.fromUserId){
                     val dialog = MessageDialog.Builder()
                         .title(getString(R.string.a7u))

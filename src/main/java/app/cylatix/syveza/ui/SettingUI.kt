@@ -62,7 +62,7 @@ class SettingUI : BaseTitleUI<SettingsBinding>(), View.OnClickListener {
             AppNavigator.openNotifications(this)
         } else if (v === mViewBinding!!.btnLogout) {
             // Logging out happens only from the positive button of this confirmation dialog.
-            val build = CommonDialog.Builder()
+            val dialog = CommonDialog.Builder()
                 .setTitle(getString(R.string.a7u))
                 .setMessage(getString(R.string.a4y))
                 .setNegativeButton(getString(R.string.a5t))
@@ -73,7 +73,7 @@ class SettingUI : BaseTitleUI<SettingsBinding>(), View.OnClickListener {
                     // activity, this one included, is finished and Back cannot return to settings.
                     ActivityUtils.finishOtherActivities(LoginForPhoneActivity::class.java)
                 }.build()
-            build.show(supportFragmentManager)
+            dialog.show(supportFragmentManager)
         } else if (v === mViewBinding!!.itemAccount) {
             startActivity(Intent(this, AccountSafeActivity::class.java))
         } else if (v === mViewBinding!!.itemCache) {

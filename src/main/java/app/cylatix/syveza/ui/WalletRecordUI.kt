@@ -23,9 +23,9 @@ class WalletRecordUI : BaseTitleUI<RefreshPageBinding>() {
      */
     var recordCount = 0
 
-    private fun onRefreshRequested(it: RefreshEvent) { loadRecords() }
+    private fun onRefreshRequested(event: RefreshEvent) { loadRecords() }
 
-    private fun onLoadMoreRequested(it: RefreshEvent) {
+    private fun onLoadMoreRequested(event: RefreshEvent) {
         loadRecords(false)
     }
 

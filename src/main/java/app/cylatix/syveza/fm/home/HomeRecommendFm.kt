@@ -155,11 +155,11 @@ class HomeRecommendFm : BaseBindingFragment<AreaListBinding>() {
         refreshData()
     }
 
-    private fun onRefresh(it: RefreshEvent) {
+    private fun onRefresh(event: RefreshEvent) {
         refreshData()
     }
 
-    private fun onLoadMore(it: RefreshEvent) {
+    private fun onLoadMore(event: RefreshEvent) {
         refreshData(false)
     }
 

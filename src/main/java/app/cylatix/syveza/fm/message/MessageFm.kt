@@ -249,8 +249,8 @@ class MessageFm : BaseBindingFragment<MessageTabsBinding>(){
             }
         }
 
-        mainVm.systemMessageData().observe(viewLifecycleOwner) { userInfoResponse ->
-            val msgTotal = userInfoResponse.systemMessage ?: return@observe
+        mainVm.systemMessageData().observe(viewLifecycleOwner) { data ->
+            val msgTotal = data.systemMessage ?: return@observe
             if (msgTotal.unreadCount > 0) {
                 binding.tvSystemUnreadNum.text = msgTotal.unreadCount.toString()
                 binding.tvSystemUnreadNum.visibility = View.VISIBLE

@@ -167,7 +167,7 @@ class MessageVM : BaseVM() {
                     changed()
                 }
 
-                override fun onFailed(i: Int) {
+                override fun onFailed(code: Int) {
                     ToastUtil.show(context, if (pin) R.string.a81 else R.string.a63)
                 }
 
