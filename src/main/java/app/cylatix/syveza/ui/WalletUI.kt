@@ -136,10 +136,10 @@ class WalletUI : TransparentStatusBarUI<WalletBinding>() {
                                 intent.addCategory(Intent.CATEGORY_BROWSABLE)
                                 this.startActivity(intent);
                                 params.setState("success")
-                            } catch (ignore: Exception) {
+                            } catch (error: Exception) {
                                 ToastUtils.showShort(R.string.sz)
                                 params.setState("failed")
-                                params.setMessage(ignore.toString())
+                                params.setMessage(error.toString())
 
                             }
                         }
@@ -163,9 +163,9 @@ class WalletUI : TransparentStatusBarUI<WalletBinding>() {
                         // 开启跳转意图
                         this.startActivity(intent)
                         params.setState("success")
-                    } catch (ignore: Exception) {
+                    } catch (error: Exception) {
                         params.setState("failed")
-                        params.setMessage(ignore.toString())
+                        params.setMessage(error.toString())
                         ToastUtils.showShort(R.string.sz)
                     }
 
