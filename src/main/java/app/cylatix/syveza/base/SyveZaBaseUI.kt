@@ -119,7 +119,7 @@ open class SyveZaBaseUI<T : ViewBinding> : BaseUI() {
     private fun hideLoading() {
         // The safe cast skips removal when the overlay is no longer attached.
         loadingBinding?.let {
-            it.svgaImageView?.stopAnimation()
+            it.svgaImageView.stopAnimation()
             (it.root.parent as? ViewGroup)?.removeView(it.root)
         }
     }

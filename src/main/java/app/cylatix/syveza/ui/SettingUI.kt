@@ -34,17 +34,17 @@ class SettingUI : BaseTitleUI<SettingsBinding>(), View.OnClickListener {
         setTitleText(getString(R.string.a7h))
         initBackButton()
         val appVersionName = AppUtils.getAppVersionName()
-        mViewBinding!!.tvVersion.text = appVersionName
-        ViewClickHelper.setSafeClick(mViewBinding!!.itemPrivacy, this)
-        ViewClickHelper.setSafeClick(mViewBinding!!.itemNotifications, this)
-        ViewClickHelper.setSafeClick(mViewBinding!!.itemAccount, this)
-        ViewClickHelper.setSafeClick(mViewBinding!!.btnLogout, this)
-        ViewClickHelper.setSafeClick(mViewBinding!!.itemCache, this)
-        ViewClickHelper.setSafeClick(mViewBinding!!.itemAgreement, this)
-        ViewClickHelper.setSafeClick(mViewBinding!!.itemPrivacyPolicy, this)
-        ViewClickHelper.setSafeClick(mViewBinding!!.itemContactUs, this)
-        ViewClickHelper.setSafeClick(mViewBinding!!.itemLanguage, this)
-        ViewClickHelper.setSafeClick(mViewBinding!!.itemVersion, this)
+        mViewBinding.tvVersion.text = appVersionName
+        ViewClickHelper.setSafeClick(mViewBinding.itemPrivacy, this)
+        ViewClickHelper.setSafeClick(mViewBinding.itemNotifications, this)
+        ViewClickHelper.setSafeClick(mViewBinding.itemAccount, this)
+        ViewClickHelper.setSafeClick(mViewBinding.btnLogout, this)
+        ViewClickHelper.setSafeClick(mViewBinding.itemCache, this)
+        ViewClickHelper.setSafeClick(mViewBinding.itemAgreement, this)
+        ViewClickHelper.setSafeClick(mViewBinding.itemPrivacyPolicy, this)
+        ViewClickHelper.setSafeClick(mViewBinding.itemContactUs, this)
+        ViewClickHelper.setSafeClick(mViewBinding.itemLanguage, this)
+        ViewClickHelper.setSafeClick(mViewBinding.itemVersion, this)
     }
 
     override fun initData() {
@@ -56,11 +56,11 @@ class SettingUI : BaseTitleUI<SettingsBinding>(), View.OnClickListener {
     override fun onClick(v: View) {
         // Views are matched by identity against the binding, so only views registered in initView
         // reach these branches.
-        if (v === mViewBinding!!.itemPrivacy) {
+        if (v === mViewBinding.itemPrivacy) {
             AppNavigator.openPrivacy(this)
-        } else if (v === mViewBinding!!.itemNotifications) {
+        } else if (v === mViewBinding.itemNotifications) {
             AppNavigator.openNotifications(this)
-        } else if (v === mViewBinding!!.btnLogout) {
+        } else if (v === mViewBinding.btnLogout) {
             // Logging out happens only from the positive button of this confirmation dialog.
             val dialog = CommonDialog.Builder()
                 .setTitle(getString(R.string.a7u))
@@ -74,11 +74,11 @@ class SettingUI : BaseTitleUI<SettingsBinding>(), View.OnClickListener {
                     ActivityUtils.finishOtherActivities(LoginForPhoneActivity::class.java)
                 }.build()
             dialog.show(supportFragmentManager)
-        } else if (v === mViewBinding!!.itemAccount) {
+        } else if (v === mViewBinding.itemAccount) {
             startActivity(Intent(this, AccountSafeActivity::class.java))
-        } else if (v === mViewBinding!!.itemCache) {
+        } else if (v === mViewBinding.itemCache) {
             clearCache()
-        } else if (v === mViewBinding!!.itemAgreement) {
+        } else if (v === mViewBinding.itemAgreement) {
             val bundle = Bundle()
             // WebActivity gets its page through the "url" and "title" extras; these keys must
             // match what it reads.
@@ -87,7 +87,7 @@ class SettingUI : BaseTitleUI<SettingsBinding>(), View.OnClickListener {
             val intent = Intent(this, WebActivity::class.java)
             intent.putExtras(bundle)
             startActivity(intent)
-        } else if (v === mViewBinding!!.itemPrivacyPolicy) {
+        } else if (v === mViewBinding.itemPrivacyPolicy) {
             val bundle = Bundle()
             // Same "url" and "title" keys as the agreement branch, with the privacy policy
             // address.
@@ -96,9 +96,9 @@ class SettingUI : BaseTitleUI<SettingsBinding>(), View.OnClickListener {
             val intent = Intent(this, WebActivity::class.java)
             intent.putExtras(bundle)
             startActivity(intent)
-        } else if (v === mViewBinding!!.itemContactUs) {
+        } else if (v === mViewBinding.itemContactUs) {
             startActivity(Intent(this, RechargeFeedbackUI::class.java))
-        } else if (v === mViewBinding!!.itemLanguage) {
+        } else if (v === mViewBinding.itemLanguage) {
             startActivity(Intent(this, LanguageActivity::class.java))
         }
     }
@@ -144,7 +144,7 @@ class SettingUI : BaseTitleUI<SettingsBinding>(), View.OnClickListener {
                 override fun onSuccess(param: Long?) {
                     // The callback replaces the label with the total for the five cache types,
                     // formatted by FileSizeFormatter.
-                    mViewBinding!!.tvCacheSize.text = FileSizeFormatter.format((param as Long))
+                    mViewBinding.tvCacheSize.text = FileSizeFormatter.format((param as Long))
                 }
 
                 override fun onFailed(code: Int) {
