@@ -323,8 +323,8 @@ class MatchFm : BaseBindingFragment<VipGuideBinding>() {
 
     class CallPickUpObserver : Observer<String> {
 
-        override fun onChanged(t: String) {
-            val data = JsonUtils.fromJson<CallPickUpBean>(t, CallPickUpBean::class.java)
+        override fun onChanged(value: String) {
+            val data = JsonUtils.fromJson<CallPickUpBean>(value, CallPickUpBean::class.java)
             val currentActivity = ActivityUtils.getTopActivity()
             // MatchActivity is launched only for calls marked fromMatch == 1, and only when the
             // top activity is neither a video call nor a match screen already.
