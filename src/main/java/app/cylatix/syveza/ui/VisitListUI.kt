@@ -29,7 +29,7 @@ class VisitListUI : BaseTitleUI<SbLookWornBinding>() {
      * Offset of the latest request: 0 for a refresh, otherwise the rows already loaded. The
      * observer also uses it to tell a first page from a later one.
      */
-    private var itemCount = 0
+    private var offset = 0
 
     override fun initObservers() {
         super.initObservers()
@@ -38,7 +38,7 @@ class VisitListUI : BaseTitleUI<SbLookWornBinding>() {
             if (it.isSuccess) {
                 // First-page and later-page results end different layout states. When hasMore is
                 // not true, both take the same call.
-                if (itemCount == 0) {
+                if (offset == 0) {
                     if (it.data?.hasMore == true) {
                         viewBinding.smartRefreshLayout.finishRefresh()
                     } else {
@@ -53,11 +53,11 @@ class VisitListUI : BaseTitleUI<SbLookWornBinding>() {
                 }
                 val list = it.data?.list?.toMutableList()
                 // The second argument is true only for a first-page result.
-                mVisitListAdapter.updateData(list, itemCount == 0)
+                mVisitListAdapter.updateData(list, offset == 0)
             } else {
                 // A failure still ends the matching layout state, so the indicator stops, and the
                 // message is shown.
-                if (itemCount == 0) {
+                if (offset == 0) {
                     viewBinding.smartRefreshLayout.finishRefresh()
                 } else {
                     viewBinding.smartRefreshLayout.finishLoadMore()
@@ -75,12 +75,12 @@ class VisitListUI : BaseTitleUI<SbLookWornBinding>() {
 
     private fun loadPage(isRefresh: Boolean = true) {
         // Null adapter data counts as 0, which turns a load-more into a first-page request.
-        itemCount = if (isRefresh) {
+        offset = if (isRefresh) {
             0
         } else {
             mVisitListAdapter.data?.size ?: 0
         }
-        viewModel.loadVisitList(itemCount)
+        viewModel.loadVisitList(offset)
     }
 
     override fun initView() {

@@ -31,7 +31,7 @@ class HomeRecommendFm : BaseBindingFragment<AreaListBinding>() {
      * placeholder not counted), sent as the load-more offset. The observers read it to tell a
      * refresh from a load-more.
      */
-    var itemCount = 0
+    var offset = 0
 
     lateinit var mConcatAdapter: ConcatAdapter
     lateinit var mRecommendAdapter: RecommendAdapter
@@ -61,7 +61,7 @@ class HomeRecommendFm : BaseBindingFragment<AreaListBinding>() {
                 val list = it.data?.list?.toMutableList()
                 // A first page ends the refresh. A null hasMore counts as no more data, so
                 // load-more is disabled at once.
-                if (itemCount == 0) {
+                if (offset == 0) {
                     binding.smartRefreshLayout.finishRefresh()
                     if (it.data?.hasMore != true) binding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
                     if (it.data?.runningLiveExisted == true) {
@@ -82,11 +82,11 @@ class HomeRecommendFm : BaseBindingFragment<AreaListBinding>() {
                         binding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 }
-                mRecommendAdapter.updateItems(list, itemCount == 0)
+                mRecommendAdapter.updateItems(list, offset == 0)
             } else {
                 // The spinner is stopped on failure too, otherwise the refresh or load-more
                 // indicator would keep running.
-                if (itemCount == 0) binding.smartRefreshLayout.finishRefresh() else binding.smartRefreshLayout.finishLoadMore()
+                if (offset == 0) binding.smartRefreshLayout.finishRefresh() else binding.smartRefreshLayout.finishLoadMore()
             }
         }
     }
@@ -166,7 +166,7 @@ class HomeRecommendFm : BaseBindingFragment<AreaListBinding>() {
     fun refreshData(isRefresh: Boolean = true) {
         // Example: with 20 users in the adapter, load-more asks for the page at offset 20; the
         // live-list placeholder is not counted. A refresh always starts at 0.
-        itemCount = if (isRefresh) {
+        offset = if (isRefresh) {
             if (mAreaListAdapter.data.isNullOrEmpty()) {
                 viewModel.clearRecommend()
             }
@@ -174,6 +174,6 @@ class HomeRecommendFm : BaseBindingFragment<AreaListBinding>() {
         } else {
             mRecommendAdapter.data?.count { !it.runningLiveExisted } ?: 0
         }
-        viewModel.loadRecommend(itemCount, false, mAreaListAdapter.selectedAreaId)
+        viewModel.loadRecommend(offset, false, mAreaListAdapter.selectedAreaId)
     }
 }
