@@ -21,7 +21,7 @@ class WalletRecordUI : BaseTitleUI<RefreshPageBinding>() {
      * Offset of the request in flight; the observer reads it to tell a refresh (0) from a
      * load-more.
      */
-    var recordCount = 0
+    var offset = 0
 
     private fun onRefreshRequested(event: RefreshEvent) { loadRecords() }
 
@@ -40,7 +40,7 @@ class WalletRecordUI : BaseTitleUI<RefreshPageBinding>() {
         }
         // Set before the request so the response is matched to this offset; a newer request
         // overwrites it.
-        this.recordCount = currentRecordCount
+        this.offset = currentRecordCount
         viewModel.loadWalletRecords(currentRecordCount)
     }
 
@@ -56,7 +56,7 @@ class WalletRecordUI : BaseTitleUI<RefreshPageBinding>() {
         viewModel.walletRecords.observe(this) { response ->
             if (response.isSuccess) {
                 // Offset 0 means the response answers a refresh; otherwise it answers a load-more.
-                if (recordCount == 0) {
+                if (offset == 0) {
                     if (response.data?.hasMore == true) {
                         viewBinding.smartRefreshLayout.finishRefresh()
                     } else {
@@ -71,9 +71,9 @@ class WalletRecordUI : BaseTitleUI<RefreshPageBinding>() {
                 }
                 val list = response.data?.list?.toMutableList()
                 // The second argument is true only when the request started at offset 0.
-                mWalletRecordAdapter.setDataList(list, recordCount == 0)
+                mWalletRecordAdapter.setDataList(list, offset == 0)
             } else {
-                if (recordCount == 0) {
+                if (offset == 0) {
                     viewBinding.smartRefreshLayout.finishRefresh()
                 } else {
                     viewBinding.smartRefreshLayout.finishLoadMore()
