@@ -204,12 +204,12 @@ class MessageFm : BaseBindingFragment<MessageTabsBinding>(){
     private fun showClearPopup() {
         val context = this.context as FragmentActivity
         val clearMessagesView = View.inflate(context, R.layout.vs, null)
-        val unReadNum = clearMessagesView.findViewById<View>(R.id.ef)
+        val clearUnread = clearMessagesView.findViewById<View>(R.id.ef)
         val clearMessage = clearMessagesView.findViewById<View>(R.id.ee)
         // The popup is 91dp high and as wide as its content. Outside touches and focus let it
         // close when tapped away.
         val popWind = PopupWindow(clearMessagesView, ViewGroup.LayoutParams.WRAP_CONTENT, ResourceUtil.dp2px(context, 91f))
-        unReadNum.setOnClickListener { v: View -> onClearUnreadItemClick(context, popWind, v) }
+        clearUnread.setOnClickListener { v: View -> onClearUnreadItemClick(context, popWind, v) }
         clearMessage.setOnClickListener { v: View -> onClearMessagesItemClick(context, popWind, v) }
         popWind.isOutsideTouchable = true
         popWind.isFocusable = true

@@ -37,12 +37,12 @@ class AIChatUI : TransparentStatusBarUI<ChatRoomBinding>() {
     private lateinit var waitAdapter: WaitAdapter
     private val viewModel by viewModels<AiChatVM>()
     private var page = 0
-    private var chatId: Long = 0
+    private var characterId: Long = 0
     private var aiReplying = false
     override fun initData() {
         super.initData()
-        chatId = intent.getLongExtra("key_id", 0)
-        viewModel.loadDetail(chatId)
+        characterId = intent.getLongExtra("key_id", 0)
+        viewModel.loadDetail(characterId)
     }
 
     private fun scrollToBottom() {
@@ -136,7 +136,7 @@ class AIChatUI : TransparentStatusBarUI<ChatRoomBinding>() {
                     this,
                     supportFragmentManager,
                     1,
-                    "from=aiChat&charId=${chatId}"
+                    "from=aiChat&charId=${characterId}"
                 )
             }
         } }
