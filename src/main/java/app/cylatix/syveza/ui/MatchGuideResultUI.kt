@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
-import app.cylatix.syveza.base.BaseTitle2UI
+import app.cylatix.syveza.base.BaseTitleUI
 import app.cylatix.syveza.bus.LiveDataBus
 import app.cylatix.syveza.dialog.CommonDialog
 import app.cylatix.syveza.entity.LiveStreamUserEntity
@@ -32,7 +32,7 @@ import im.zego.zegoexpress.entity.ZegoCanvas
 import image.ImageLoader
 import kotlin.random.Random
 
-class MatchGuideResultUI : BaseTitle2UI<ActivityMatchGuideResultBinding>() {
+class MatchGuideResultUI : BaseTitleUI<ActivityMatchGuideResultBinding>() {
     private var randomSecond = 0
     private var elapsedMillis = 0L
     var dialogShown = false
@@ -43,7 +43,7 @@ class MatchGuideResultUI : BaseTitle2UI<ActivityMatchGuideResultBinding>() {
                 Manifest.permission.CAMERA
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            startPreview3()
+            startPreview()
         } else {
             permissionLauncher.launch(Manifest.permission.CAMERA)
         }
@@ -81,7 +81,7 @@ class MatchGuideResultUI : BaseTitle2UI<ActivityMatchGuideResultBinding>() {
 
     private fun onPermissionResult(granted: Boolean) {
         if (granted) {
-            startPreview3()
+            startPreview()
         } else {
             // A denied camera request shows an explanatory dialog instead of retrying.
             CommonDialog.Builder()
@@ -99,14 +99,14 @@ class MatchGuideResultUI : BaseTitle2UI<ActivityMatchGuideResultBinding>() {
         }
     }
 
-    private fun startPreview3() {
+    private fun startPreview() {
         val canvas = ZegoCanvas(mViewBinding.videoPreview)
         canvas.viewMode = ZegoViewMode.ASPECT_FILL
         ZegoEffectsUtils.getEngine().startPreview(canvas)
         mViewBinding.cover2.visibility = View.GONE
     }
 
-    private fun stopPreview3() {
+    private fun stopPreview() {
         mViewBinding.cover2.visibility = View.VISIBLE
         ZegoEffectsUtils.getEngine().stopPreview()
     }
@@ -146,7 +146,7 @@ class MatchGuideResultUI : BaseTitle2UI<ActivityMatchGuideResultBinding>() {
     override fun onPause() {
         super.onPause()
         player?.pause()
-        stopPreview3()
+        stopPreview()
         cancelTimer()
     }
 
@@ -164,7 +164,7 @@ class MatchGuideResultUI : BaseTitle2UI<ActivityMatchGuideResultBinding>() {
                 Manifest.permission.CAMERA
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            startPreview3()
+            startPreview()
         }
         if (player?.isPlaying == false) {
             player?.play()

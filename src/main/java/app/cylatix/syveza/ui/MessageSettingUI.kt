@@ -5,7 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
-import app.cylatix.syveza.base.BaseTitle2UI
+import app.cylatix.syveza.base.BaseTitleUI
 import app.cylatix.syveza.entity.base.DataResponse
 import app.cylatix.syveza.mvvm.vm.MessageSettingVM
 import app.cylatix.sweet.R
@@ -13,21 +13,21 @@ import com.blankj.utilcode.util.BarUtils
 import com.syveza.app.mvp.bean.MessageSettingBean
 import app.ui.binding.NotificationSettingsBinding
 
-class MessageSettingUI : BaseTitle2UI<NotificationSettingsBinding>(), View.OnTouchListener {
+class MessageSettingUI : BaseTitleUI<NotificationSettingsBinding>(), View.OnTouchListener {
 
     val viewModel by viewModels<MessageSettingVM>()
     lateinit var gestureDetector: GestureDetector
     lateinit var gestureListener: GestureListener
     override fun loadData() {
         super.loadData()
-        viewModel.qfwvgwr()
+        viewModel.loadSettings()
     }
 
     override fun initObservers() {
         super.initObservers()
         observeViewModels(viewModel)
         // Sets all four switches from the loaded settings, replacing any state shown before.
-        viewModel.eeee().observe(
+        viewModel.settingsData().observe(
             this,
             Observer<MessageSettingBean.DataBean> {
                 // 通知设置
@@ -37,7 +37,7 @@ class MessageSettingUI : BaseTitle2UI<NotificationSettingsBinding>(), View.OnTou
                 viewBinding.sbImMessage.isChecked = it.notifImMessage
             }
         )
-        viewModel.q3r131gv().observe(
+        viewModel.updateResult().observe(
             this,
             Observer<HashMap<String, Any>> {
                 // This cast throws if the map has no "key_data" entry or holds another type there.
@@ -102,16 +102,16 @@ class MessageSettingUI : BaseTitle2UI<NotificationSettingsBinding>(), View.OnTou
             when (viewId) {
                 // Update data
                 viewBinding.sbPostLike.id -> {
-                    viewModel.livelive(viewId, !viewBinding.sbPostLike.isChecked)
+                    viewModel.updatePostLike(viewId, !viewBinding.sbPostLike.isChecked)
                 }
                 viewBinding.sbUserFollow.id -> {
-                    viewModel.qvevwrfeqf(viewId, !viewBinding.sbUserFollow.isChecked)
+                    viewModel.updateUserFollow(viewId, !viewBinding.sbUserFollow.isChecked)
                 }
                 viewBinding.sbSystemMessage.id -> {
-                    viewModel.wwqw(viewId, !viewBinding.sbSystemMessage.isChecked)
+                    viewModel.updateSystemMessage(viewId, !viewBinding.sbSystemMessage.isChecked)
                 }
                 viewBinding.sbImMessage.id -> {
-                    viewModel.awrqw2r(viewId, !viewBinding.sbImMessage.isChecked)
+                    viewModel.updateImMessage(viewId, !viewBinding.sbImMessage.isChecked)
                 }
             }
             return super.onSingleTapUp(e)

@@ -2,7 +2,7 @@ package app.cylatix.syveza.ui
 
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.cylatix.syveza.base.BaseTitle2UI
+import app.cylatix.syveza.base.BaseTitleUI
 import app.cylatix.syveza.mvvm.vm.MyDynamicVM
 import app.cylatix.sweet.R
 import com.blankj.utilcode.util.BarUtils
@@ -12,7 +12,7 @@ import app.ui.binding.RefreshListBinding4
 import dynamic.DynamicRowActions
 import dynamic.HomeDynamicAdapter
 
-class MyDynamicUI : BaseTitle2UI<RefreshListBinding4>() {
+class MyDynamicUI : BaseTitleUI<RefreshListBinding4>() {
 
     private val viewModel: MyDynamicVM by viewModels()
     private lateinit var mHomeDynamicAdapter: HomeDynamicAdapter
@@ -69,12 +69,11 @@ class MyDynamicUI : BaseTitle2UI<RefreshListBinding4>() {
         super.initObservers()
 
         observeViewModels(viewModel)
-        observeViewModels(viewModel)
 
         viewModel.dynamicListData.observe(this) { response ->
             if (response.isSuccess) {
                 // The offset set by the last request decides which refresh-layout call ends the
-                // spinner. When the server reports no more pages, qwe3r13 is called on the layout
+                // spinner. When the server reports no more pages, the NoMoreData variant is called
                 // instead.
                 if (offset == 0) {
                     if (response.data?.hasMore == true) {

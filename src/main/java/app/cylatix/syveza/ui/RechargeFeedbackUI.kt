@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import app.cylatix.syveza.base.TransparentStatusBar2UI
+import app.cylatix.syveza.base.TransparentStatusBarUI
 import app.cylatix.syveza.mvvm.vm.RechargeFeedbackVM
 import app.cylatix.sweet.R
 import decoration.GridSpacingDecoration
@@ -24,6 +24,7 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.luck.picture.lib.language.LanguageConfig
 import common.FileSizeFormatter
 import tools.Md5Utils
 import s5.MediaInfoUtils
@@ -32,7 +33,7 @@ import utils.StringUtils
 import engine.SelectorImageEngine
 import app.ui.binding.FeedbackBinding2
 
-class RechargeFeedbackUI : TransparentStatusBar2UI<FeedbackBinding2>() {
+class RechargeFeedbackUI : TransparentStatusBarUI<FeedbackBinding2>() {
 
     private val viewModel: RechargeFeedbackVM by viewModels()
     private val albumAdapter = RelDynAlbumAdapter()
@@ -156,7 +157,7 @@ class RechargeFeedbackUI : TransparentStatusBar2UI<FeedbackBinding2>() {
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofAll())
             .setSelectionMode(SelectModeConfig.MULTIPLE)
-            .setLanguage(2)
+            .setLanguage(LanguageConfig.ENGLISH)
             .setSelectedData(selectedData)
             .isWithSelectVideoImage(false)
             .setMaxSelectNum(maxSelectNum)
@@ -266,6 +267,6 @@ class RechargeFeedbackUI : TransparentStatusBar2UI<FeedbackBinding2>() {
                 break
             }
         }
-        MediaPreviewHelper.preview(this, list, 2, position)
+        MediaPreviewHelper.preview(this, list, LanguageConfig.ENGLISH, position)
     }
 }

@@ -3,7 +3,7 @@ package app.cylatix.syveza.ui
 import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.cylatix.syveza.base.BaseTitle2UI
+import app.cylatix.syveza.base.BaseTitleUI
 import app.cylatix.syveza.bus.LiveDataBus
 import app.cylatix.syveza.mvvm.vm.VisitListVM
 import app.cylatix.syveza.util.AppNavigator
@@ -22,24 +22,23 @@ import app.ui.binding.UserItemBinding
 /**
  * 访客列表
  */
-class VisitListUI : BaseTitle2UI<SbLookWornBinding>() {
+class VisitListUI : BaseTitleUI<SbLookWornBinding>() {
     private val viewModel: VisitListVM by viewModels()
     private lateinit var mVisitListAdapter: VisitListAdapter
     /**
      * Offset of the latest request: 0 for a refresh, otherwise the rows already loaded. The
      * observer also uses it to tell a first page from a later one.
      */
-    private var itemCount = 0
+    private var offset = 0
 
     override fun initObservers() {
         super.initObservers()
-        observeViewModels(viewModel)
         observeViewModels(viewModel)
         viewModel.visitListLiveData.observe(this) {
             if (it.isSuccess) {
                 // First-page and later-page results end different layout states. When hasMore is
                 // not true, both take the same call.
-                if (itemCount == 0) {
+                if (offset == 0) {
                     if (it.data?.hasMore == true) {
                         viewBinding.smartRefreshLayout.finishRefresh()
                     } else {
@@ -54,11 +53,11 @@ class VisitListUI : BaseTitle2UI<SbLookWornBinding>() {
                 }
                 val list = it.data?.list?.toMutableList()
                 // The second argument is true only for a first-page result.
-                mVisitListAdapter.updateData(list, itemCount == 0)
+                mVisitListAdapter.updateData(list, offset == 0)
             } else {
                 // A failure still ends the matching layout state, so the indicator stops, and the
                 // message is shown.
-                if (itemCount == 0) {
+                if (offset == 0) {
                     viewBinding.smartRefreshLayout.finishRefresh()
                 } else {
                     viewBinding.smartRefreshLayout.finishLoadMore()
@@ -76,12 +75,12 @@ class VisitListUI : BaseTitle2UI<SbLookWornBinding>() {
 
     private fun loadPage(isRefresh: Boolean = true) {
         // Null adapter data counts as 0, which turns a load-more into a first-page request.
-        itemCount = if (isRefresh) {
+        offset = if (isRefresh) {
             0
         } else {
             mVisitListAdapter.data?.size ?: 0
         }
-        viewModel.loadVisitList(itemCount)
+        viewModel.loadVisitList(offset)
     }
 
     override fun initView() {
@@ -97,8 +96,7 @@ class VisitListUI : BaseTitle2UI<SbLookWornBinding>() {
         }
         val emptyView = layoutInflater.inflate(R.layout.empty_no_list, null)
         mVisitListAdapter = VisitListAdapter().setEmptyView(emptyView) as VisitListAdapter
-        val mLayoutManager = LinearLayoutManager(this)
-        viewBinding.recyclerView.layoutManager = mLayoutManager
+        viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         viewBinding.recyclerView.adapter = mVisitListAdapter
         mVisitListAdapter.setOnItemClickListener(object :
             BaseBindingAdapter.OnItemClickListener<UserItemBinding, ViewedLogBean.DataBean.ListBean> {

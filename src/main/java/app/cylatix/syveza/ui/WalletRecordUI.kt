@@ -3,7 +3,7 @@ package app.cylatix.syveza.ui
 import adapter.WalletRecordAdapter
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.cylatix.syveza.base.BaseTitle2UI
+import app.cylatix.syveza.base.BaseTitleUI
 import app.cylatix.syveza.mvvm.vm.WalletVM
 import app.cylatix.sweet.R
 import com.blankj.utilcode.util.ToastUtils
@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.BarUtils
 import app.ui.binding.RefreshPageBinding
 import refresh.RefreshEvent
 
-class WalletRecordUI : BaseTitle2UI<RefreshPageBinding>() {
+class WalletRecordUI : BaseTitleUI<RefreshPageBinding>() {
 
     private val viewModel by viewModels<WalletVM>()
 
@@ -21,11 +21,11 @@ class WalletRecordUI : BaseTitle2UI<RefreshPageBinding>() {
      * Offset of the request in flight; the observer reads it to tell a refresh (0) from a
      * load-more.
      */
-    var recordCount = 0
+    var offset = 0
 
-    private fun onRefreshRequested(it: RefreshEvent) { loadRecords() }
+    private fun onRefreshRequested(event: RefreshEvent) { loadRecords() }
 
-    private fun onLoadMoreRequested(it: RefreshEvent) {
+    private fun onLoadMoreRequested(event: RefreshEvent) {
         loadRecords(false)
     }
 
@@ -40,7 +40,7 @@ class WalletRecordUI : BaseTitle2UI<RefreshPageBinding>() {
         }
         // Set before the request so the response is matched to this offset; a newer request
         // overwrites it.
-        this.recordCount = currentRecordCount
+        this.offset = currentRecordCount
         viewModel.loadWalletRecords(currentRecordCount)
     }
 
@@ -56,7 +56,7 @@ class WalletRecordUI : BaseTitle2UI<RefreshPageBinding>() {
         viewModel.walletRecords.observe(this) { response ->
             if (response.isSuccess) {
                 // Offset 0 means the response answers a refresh; otherwise it answers a load-more.
-                if (recordCount == 0) {
+                if (offset == 0) {
                     if (response.data?.hasMore == true) {
                         viewBinding.smartRefreshLayout.finishRefresh()
                     } else {
@@ -71,9 +71,9 @@ class WalletRecordUI : BaseTitle2UI<RefreshPageBinding>() {
                 }
                 val list = response.data?.list?.toMutableList()
                 // The second argument is true only when the request started at offset 0.
-                mWalletRecordAdapter.setDataList(list, recordCount == 0)
+                mWalletRecordAdapter.setDataList(list, offset == 0)
             } else {
-                if (recordCount == 0) {
+                if (offset == 0) {
                     viewBinding.smartRefreshLayout.finishRefresh()
                 } else {
                     viewBinding.smartRefreshLayout.finishLoadMore()

@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import app.cylatix.syveza.base.TransparentStatusBar2UI
+import app.cylatix.syveza.base.TransparentStatusBarUI
 import app.cylatix.syveza.bus.LiveDataBus
 import app.cylatix.syveza.dialog.MonthSignInRewardDialog
 import app.cylatix.syveza.dialog.CommonDialog
@@ -43,7 +43,7 @@ import ext.setOnEnduringClickListener as singleClick
  * Wallet screen that lists recharge prices, starts payment through the chosen channel, checks the
  * payment state on return, and reports each step with a PayLogParams event.
  */
-class WalletUI : TransparentStatusBar2UI<WalletBinding>() {
+class WalletUI : TransparentStatusBarUI<WalletBinding>() {
 
     private val viewModel by viewModels<WalletVM>()
 
@@ -66,7 +66,6 @@ class WalletUI : TransparentStatusBar2UI<WalletBinding>() {
 
     override fun initObservers() {
         super.initObservers()
-        observeViewModels(viewModel)
         observeViewModels(viewModel)
 
         // The gold text is set to null when the wallet or gold field is null.
@@ -137,10 +136,10 @@ class WalletUI : TransparentStatusBar2UI<WalletBinding>() {
                                 intent.addCategory(Intent.CATEGORY_BROWSABLE)
                                 this.startActivity(intent);
                                 params.setState("success")
-                            } catch (ignore: Exception) {
+                            } catch (error: Exception) {
                                 ToastUtils.showShort(R.string.sz)
                                 params.setState("failed")
-                                params.setMessage(ignore.toString())
+                                params.setMessage(error.toString())
 
                             }
                         }
@@ -164,9 +163,9 @@ class WalletUI : TransparentStatusBar2UI<WalletBinding>() {
                         // 开启跳转意图
                         this.startActivity(intent)
                         params.setState("success")
-                    } catch (ignore: Exception) {
+                    } catch (error: Exception) {
                         params.setState("failed")
-                        params.setMessage(ignore.toString())
+                        params.setMessage(error.toString())
                         ToastUtils.showShort(R.string.sz)
                     }
 

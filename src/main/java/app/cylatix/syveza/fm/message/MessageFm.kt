@@ -179,11 +179,11 @@ class MessageFm : BaseBindingFragment<MessageTabsBinding>(){
      * The old tab must be reset before selectedTab is overwritten, or its 22f orange style would
      * stay. On the first call both indexes are 0, so tab 0 is reset and then styled again.
      */
-    private fun selectTab(selEx: Int) {
+    private fun selectTab(index: Int) {
 
         resetTabStyle(selectedTab)
 
-        selectedTab = selEx
+        selectedTab = index
 
         val textColorSelected = Color.parseColor("#EB6300")
 
@@ -204,12 +204,12 @@ class MessageFm : BaseBindingFragment<MessageTabsBinding>(){
     private fun showClearPopup() {
         val context = this.context as FragmentActivity
         val clearMessagesView = View.inflate(context, R.layout.vs, null)
-        val unReadNum = clearMessagesView.findViewById<View>(R.id.ef)
+        val clearUnread = clearMessagesView.findViewById<View>(R.id.ef)
         val clearMessage = clearMessagesView.findViewById<View>(R.id.ee)
         // The popup is 91dp high and as wide as its content. Outside touches and focus let it
         // close when tapped away.
         val popWind = PopupWindow(clearMessagesView, ViewGroup.LayoutParams.WRAP_CONTENT, ResourceUtil.dp2px(context, 91f))
-        unReadNum.setOnClickListener { v: View -> onClearUnreadItemClick(context, popWind, v) }
+        clearUnread.setOnClickListener { v: View -> onClearUnreadItemClick(context, popWind, v) }
         clearMessage.setOnClickListener { v: View -> onClearMessagesItemClick(context, popWind, v) }
         popWind.isOutsideTouchable = true
         popWind.isFocusable = true
@@ -240,8 +240,8 @@ class MessageFm : BaseBindingFragment<MessageTabsBinding>(){
                         binding.btnVip.visibility = View.GONE
                     }
 
-                    override fun onTick(p0: Long) {
-                        binding.tvVipTime.text = String.format("%02d:%02d", p0 / 60000, p0 / 1000 % 60)
+                    override fun onTick(millisUntilFinished: Long) {
+                        binding.tvVipTime.text = String.format("%02d:%02d", millisUntilFinished / 60000, millisUntilFinished / 1000 % 60)
                     }
                 }
                 binding.btnVip.visibility = View.VISIBLE
@@ -249,8 +249,8 @@ class MessageFm : BaseBindingFragment<MessageTabsBinding>(){
             }
         }
 
-        mainVm.systemMessageData().observe(viewLifecycleOwner) { userInfoResponse ->
-            val msgTotal = userInfoResponse.systemMessage ?: return@observe
+        mainVm.systemMessageData().observe(viewLifecycleOwner) { data ->
+            val msgTotal = data.systemMessage ?: return@observe
             if (msgTotal.unreadCount > 0) {
                 binding.tvSystemUnreadNum.text = msgTotal.unreadCount.toString()
                 binding.tvSystemUnreadNum.visibility = View.VISIBLE

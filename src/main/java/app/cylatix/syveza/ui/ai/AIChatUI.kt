@@ -13,7 +13,7 @@ import androidx.activity.viewModels
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.cylatix.syveza.base.TransparentStatusBar2UI
+import app.cylatix.syveza.base.TransparentStatusBarUI
 import app.cylatix.syveza.bus.LiveDataBus
 import app.cylatix.syveza.entity.ai.AiDetailEntity
 import app.cylatix.syveza.mvvm.repository.AiChatRepository
@@ -30,19 +30,19 @@ import app.ui.binding.ProfileCardBinding
 import extension.setOnSingleClickListener
 import model.ChatMessage
 
-class AIChatUI : TransparentStatusBar2UI<ChatRoomBinding>() {
+class AIChatUI : TransparentStatusBarUI<ChatRoomBinding>() {
     private lateinit var concatAdapter: ConcatAdapter
     private lateinit var headerAdapter: HeaderAdapter
     private lateinit var chatAdapter: AiChatAdapter
     private lateinit var waitAdapter: WaitAdapter
     private val viewModel by viewModels<AiChatVM>()
     private var page = 0
-    private var chatId: Long = 0
+    private var characterId: Long = 0
     private var aiReplying = false
     override fun initData() {
         super.initData()
-        chatId = intent.getLongExtra("key_id", 0)
-        viewModel.loadDetail(chatId)
+        characterId = intent.getLongExtra("key_id", 0)
+        viewModel.loadDetail(characterId)
     }
 
     private fun scrollToBottom() {
@@ -61,7 +61,6 @@ class AIChatUI : TransparentStatusBar2UI<ChatRoomBinding>() {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        observeViewModels(viewModel)
         observeViewModels(viewModel)
         viewModel.detail().observe(this) { entity ->
             AiChatRepository.instance.setCharacterId(entity.character!!.id)
@@ -137,7 +136,7 @@ class AIChatUI : TransparentStatusBar2UI<ChatRoomBinding>() {
                     this,
                     supportFragmentManager,
                     1,
-                    "from=aiChat&charId=${chatId}"
+                    "from=aiChat&charId=${characterId}"
                 )
             }
         } }

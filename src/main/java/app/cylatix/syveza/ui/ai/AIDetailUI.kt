@@ -3,17 +3,18 @@ package app.cylatix.syveza.ui.ai
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.activity.viewModels
-import app.cylatix.syveza.base.TransparentStatusBar2UI
+import app.cylatix.syveza.base.TransparentStatusBarUI
 import app.cylatix.syveza.entity.ai.AiDetailEntity
 import app.cylatix.syveza.mvvm.vm.AiChatVM
 import app.cylatix.syveza.util.AppNavigator
 import app.cylatix.sweet.R
 import app.ui.binding.RoleDetailBinding
 import helper.MediaPreviewHelper
+import com.luck.picture.lib.language.LanguageConfig
 import ext.setOnEnduringClickListener
 import image.ImageLoader
 
-class AIDetailUI : TransparentStatusBar2UI<RoleDetailBinding>() {
+class AIDetailUI : TransparentStatusBarUI<RoleDetailBinding>() {
     private val aiChatVM: AiChatVM by viewModels()
     /**
      * Kept after initData so the chat button opens the same id whose detail is shown.
@@ -73,7 +74,7 @@ class AIDetailUI : TransparentStatusBar2UI<RoleDetailBinding>() {
             val detailEntity = getViewModel().detail().value
             // Nothing to show before the detail loads, or when it has no example image.
             val url = detailEntity?.info?.exampleImage ?: return@setOnEnduringClickListener
-            MediaPreviewHelper.preview(this, url, 2)
+            MediaPreviewHelper.preview(this, url, LanguageConfig.ENGLISH)
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 /**
  * 透明状态栏Base
  */
-open class TransparentStatusBar2UI<T : ViewBinding> : SyveZaBaseUI<T>() {
+open class TransparentStatusBarUI<T : ViewBinding> : SyveZaBaseUI<T>() {
 
     /**
      * 0 makes the status bar transparent. Subclasses override it to tint the bar.
@@ -21,7 +21,7 @@ open class TransparentStatusBar2UI<T : ViewBinding> : SyveZaBaseUI<T>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before the base onCreate, so the window flags are already set when it executes.
-        statusBarColor()
+        applyStatusBarColor()
         super.onCreate(savedInstanceState)
     }
 
@@ -36,7 +36,7 @@ open class TransparentStatusBar2UI<T : ViewBinding> : SyveZaBaseUI<T>() {
         setContentView(layoutInflater.inflate(layoutResID, null))
     }
 
-    private fun statusBarColor() {
+    private fun applyStatusBarColor() {
         // Translucent status must be cleared and system bar backgrounds enabled, or
         // window.statusBarColor has no effect. LIGHT_STATUS_BAR draws dark status icons.
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
