@@ -204,7 +204,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
                 // targets the newest row.
                 if (!isStopped) {
                     NIMClient.getService(MsgService::class.java)
-                        .sendMessageReceipt(account, adapter.data[adapter.data.size - 1] as IMMessage)
+                        .sendMessageReceipt(account, adapter.data[adapter.data.size - 1])
                 }
             }
         }
@@ -251,9 +251,9 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
                             dialog = TipDialog(context, -1, baseBean.msg)
                             dialog!!.show()
                         }
-                        (adapter.data[position] as IMMessage).status = MsgStatusEnum.fail
+                        adapter.data[position].status = MsgStatusEnum.fail
                         NIMClient.getService(MsgService::class.java).updateIMMessageStatus(
-                            adapter.data[position] as IMMessage
+                            adapter.data[position]
                         )
                         DelayHelper.delay(activity, 100)
                     } else {
@@ -278,7 +278,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
         Observer<RevokeMsgNotification> { revokeMsgNotification ->
             val size: Int = adapter.data.size
             for (i in 0 until size) {
-                if (revokeMsgNotification?.message?.uuid == (adapter.data[i] as IMMessage).uuid) {
+                if (revokeMsgNotification?.message?.uuid == adapter.data[i].uuid) {
                     adapter.remove(i)
                     break
                 }
@@ -339,26 +339,26 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
         audioPlayer!!.start(AudioManager.STREAM_MUSIC)
     }
 
-    fun showVoiceAnimation(i: Int, ipv: ImageView?, ipv1: SVGAImageView?, tv: TextView?) {
-        ipv?.setImageResource(R.mipmap.j_)
+    fun showVoiceAnimation(position: Int, playButton: ImageView?, voiceAnimation: SVGAImageView?, tvDuration: TextView?) {
+        playButton?.setImageResource(R.mipmap.j_)
         val parser = SVGAParser(this)
         parser.decodeFromAssets("im_voice.svga", object : SVGAParser.ParseCompletion {
             override fun onComplete(videoItem: SVGAVideoEntity) {
-                ipv1?.setImageDrawable(SVGADrawable(videoItem))
-                ipv1?.startAnimation()
+                voiceAnimation?.setImageDrawable(SVGADrawable(videoItem))
+                voiceAnimation?.startAnimation()
             }
 
             override fun onError() {}
         })
-        ipv1?.visibility = View.VISIBLE
-        tv?.visibility = View.GONE
+        voiceAnimation?.visibility = View.VISIBLE
+        tvDuration?.visibility = View.GONE
     }
 
-    fun hideVoiceAnimation(i: Int, ipv: ImageView?, ipv1: SVGAImageView?, tv: TextView?) {
-        ipv?.setImageResource(R.mipmap.jd)
-        ipv1?.stopAnimation(true)
-        ipv1?.visibility = View.GONE
-        tv?.visibility = View.VISIBLE
+    fun hideVoiceAnimation(position: Int, playButton: ImageView?, voiceAnimation: SVGAImageView?, tvDuration: TextView?) {
+        playButton?.setImageResource(R.mipmap.jd)
+        voiceAnimation?.stopAnimation(true)
+        voiceAnimation?.visibility = View.GONE
+        tvDuration?.visibility = View.VISIBLE
     }
 
     /**
@@ -383,9 +383,9 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
         if (adapter.data.firstOrNull()?.attachment is GiftAttachment
             && (adapter.data.firstOrNull()?.attachment as GiftAttachment).type == -2 && adapter.data.size > 1
         ) {
-            return adapter.data[1] as IMMessage
+            return adapter.data[1]
         }
-        return adapter.data[0] as IMMessage
+        return adapter.data[0]
     }
 
     /**
@@ -441,7 +441,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
         return IMPresenter(this)
     }
 
-    fun sendMessage2(message: IMMessage, resend: Boolean) {
+    fun sendMessage(message: IMMessage, resend: Boolean) {
         // Sending is blocked when the price info says pm is not allowed. The server reason is
         // shown if present, otherwise a fixed string.
         if (priceInfo != null && priceInfo!!.data != null
@@ -539,7 +539,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
                 // The message may no longer be in the list, for example after the history was
                 // cleared from the details screen, so -1 is skipped.
                 if (position >= 0) {
-                    (adapter.data[position] as IMMessage).status = MsgStatusEnum.fail
+                    adapter.data[position].status = MsgStatusEnum.fail
                     adapter.notifyItemChanged(position + adapter.headerLayoutCount)
                 }
             }
@@ -548,7 +548,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
                 AppLogger.info("发送失败" + message.content + JsonUtils.errorOf(exception))
                 val position = adapter.data.indexOf(message)
                 if (position >= 0) {
-                    (adapter.data[position] as IMMessage).status = MsgStatusEnum.fail
+                    adapter.data[position].status = MsgStatusEnum.fail
                     adapter.notifyItemChanged(position + adapter.headerLayoutCount)
                 }
             }
@@ -569,7 +569,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
     override fun onRecordFinished(audioFile: File, duration: Float) {
         val message: IMMessage =
             MessageBuilder.createAudioMessage(account, sessionType, audioFile, duration.toLong())
-        sendMessage2(message, false)
+        sendMessage(message, false)
         viewBinding.vImRecordBg.visibility = View.GONE
     }
 
@@ -716,15 +716,15 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
                 // The ImageView, SVGA view and duration TextView ids are chosen by which container
                 // id was found. When no view is found, all three are null and playAudio skips the
                 // UI updates.
-                val inLeft = view != null && view.id == R.id.tw
+                val outgoing = view != null && view.id == R.id.tw
                 playAudio(
                     audioAttachment, i,
-                    view?.findViewById<View>(if (inLeft) R.id.q7 else R.id.q1) as ImageView?,
-                    view?.findViewById<View>(if (inLeft) R.id.q6 else R.id.q0) as SVGAImageView?,
-                    view?.findViewById<View>(if (inLeft) R.id.a84 else R.id.a80) as TextView?
+                    view?.findViewById<View>(if (outgoing) R.id.q7 else R.id.q1) as ImageView?,
+                    view?.findViewById<View>(if (outgoing) R.id.q6 else R.id.q0) as SVGAImageView?,
+                    view?.findViewById<View>(if (outgoing) R.id.a84 else R.id.a80) as TextView?
                 )
             } else {
-                val item: IMMessage = adapter.data[i] as IMMessage
+                val item: IMMessage = adapter.data[i]
                 downloadAttachment(item)
             }
         } else {
@@ -757,7 +757,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
             val message =
                 MessageBuilder.createTextMessage(account, sessionType, textView.text.toString())
             viewBinding.editIMSend.setText("")
-            sendMessage2(message, false)
+            sendMessage(message, false)
         }
         return true
     }
@@ -907,18 +907,18 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
                             images.add(item)
                         }
                     }
-                    val now: Int = (adapter.data[i] as IMMessage).time.toInt()
+                    val tappedTime: Int = adapter.data[i].time.toInt()
                     var selectedIndex = 0
                     for (m in images.indices) {
-                        if (images[m].id == now) {
+                        if (images[m].id == tappedTime) {
                             selectedIndex = m
                             break
                         }
                     }
                     val list = ArrayList<LocalMedia>()
-                    for (e in images) {
+                    for (image in images) {
                         val local = LocalMedia()
-                        local.path = e.image
+                        local.path = image.image
                         list.add(local)
                     }
                     MediaPreviewHelper.preview(this, list, 2, selectedIndex)
@@ -931,11 +931,11 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
                         return@setOnItemChildClickListener
                     }
                     lastDeleteClickTime = System.currentTimeMillis()
-                    // sendMessage2 appends this same message at the end when it sends it, and the
+                    // sendMessage appends this same message at the end when it sends it, and the
                     // old row at i is then removed. The retried message therefore ends up as the
                     // newest row; a send that is not allowed leaves the failed row in place.
                     val size = adapter.data.size
-                    sendMessage2(adapter.data[i] as IMMessage, true)
+                    sendMessage(adapter.data[i], true)
                     if (adapter.data.size > size) adapter.remove(i)
                 }
 
@@ -952,7 +952,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
                             iv.tag = R.mipmap.eo
                         }
                     }
-                    presenter.translateMessage((adapter.data[i] as IMMessage).content, i)
+                    presenter.translateMessage(adapter.data[i].content, i)
                 }
 
                 else -> {
@@ -1045,15 +1045,15 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
             for ((key, value) in activities) {
                 if (key == IMActivity::class.java) {
                     if ((value as IMActivity).getAccount() == account) {
-                        ActivityStack.finishActivity(value as Activity)
+                        ActivityStack.finishActivity(value)
                         return
                     }
                 }
             }
         }
 
-        val parser5 = SVGAParser(this)
-        parser5.decodeFromAssets("im_call.svga", object : SVGAParser.ParseCompletion {
+        val parser = SVGAParser(this)
+        parser.decodeFromAssets("im_call.svga", object : SVGAParser.ParseCompletion {
             override fun onError() {}
             override fun onComplete(videoItem: SVGAVideoEntity) {
                 viewBinding.llIMVoice.setImageDrawable(
@@ -1078,7 +1078,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
                 file,
                 file.name
             )
-            sendMessage2(message, false)
+            sendMessage(message, false)
         }
     }
 
@@ -1094,7 +1094,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
                     val textMsg =
                         MessageBuilder.createTextMessage(account, sessionType, msgText)
                     viewBinding.editIMSend.setText("")
-                    sendMessage2(textMsg, false)
+                    sendMessage(textMsg, false)
                 }
             }
 
@@ -1258,7 +1258,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
                 adapter.notifyItemChanged(position + adapter.headerLayoutCount)
                 scrollToBottom()
                 val msgService = NIMClient.getService(MsgService::class.java)
-                msgService.updateIMMessage(adapter.data[position] as IMMessage)
+                msgService.updateIMMessage(adapter.data[position])
             }
         } else {
             // On failure the translate button is re-enabled and its icon restored.
@@ -1292,7 +1292,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
                     NIMClient.getService(MsgService::class.java)
                         .sendMessageReceipt(
                             account,
-                            adapter.data[adapter.data.size + adapter.headerLayoutCount - 1] as IMMessage
+                            adapter.data[adapter.data.size + adapter.headerLayoutCount - 1]
                         )
                 }
             } else {
@@ -1328,7 +1328,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
         if (adapter.data.size != 0) {
             NIMClient.getService(MsgService::class.java).sendMessageReceipt(
                 account,
-                adapter.data[adapter.data.size - 1] as IMMessage
+                adapter.data[adapter.data.size - 1]
             )
         }
     }
