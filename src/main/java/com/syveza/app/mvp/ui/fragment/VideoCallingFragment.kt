@@ -240,8 +240,7 @@ class VideoCallingFragment : BaseFragment<VideoCallingPresenter>(), View.OnClick
             if (roomID != roomId) return
             if (updateType == ZegoUpdateType.ADD) {
                 if (streamList != null && streamList.size > 0) {
-                    for (i in streamList) {
-                        val stream = i
+                    for (stream in streamList) {
                         AppLogger.d(
                             "onRoomStreamUpdate",
                             "streamID${stream.streamID} userID=${stream.user.userID}"
@@ -347,8 +346,8 @@ class VideoCallingFragment : BaseFragment<VideoCallingPresenter>(), View.OnClick
                 return
             }
             if (StringUtils.isNotEmpty(command)) {
-                val zbcb = ZegoCustomCommandBean(command ?: "", null, MsgDirectionEnum.In)
-                appendCommandMessageToList(bean = zbcb)
+                val commandBean = ZegoCustomCommandBean(command ?: "", null, MsgDirectionEnum.In)
+                appendCommandMessageToList(bean = commandBean)
             }
         }
     }
@@ -438,10 +437,10 @@ class VideoCallingFragment : BaseFragment<VideoCallingPresenter>(), View.OnClick
                     AppLogger.d("initEngineAndUser", "freeDuration=$duration")
                 }
                 .subscribe({
-                    val fiveSeconds = duration - it
+                    val remainingSeconds = duration - it
                     // Below a freeDuration of 5 this never matches, so the completion handler is
                     // what hides the tip.
-                    if (fiveSeconds == 5L) {
+                    if (remainingSeconds == 5L) {
                         mViewBinding.tvVideoCallClarityTips.visibility = View.GONE
                     }
 
@@ -634,8 +633,8 @@ class VideoCallingFragment : BaseFragment<VideoCallingPresenter>(), View.OnClick
      */
     private var cameraOff = false
 
-    override fun onClick(p0: View) {
-        when (p0.id) {
+    override fun onClick(v: View) {
+        when (v.id) {
 
             //挂断电话
             R.id.btn_stop -> {
@@ -947,17 +946,17 @@ class VideoCallingFragment : BaseFragment<VideoCallingPresenter>(), View.OnClick
     override fun initView(view: View) {
         // callPickUpBean is lateinit and every handler reads it, so a missing argument fails here
         // instead of later.
-        val bundle = arguments?.getSerializable("CallPickUpBean")
-        if (bundle is CallPickUpBean) {
-            this.callPickUpBean = bundle
+        val bean = arguments?.getSerializable("CallPickUpBean")
+        if (bean is CallPickUpBean) {
+            this.callPickUpBean = bean
         } else {
             throw NullPointerException()
         }
         val string = "@" + getString(R.string.u6)
         val spanBuilder = SpannableString(string)
         val drawable = requireContext().getDrawable(R.mipmap.j5)!!
-        val policyWidth: Int = SizeUtils.dp2px(15f)
-        drawable.bounds = Rect(0, 0, policyWidth, policyWidth)
+        val iconSize: Int = SizeUtils.dp2px(15f)
+        drawable.bounds = Rect(0, 0, iconSize, iconSize)
         // The ImageSpan replaces the leading "@" (index 0 to 1) with a square icon.
         spanBuilder.setSpan(ImageSpan(drawable), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         mViewBinding.tvTip.text = spanBuilder
@@ -1028,8 +1027,8 @@ class VideoCallingFragment : BaseFragment<VideoCallingPresenter>(), View.OnClick
         val data = callPickUpBean.data
         val mine = data?.fromUser?.id == MyApplication.currentUser.id
         val targetUser = if (mine) data?.toUser else data?.fromUser
-        val uid = targetUser?: return
-        videoCallVM.follow(uid.id.toString())
+        val user = targetUser?: return
+        videoCallVM.follow(user.id.toString())
     }
 
     override fun initListener(view: View) {
