@@ -4,9 +4,9 @@ import com.netease.nimlib.sdk.msg.model.RecentContact
 
 /** The conversation list: what MessagePresenter loaded (ok flag, then the reply or the contacts). */
 interface MessageRecordView {
-    fun setSystemMessage(b: Boolean, s: String)
+    fun setSystemMessage(success: Boolean, response: String)
 
-    fun setRecentContactList(z: Boolean, recentContactList: MutableList<RecentContact>)
+    fun setRecentContactList(success: Boolean, recentContactList: MutableList<RecentContact>)
 
-    fun setMessageActive(z: Boolean, response: String)
+    fun setMessageActive(success: Boolean, response: String)
 }

@@ -36,7 +36,7 @@ import com.netease.nimlib.sdk.msg.model.RecentContact
 import contract.MessageRecordView
 import app.ui.binding.CommRecommendListBinding
 import event.EventBus
-import refresh.RefreshEvent
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import session.UserSession
 import utils.CacheUtils
 import utils.IdUtils
@@ -98,14 +98,14 @@ class MessageRecordFragment : BaseFragment<MessagePresenter>(), MessageRecordVie
         observeUnreadState(true)
     }
 
-    override fun setSystemMessage(b: Boolean, s: String) {
-        onResponse(b, s)
+    override fun setSystemMessage(success: Boolean, response: String) {
+        onResponse(success, response)
     }
 
-    override fun setRecentContactList(z: Boolean, recentContactList: MutableList<RecentContact>) {
+    override fun setRecentContactList(success: Boolean, recentContactList: MutableList<RecentContact>) {
         val finished = recentContactList.size < 100
         when {
-            !z -> {
+            !success -> {
                 if (loadedCount == 0) {
                     binding.srlCommRecom.finishRefresh()
                 } else {
@@ -163,10 +163,10 @@ class MessageRecordFragment : BaseFragment<MessagePresenter>(), MessageRecordVie
         }
     }
 
-    override fun setMessageActive(z: Boolean, response: String) {
+    override fun setMessageActive(success: Boolean, response: String) {
         // A reply that comes back after the page was left has no context to inflate its entries in.
         if (context == null) return
-        if (z) {
+        if (success) {
             val linearLayout = headerView!!.findViewById<LinearLayout>(app.cylatix.sweet.R.id.tf)
             linearLayout?.removeAllViews()
             alphaAnimators.forEach { it.cancel() }
@@ -178,19 +178,19 @@ class MessageRecordFragment : BaseFragment<MessagePresenter>(), MessageRecordVie
             if (size > 0) {
                 val list = bean?.data?.list
                 if (null != list) {
-                    for (s in list) {
+                    for (item in list) {
                         val layout = View.inflate(context, app.cylatix.sweet.R.layout.tc, null)
                         val imageView = layout.findViewById<View>(app.cylatix.sweet.R.id.aq8)
                         val imgAvatar = layout.findViewById<CircleImageView>(app.cylatix.sweet.R.id.gp)
                         val imgLocal = layout.findViewById<CircleImageView>(app.cylatix.sweet.R.id.gq)
                         val tvName = layout.findViewById<TextView>(app.cylatix.sweet.R.id.a7q)
-                        val user = s.user
+                        val user = item.user
                         ImageLoader.loadImage(context, imgAvatar, user?.avatar)
                         tvName.text = user?.nickname
                         if (user != null) {
                             imgLocal.setImageResource(user.getRegionIv(context as FragmentActivity))
                         }
-                        layout.setOnClickListener { openActiveUserProfile(s, it) }
+                        layout.setOnClickListener { openActiveUserProfile(item, it) }
                         alphaAnimators += ObjectAnimator.ofFloat(imageView, "alpha", 1f, 0f, 1f).apply {
                             duration = 2000
                             repeatCount = ObjectAnimator.INFINITE
@@ -216,12 +216,12 @@ class MessageRecordFragment : BaseFragment<MessagePresenter>(), MessageRecordVie
         super.onDestroyView()
     }
 
-    fun onResponse(z: Boolean, response: String) {}
+    fun onResponse(success: Boolean, response: String) {}
 
     private fun setupHeaderView() {
         headerView = View.inflate(context, app.cylatix.sweet.R.layout.sh, null)
-        val headerRadioGroup = headerView!!.findViewById<LinearLayout>(app.cylatix.sweet.R.id.tx)
-        headerRadioGroup.removeAllViews()
+        val headerContainer = headerView!!.findViewById<LinearLayout>(app.cylatix.sweet.R.id.tx)
+        headerContainer.removeAllViews()
         entryView = View.inflate(context, app.cylatix.sweet.R.layout.si, null)
         entryView!!.findViewById<CircleImageView>(app.cylatix.sweet.R.id.gm).setImageResource(app.cylatix.sweet.R.mipmap.f8)
         entryView!!.findViewById<CircleImageView>(app.cylatix.sweet.R.id.gu).visibility = View.GONE
@@ -232,19 +232,19 @@ class MessageRecordFragment : BaseFragment<MessagePresenter>(), MessageRecordVie
             ViewGroup.LayoutParams.MATCH_PARENT,
             ResourceUtil.dp2px(context as FragmentActivity, 80F)
         )
-        headerRadioGroup.addView(entryView)
+        headerContainer.addView(entryView)
         messageAdapter.setHeaderView(headerView!!)
     }
 
-    private fun observeRecentContacts(z: Boolean) {
-        NIMClient.getService(MsgServiceObserve::class.java).observeRecentContact(recentContactObserver, z)
+    private fun observeRecentContacts(register: Boolean) {
+        NIMClient.getService(MsgServiceObserve::class.java).observeRecentContact(recentContactObserver, register)
     }
 
     // Sticky sessions occupy the head of the list, the other conversations follow them
     private val recentContactObserver = Observer<List<RecentContact>> { messages ->
         for (message in messages) {
             val service = NIMClient.getService(MsgService::class.java)
-            val isStickTop = service.queryStickTopSessionBlock().size
+            val stickTopCount = service.queryStickTopSessionBlock().size
             val recentCount = messageAdapter.data.size
             if (service.isStickTopSession(
                     message.contactId,
@@ -252,7 +252,7 @@ class MessageRecordFragment : BaseFragment<MessagePresenter>(), MessageRecordVie
                 )
             ) {
                 var position = -1
-                for (m in 0 until isStickTop) {
+                for (m in 0 until stickTopCount) {
                     if (m < recentCount) {
                         val recentMsg = messageAdapter.data[m]
                         if (recentMsg.contactId == message.contactId) {
@@ -277,7 +277,7 @@ class MessageRecordFragment : BaseFragment<MessagePresenter>(), MessageRecordVie
                 }
             } else {
                 var position = -1
-                for (m in isStickTop until recentCount) {
+                for (m in stickTopCount until recentCount) {
                     if (m < recentCount) {
                         val recentMsg = messageAdapter.data[m]
                         if (recentMsg.contactId == message.contactId) {
@@ -287,17 +287,17 @@ class MessageRecordFragment : BaseFragment<MessagePresenter>(), MessageRecordVie
                     }
                 }
                 if (position > -1) {
-                    if (position == isStickTop) {
-                        if (recentCount > isStickTop) {
-                            messageAdapter.setData(isStickTop, message)
+                    if (position == stickTopCount) {
+                        if (recentCount > stickTopCount) {
+                            messageAdapter.setData(stickTopCount, message)
                         } else {
                             messageAdapter.addData(message)
                         }
                     } else {
                         if (message.time > messageAdapter.data[position].time) {
                             messageAdapter.remove(position)
-                            if (recentCount > isStickTop) {
-                                messageAdapter.addData(isStickTop, message)
+                            if (recentCount > stickTopCount) {
+                                messageAdapter.addData(stickTopCount, message)
                             } else {
                                 messageAdapter.addData(message)
                             }
@@ -306,8 +306,8 @@ class MessageRecordFragment : BaseFragment<MessagePresenter>(), MessageRecordVie
                         }
                     }
                 } else {
-                    if (recentCount > isStickTop) {
-                        messageAdapter.addData(isStickTop, message)
+                    if (recentCount > stickTopCount) {
+                        messageAdapter.addData(stickTopCount, message)
                     } else {
                         messageAdapter.addData(message)
                     }
@@ -319,11 +319,11 @@ class MessageRecordFragment : BaseFragment<MessagePresenter>(), MessageRecordVie
         }
     }
 
-    private fun observeUnreadState(z: Boolean) {
-        NIMClient.getService(MsgServiceObserve::class.java).observeRecentContactDeleted(contactDeletedObserver, z)
+    private fun observeUnreadState(register: Boolean) {
+        NIMClient.getService(MsgServiceObserve::class.java).observeRecentContactDeleted(contactDeletedObserver, register)
 
         val messageLiveData = LiveDataBus.with("system_message_unread", MessageSystemBean::class.java)
-        if (z) messageLiveData
+        if (register) messageLiveData
             .observe(viewLifecycleOwner
             ) { data ->
                 binding.srlCommRecom.finishRefresh()
@@ -506,7 +506,7 @@ class MessageRecordFragment : BaseFragment<MessagePresenter>(), MessageRecordVie
         openActivity(InteractiveMessageActivity::class.java, bundle)
     }
 
-    private fun onRefresh(it: RefreshEvent) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         presenter.loadActiveUsers()
         presenter.loadSystemMessage()
         refreshConversations()
