@@ -13,7 +13,7 @@ import app.cylatix.syveza.bus.LiveDataBus
 import app.cylatix.syveza.mvvm.vm.VipVM
 import app.cylatix.syveza.util.RechargeDialogHelper
 import app.cylatix.sweet.R
-import c6.clickWithDebounce as setClickListener
+import c6.clickWithDebounce
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.syveza.app.mvp.application.MyApplication
@@ -25,7 +25,7 @@ import com.syveza.app.mvp.presenter.FakeVideoEndPresenter
 import com.syveza.app.mvp.ui.activity.IMActivity
 import com.syveza.app.mvp.ui.adapter.FakeVideoPayAdapter
 import ia.BlurHelper
-import com.bumptech.glide.request.target.CustomTarget as qwf3t13ge_2
+import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import k5.PayView
 import com.android.billingclient.api.PurchasesUpdatedListener as PurchaseListener
@@ -110,7 +110,7 @@ class FakeVideoEndFragment : BaseFragment<FakeVideoEndPresenter>(), View.OnClick
 
 
         if (!MyApplication.currentUser.isVip) {
-            mViewBinding.vipView.setClickListener({
+            mViewBinding.vipView.clickWithDebounce({
                 RechargeDialogHelper.show(requireContext(), getChildFragmentManager(),
                     "from=myTab")
 
@@ -149,30 +149,30 @@ class FakeVideoEndFragment : BaseFragment<FakeVideoEndPresenter>(), View.OnClick
                     R.string.dp,
                     "${channelBean.price?.symbol}${channelBean.price?.money?.toPlainString()}"
                 )
-                val vipText = Color.parseColor("#EF0000")
+                val highlightColor = Color.parseColor("#EF0000")
                 val spanString = SpannableString(getString(R.string.sy, price))
                 // If the localized R.string.sy text lacks "VIP" or "8000", indexOf returns -1 and
                 // setSpan throws. The catch below then leaves tvVipContent unchanged.
                 val vipN = spanString.indexOf("VIP")
-                val zzN = spanString.indexOf("8000")
+                val coinsStart = spanString.indexOf("8000")
                 val priceN = spanString.indexOf(price);
 
                 spanString.setSpan(
-                    ForegroundColorSpan(vipText),
+                    ForegroundColorSpan(highlightColor),
                     vipN,
                     vipN + 3,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 );
                 spanString.setSpan(
-                    ForegroundColorSpan(vipText),
-                    zzN,
-                    zzN + 4,
+                    ForegroundColorSpan(highlightColor),
+                    coinsStart,
+                    coinsStart + 4,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 );
                 // This colours the whole price, however many characters it has, where the two
                 // spans above use fixed lengths of 3 and 4.
                 spanString.setSpan(
-                    ForegroundColorSpan(vipText),
+                    ForegroundColorSpan(highlightColor),
                     priceN,
                     priceN + price.length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -229,8 +229,8 @@ class FakeVideoEndFragment : BaseFragment<FakeVideoEndPresenter>(), View.OnClick
 
     override fun onRechargeLoaded(success: Boolean, response: String?) {
         if (success) {
-            val from = JsonUtils.fromJson(response, RechargeBean::class.java)
-            fakeVideoPayAdapter.setNewData(from.data?.list?.toMutableList())
+            val bean = JsonUtils.fromJson(response, RechargeBean::class.java)
+            fakeVideoPayAdapter.setNewData(bean.data?.list?.toMutableList())
         }
     }
 
@@ -273,7 +273,7 @@ class FakeVideoEndFragment : BaseFragment<FakeVideoEndPresenter>(), View.OnClick
     class CoverBlurTarget(
         private val activityRef: WeakReference<FragmentActivity?>,
         private val fragment: FakeVideoEndFragment,
-    ) : qwf3t13ge_2<File>() {
+    ) : CustomTarget<File>() {
         override fun onResourceReady(resource: File, transition: Transition<in File?>?) {
             try {
                 // Once the activity has been collected, the blur is skipped.
