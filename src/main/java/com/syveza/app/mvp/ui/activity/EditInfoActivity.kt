@@ -166,10 +166,10 @@ class EditInfoActivity : BaseActivity<EditInfoPresenter>(), EditInfoView, View.O
                 pickImages()
             } else {
                 val list = ArrayList<LocalMedia>()
-                for (images in albumAdapter.data) {
-                    if (images.image.isNullOrEmpty().not()) {
+                for (image in albumAdapter.data) {
+                    if (image.image.isNullOrEmpty().not()) {
                         val media = LocalMedia()
-                        media.path = images.image
+                        media.path = image.image
                         list.add(media)
 
                     }
@@ -189,8 +189,8 @@ class EditInfoActivity : BaseActivity<EditInfoPresenter>(), EditInfoView, View.O
         }
     }
 
-    override fun onClick(p0: View) {
-        when (p0.id) {
+    override fun onClick(v: View) {
+        when (v.id) {
             R.id.rj, R.id.aaw -> //更改头像
                 startActivityForResult(Intent(
                     context, AvatarActivity::class.java
@@ -212,14 +212,14 @@ class EditInfoActivity : BaseActivity<EditInfoPresenter>(), EditInfoView, View.O
                     )
                     return
                 }
-                var str = ""
+                var changes = ""
                 val nickname = binding.etNickname.text.toString()
                 // A field is sent only when it differs both from the saved profile and from the
                 // value already pending review. Every field but nickname starts with "&";
                 // updateProfile strips the leading "&" when nickname is left out.
                 if (nickname != userInfo?.data?.user?.nickname) {
                     if (nickname != reviewStatus?.data?.nickname?.content) {
-                        str += "nickname=" + UrlEncoder.encode(
+                        changes += "nickname=" + UrlEncoder.encode(
                             StringUtils.filterString(
                                 nickname
                             )
@@ -229,24 +229,24 @@ class EditInfoActivity : BaseActivity<EditInfoPresenter>(), EditInfoView, View.O
                 val intro = binding.etAbout.text.toString()
                 if (intro != userInfo?.data?.user?.intro) {
                     if (intro != reviewStatus?.data?.intro?.content) {
-                        str += "&intro=" + UrlEncoder.encode(
+                        changes += "&intro=" + UrlEncoder.encode(
                             intro
                         )
                     }
                 }
                 // With new avatar files and no avatarId yet, the avatar upload runs first (type
-                // 1); onAvatarResult then sends str as the profile update.
+                // 1); onAvatarResult then sends changes as the profile update.
                 if (avatarId == -1 && qiNiuTokens != null && qiNiuTokens!!.size > 0) { //更新的不是原来的头像id,需要重新上传
-                    val pushBean = "scene=avatar&files=" + UrlEncoder.encode(
+                    val uploadParams = "scene=avatar&files=" + UrlEncoder.encode(
                         JsonUtils.toJson(
                             qiNiuTokens
                         )
                     )
                     presenter.requestAvatarUploadToken(
-                        pushBean, uploadScene, 1, str
+                        uploadParams, uploadScene, 1, changes
                     )
                 } else { //走直接更新信息接口
-                    updateProfile(str, false)
+                    updateProfile(changes, false)
                 }
             }
         }
@@ -262,11 +262,11 @@ class EditInfoActivity : BaseActivity<EditInfoPresenter>(), EditInfoView, View.O
             if (paramsString.startsWith("&")) {
                 paramsString = paramsString.substring(1)
             }
-            val temparams = RequestParamsFactory.getInstance().create(
+            val requestParams = RequestParamsFactory.getInstance().create(
                 paramsString
             )
             AppLogger.d("更新的url=$paramsString")
-            presenter.updateUserInfo(temparams, isFinal)
+            presenter.updateUserInfo(requestParams, isFinal)
         } else {
             ToastUtil.show(
                 context,
@@ -356,16 +356,16 @@ class EditInfoActivity : BaseActivity<EditInfoPresenter>(), EditInfoView, View.O
                 JsonUtils.fromJson(
                     response, AlbumBean::class.java
                 )
-            val mutableList = albumBean.data?.images
+            val images = albumBean.data?.images
             // The add button (id -1) is appended only while fewer than maxImageCount images exist,
             // so a full album of 8 shows no button.
-            if (RangeUtils.coerceAtMost(mutableList?.size ?: 0, maxImageCount) < maxImageCount) {
+            if (RangeUtils.coerceAtMost(images?.size ?: 0, maxImageCount) < maxImageCount) {
                 // 末尾追加添加按钮
-                val addData = ImagesBean().apply {
+                val addButton = ImagesBean().apply {
                     id = -1
                     isRealPerson = true
                 }
-                albumBean.data?.images?.add(addData)
+                albumBean.data?.images?.add(addButton)
             }
             albumAdapter.setNewData(albumBean.data?.images)
         }
@@ -423,13 +423,13 @@ class EditInfoActivity : BaseActivity<EditInfoPresenter>(), EditInfoView, View.O
                         albumAdapter.addData(albumAdapter.data.size - 1, images)
                         selectedImages.add(images)
 
-                        val temp = QiNiuTokenPushBean()
-                        temp.md5 = Md5Utils.getFileMd5(it.path)
-                        temp.name = it.fileName
-                        temp.size = it.size
-                        temp.width = images.width
-                        temp.height = images.height
-                        list.add(temp)
+                        val fileInfo = QiNiuTokenPushBean()
+                        fileInfo.md5 = Md5Utils.getFileMd5(it.path)
+                        fileInfo.name = it.fileName
+                        fileInfo.size = it.size
+                        fileInfo.width = images.width
+                        fileInfo.height = images.height
+                        list.add(fileInfo)
 
                     }
                     if (albumAdapter.data.size > maxImageCount) {
@@ -600,11 +600,11 @@ class EditInfoActivity : BaseActivity<EditInfoPresenter>(), EditInfoView, View.O
 
     private fun addLengthLimit(
         editText: EditText, limit: Int,
-        s_length_message: String
+        lengthMessage: String
     ) {
         editText.addTextChangedListener(
             LengthLimitWatcher(
-                editText, limit, this, s_length_message
+                editText, limit, this, lengthMessage
             )
         )
     }
@@ -613,7 +613,7 @@ class EditInfoActivity : BaseActivity<EditInfoPresenter>(), EditInfoView, View.O
         private val mEditText: EditText,
         private val mLimit: Int,
         private val mActivity: EditInfoActivity,
-        private val s_length_message: String
+        private val lengthMessage: String
     ) : TextWatcher {
         override fun beforeTextChanged(
             s: CharSequence,
@@ -640,7 +640,7 @@ class EditInfoActivity : BaseActivity<EditInfoPresenter>(), EditInfoView, View.O
                 mEditText.setSelection(mLimit)
                 ToastUtil.show(
                     mActivity.context,
-                    s_length_message
+                    lengthMessage
                 )
             }
         }
