@@ -34,9 +34,9 @@ class FakeVideoCallFragment : BaseFragment<EmptyPresenter>(), View.OnClickListen
     private var callDialBean: CallDialBean? = null
 
     override fun initParams(view: View) {
-        val arguments = arguments?.getSerializable("callDialBean")
-        if (arguments != null && arguments is CallDialBean) {
-            callDialBean = arguments
+        val bean = arguments?.getSerializable("callDialBean")
+        if (bean != null && bean is CallDialBean) {
+            callDialBean = bean
         }
         // Looping ringtone from the bundled asset
         mediaPlayer = MediaPlayer()

@@ -171,8 +171,8 @@ class FakeVideoCallIngFragment : BaseFragment<FakeVideoPresenter>(), View.OnClic
         return FakeVideoPresenter(this);
     }
 
-    override fun onClick(p0: View) {
-        when (p0.id) {
+    override fun onClick(v: View) {
+        when (v.id) {
             R.id.f6,
             R.id.f7,
             R.id.f_,

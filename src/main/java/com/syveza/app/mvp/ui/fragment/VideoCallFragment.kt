@@ -239,8 +239,8 @@ class VideoCallFragment : BaseFragment<EmptyPresenter>(), View.OnClickListener, 
         })
     }
 
-    override fun onClick(i: View) {
-        when (i.id) {
+    override fun onClick(v: View) {
+        when (v.id) {
             R.id.btnCall -> {
                 val activity = requireActivity()
                 // startCall is reached only when the host is a VideoCallActivity; otherwise the
@@ -268,7 +268,7 @@ class VideoCallFragment : BaseFragment<EmptyPresenter>(), View.OnClickListener, 
         super.onDestroyView()
 
         // The 15 s delayed runnable would otherwise fire against a view that is gone.
-        viewBinding!!.videoCover.removeCallbacks(hideCoverRunnable)
+        viewBinding!!.videoCover.removeCallbacks(showCoverRunnable)
         // The view is detached before the player is released so it never holds a released player.
         viewBinding!!.playerView.player = null
         player?.removeListener(playerListener)
@@ -295,10 +295,10 @@ class VideoCallFragment : BaseFragment<EmptyPresenter>(), View.OnClickListener, 
     }
 
     /**
-     * Despite its name, this makes videoCover visible. It is posted 15 s after binding a stream of
+     * This makes videoCover visible. It is posted 15 s after binding a stream of
      * type 1.
      */
-    private val hideCoverRunnable = Runnable {
+    private val showCoverRunnable = Runnable {
         viewBinding!!.videoCover.visibility = View.VISIBLE
     }
 
@@ -342,7 +342,7 @@ class VideoCallFragment : BaseFragment<EmptyPresenter>(), View.OnClickListener, 
             playVideo(playerUrl)
         }
         if (videoStreamBean.videoStreamType == 1) {
-            viewBinding!!.videoCover.postDelayed(hideCoverRunnable, 15000)
+            viewBinding!!.videoCover.postDelayed(showCoverRunnable, 15000)
         }
 
         viewBinding!!.cardSmall.visibility = View.VISIBLE
