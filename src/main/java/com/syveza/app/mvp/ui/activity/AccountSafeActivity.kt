@@ -160,7 +160,7 @@ class AccountSafeActivity : BaseActivity<AccountSafePresenter>(), View.OnClickLi
                         // number again.
                         if (strings.isNotEmpty() && strings.size == 2){
                             val code = strings[0].replace("+","")
-                            // If Country.load failed in initViews, this finds nothing and the
+                            // If Country.load failed in initView, this finds nothing and the
                             // branch falls back to openInputPhone.
                             val country = Country.all().firstOrNull { it.dialCode == code }
                             if (country != null){

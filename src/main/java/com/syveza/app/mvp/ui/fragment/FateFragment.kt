@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.widget.ViewPager2
 
-import app.cylatix.syveza.entity.GameEntity
 import app.cylatix.syveza.fm.home.HomeFollowFm
 import app.cylatix.syveza.fm.home.HomeRecommendFm
 import app.cylatix.syveza.mvvm.vm.MainVM
@@ -31,7 +30,7 @@ class FateFragment : BaseFragment<EmptyPresenter>() {
     private val unselectedTextSize = 18f
     private val selectedTextSize = 22f
     /**
-     * Starts at 1 to match the first page set at the end of initViews, so the first selection
+     * Starts at 1 to match the first page set at the end of initView, so the first selection
      * resets the popular tab. Keep both values in step.
      */
     private var currentTab = 1
@@ -92,7 +91,7 @@ class FateFragment : BaseFragment<EmptyPresenter>() {
 
     private fun onTabNearbyClick(view: View?){
         // With no game value yet, the tap does nothing.
-        val gameEntity = viewModel.gameLiveData().value as? GameEntity ?: return
+        val gameEntity = viewModel.gameLiveData().value ?: return
 
         val bundle = Bundle()
         bundle.putString("url",gameEntity.url)

@@ -122,7 +122,7 @@ class MyFragment : BaseFragment<MyPresenter>(), MyView, View.OnClickListener {
     }
 
     override fun createContentView(): View {
-        // Must run before initViews or any callback that reads mViewBinding, since the lateinit
+        // Must run before initView or any callback that reads mViewBinding, since the lateinit
         // property throws until assigned.
         mViewBinding = FragmentMyBinding.inflate(
             layoutInflater
@@ -167,8 +167,7 @@ class MyFragment : BaseFragment<MyPresenter>(), MyView, View.OnClickListener {
                 )
             }
 
-            // -0x1 is the colour int 0xFFFFFFFF, opaque white.
-            mViewBinding.tvVipBtn.setTextColor(-0x1)
+            mViewBinding.tvVipBtn.setTextColor(Color.WHITE)
             mViewBinding.tvVipBtn.setText(
               R.string.ts
             )
@@ -211,7 +210,7 @@ class MyFragment : BaseFragment<MyPresenter>(), MyView, View.OnClickListener {
             secondTip.showIn(mViewBinding.tvUnTipSecond)
 
 
-            mViewBinding.tvVipBtn.setTextColor(-0x1)
+            mViewBinding.tvVipBtn.setTextColor(Color.WHITE)
             mViewBinding.tvVipBtn.setText(
               R.string.tp
             )
