@@ -231,8 +231,8 @@ class LoginForPhoneActivity : BaseActivity<LoginForPhonePresenter>(),
             val json: String = JsonUtils.toJson(
                 DeviceLoginBody(registrationId, brand, model, sign, timestamp)
             )
-            val responseParam: String? = CryptoUtil.encrypt(json)
-            presenter.loginByDevice(responseParam)
+            val encryptedBody: String? = CryptoUtil.encrypt(json)
+            presenter.loginByDevice(encryptedBody)
         }
     }
 

@@ -141,11 +141,11 @@ class SelectSexActivity : BaseActivity<SelectSexPresenter>(),
                 context, R.mipmap.av, binding.ivAvatar
             )
         }
-        val c2 = Calendar.getInstance()
+        val defaultBirth = Calendar.getInstance()
         // The default birth date is 25 years back, so it always passes the age check. The field is
         // never empty unless the user clears it.
-        c2.add(Calendar.YEAR, -25)
-        binding.etBirth.setText(DateFormatter.formatDate(c2.time.time))
+        defaultBirth.add(Calendar.YEAR, -25)
+        binding.etBirth.setText(DateFormatter.formatDate(defaultBirth.time.time))
     }
 
     override fun initListener() {
