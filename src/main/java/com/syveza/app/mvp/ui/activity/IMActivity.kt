@@ -153,10 +153,10 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
     val requestCodeDetails = 5001
 
     @JvmField
-    val resultCodeClear = 5002
+    val resultCodeClear = ImDetailsActivity.RESULT_CLEAR
 
     @JvmField
-    val resultCodeRefresh = 5003
+    val resultCodeRefresh = ImDetailsActivity.RESULT_REFRESH
 
     @JvmField
     var album: AlbumBean? = null

@@ -211,7 +211,7 @@ class VideoCallFragment : BaseFragment<EmptyPresenter>(), View.OnClickListener, 
             override fun onDenied(permissions: List<String>, never: Boolean) {
                 // When both permissions are denied, the camera dialog is the one shown.
                 if (permissions.contains("android.permission.CAMERA")) {
-                    val dialog = PermissionDialog(context, 6)
+                    val dialog = PermissionDialog(context, PermissionDialog.TYPE_CAMERA)
                     dialog.setOnConfirmListener {
                         // After a permanent denial, re-requesting cannot prompt again, so the user
                         // is sent to settings instead.
@@ -225,7 +225,7 @@ class VideoCallFragment : BaseFragment<EmptyPresenter>(), View.OnClickListener, 
                     }
                     dialog.show()
                 } else if (permissions.contains("android.permission.RECORD_AUDIO")) {
-                    val dialog = PermissionDialog(context, 7)
+                    val dialog = PermissionDialog(context, PermissionDialog.TYPE_MICROPHONE)
                     dialog.setOnConfirmListener {
                         if (never) {
                             PermissionHelper.openSettings(context, permissions)
