@@ -28,11 +28,11 @@ import contract.ActivityCallback
 import listener.RegisterCallback
 
 import config.AppConfigHolder
-import m3.aasdds_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import account.AccountRegistrar
 import account.AvatarUploader
 
-import q3.zxcxcac_2
+import com.bigkoo.pickerview.view.TimePickerView
 
 import common.BackPressTracker
 import helper.DateFormatter
@@ -70,7 +70,7 @@ class SelectSexActivity : BaseActivity<SelectSexPresenter>(),
     /** 由 Intent 传入的昵称，作为输入框的初始值。 */
     private var nickName: String? = null
 
-    private var birthPicker: zxcxcac_2? = null
+    private var birthPicker: TimePickerView? = null
     private var avatarPath: String? = null
 
     /** 提交失败次数；返回时写入埋点参数。 */
@@ -175,42 +175,42 @@ class SelectSexActivity : BaseActivity<SelectSexPresenter>(),
 
         val endDate = Calendar.getInstance()
         endDate.add(Calendar.YEAR, -18)
-        birthPicker = aasdds_2(this) { date: Date, _: View? ->
+        birthPicker = TimePickerBuilder(this) { date: Date, _: View? ->
             if (isUnderEighteen(date.time)) {
                 ToastUtil.show(context, R.string.a0t)
             } else {
                 binding.etBirth.setText(DateFormatter.formatDate(date.time))
             }
         }
-            .eeeeeee(startDate, Calendar.getInstance())
-            .qwe3r13(booleanArrayOf(true, true, true, false, false, false))
-            .asfqer(false)
-            .qwf3t13ge(5)
-            .sd0kkoi("", "", "", "", "", "")
-            .q3r131gv(
+            .setRangDate(startDate, Calendar.getInstance())
+            .setType(booleanArrayOf(true, true, true, false, false, false))
+            .isCyclic(false)
+            .setItemVisibleCount(5)
+            .setLabel("", "", "", "", "", "")
+            .setTitleText(
                 ResourceUtil.getString(
                     context, R.string.a17
                 )
             )
-            .oooooo(
+            .setCancelText(
                 ResourceUtil.getString(
                     context, R.string.a1s
                 )
             )
-            .eeeee(
+            .setSubmitText(
                 ResourceUtil.getString(
                     context, R.string.a86
                 )
             )
-            .o0oo(endDate)
-            .eeee(ResourceUtil.getColor(context, R.color.cu))
-            .eeeeee(ResourceUtil.getColor(context, R.color.cu))
-            .qwdqwfeqcf(ResourceUtil.getColor(context, R.color.cu))
-            .kkkkkkk(2.0f)
-            .zxcxcac(false)
-            .aasdds()
+            .setDate(endDate)
+            .setSubmitColor(ResourceUtil.getColor(context, R.color.cu))
+            .setCancelColor(ResourceUtil.getColor(context, R.color.cu))
+            .setTitleColor(ResourceUtil.getColor(context, R.color.cu))
+            .setLineSpacingMultiplier(2.0f)
+            .setOutSideCancelable(false)
+            .build()
 
-        val mDialog = birthPicker!!.eeeeeee()
+        val mDialog = birthPicker!!.getDialog()
         // Layout and window styling apply only when a dialog is returned. Otherwise the picker
         // shows with its own defaults.
         if (mDialog != null) {
@@ -219,7 +219,7 @@ class SelectSexActivity : BaseActivity<SelectSexPresenter>(),
             )
             params.leftMargin = 0
             params.rightMargin = 0
-            birthPicker!!.eeeeee().setLayoutParams(params)
+            birthPicker!!.getDialogContainerLayout().setLayoutParams(params)
 
             val dialogWindow = mDialog.window
             if (dialogWindow != null) {
@@ -362,7 +362,7 @@ class SelectSexActivity : BaseActivity<SelectSexPresenter>(),
                 // The picker is built on first use and reused afterwards, so its bounds are fixed
                 // from the first open.
                 if (birthPicker == null) showBirthPicker()
-                birthPicker!!.ssssa()
+                birthPicker!!.show()
             }
 
             R.id.fd -> {

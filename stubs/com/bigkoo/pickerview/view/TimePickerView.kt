@@ -1,23 +1,23 @@
-// Stand-in for an outside date-picker library's picker (q3.zxcxcac_2, built by m3.aasdds_2): a dialog
-// with a title, a DatePicker and cancel/confirm buttons; confirm hands the picked date to the listener.
-package q3
+// Stand-in for the Android-PickerView library's time picker (com.bigkoo.pickerview.view.TimePickerView, built by
+// TimePickerBuilder), which no registry serves: a dialog with a title, a DatePicker and cancel/confirm buttons;
+// confirm hands the picked date to the listener.
+package com.bigkoo.pickerview.view
 
 import android.app.Activity
 import android.app.Dialog
 import android.view.Gravity
-import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.DatePicker
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
 import java.util.Calendar
-import java.util.Date
 
-class zxcxcac_2(
+class TimePickerView(
     activity: Activity,
-    listener: (Date, View?) -> Unit,
+    listener: OnTimeSelectListener,
     start: Calendar?,
     end: Calendar?,
     date: Calendar?,
@@ -57,7 +57,7 @@ class zxcxcac_2(
             val picked = Calendar.getInstance()
             picked.clear()
             picked.set(picker.year, picker.month, picker.dayOfMonth)
-            listener(picked.time, submit)
+            listener.onTimeSelect(picked.time, submit)
             dialog.dismiss()
         }
         val bar = LinearLayout(activity).apply {
@@ -75,13 +75,13 @@ class zxcxcac_2(
     }
 
     /** The dialog the picker shows in. */
-    fun eeeeeee(): Dialog? = dialog
+    fun getDialog(): Dialog? = dialog
 
     /** The picker's panel inside the dialog (its parent is a FrameLayout). */
-    fun eeeeee(): View = container
+    fun getDialogContainerLayout(): ViewGroup = container
 
     /** Shows the picker. */
-    fun ssssa() {
+    fun show() {
         dialog.show()
     }
 }
