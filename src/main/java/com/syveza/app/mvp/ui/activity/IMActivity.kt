@@ -120,7 +120,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
     val pageSize = 50
 
     @JvmField
-    var lastDeleteClickTime: Long = 0
+    var lastResendClickTime: Long = 0
 
     @JvmField
     var dialog: TipDialog? = null
@@ -927,10 +927,10 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
                 R.id.q8 -> {// 重新发送
                     // Taps within 500 ms of the previous resend tap are dropped, so one failed
                     // message is not sent twice.
-                    if (System.currentTimeMillis() - lastDeleteClickTime < 500) {
+                    if (System.currentTimeMillis() - lastResendClickTime < 500) {
                         return@setOnItemChildClickListener
                     }
-                    lastDeleteClickTime = System.currentTimeMillis()
+                    lastResendClickTime = System.currentTimeMillis()
                     // sendMessage appends this same message at the end when it sends it, and the
                     // old row at i is then removed. The retried message therefore ends up as the
                     // newest row; a send that is not allowed leaves the failed row in place.

@@ -54,7 +54,7 @@ class InputPhoneActivity : BaseActivity<EmptyPresenter>(), View.OnClickListener 
             .init()
     }
 
-    override fun initData(extras: Bundle?) {}
+    override fun initData(savedInstanceState: Bundle?) {}
     override fun initListener() {
         viewBinding.btnNext.setOnClickListener(this)
         viewBinding.viewTitleBar.flTitleBack.setOnClickListener(this)

@@ -77,7 +77,7 @@ class MessageRecordFragment : BaseFragment<MessagePresenter>(), MessageRecordVie
         refreshConversations()
     }
 
-    override fun initView(rootView: View) {
+    override fun initView(view: View) {
         messageAdapter = MessageAdapter()
         binding.rvCommRecom.layoutManager = LinearLayoutManager(activity)
         binding.rvCommRecom.adapter = messageAdapter
@@ -395,12 +395,12 @@ class MessageRecordFragment : BaseFragment<MessagePresenter>(), MessageRecordVie
         if (i >= messageAdapter.data.size) {
             return
         }
-        val instance = NIMClient.getService(MsgService::class.java)
+        val msgService = NIMClient.getService(MsgService::class.java)
         val recent: RecentContact = messageAdapter.data[i]
-        instance.deleteRecentContact(recent.contactId, recent.sessionType, DeleteTypeEnum.LOCAL_AND_REMOTE, true)
-        instance.clearChattingHistory(recent.contactId, recent.sessionType)
-        if (instance.isStickTopSession(recent.contactId, recent.sessionType)) {
-            instance.removeStickTopSession(recent.contactId, recent.sessionType, null)
+        msgService.deleteRecentContact(recent.contactId, recent.sessionType, DeleteTypeEnum.LOCAL_AND_REMOTE, true)
+        msgService.clearChattingHistory(recent.contactId, recent.sessionType)
+        if (msgService.isStickTopSession(recent.contactId, recent.sessionType)) {
+            msgService.removeStickTopSession(recent.contactId, recent.sessionType, null)
         }
         EventBus.post(Event("update_message_conversation", null))
     }
