@@ -294,22 +294,21 @@ class EditInfoActivity : BaseActivity<EditInfoPresenter>(), EditInfoView, View.O
     }
 
     private fun bindUserInfo(userInfo: MyUserBean) {
-        val userbean = userInfo
         // Female users trigger an extra request; onFemaleInfo ignores its result.
         if (MyApplication.currentUser.gender == "F") {
             presenter.requestFemaleInfo()
         }
         ImageLoader.loadRoundAvatar(
             this,
-            userbean.data?.user?.avatar,
+            userInfo.data?.user?.avatar,
             binding.ivAvatar,
             R.mipmap.av,
             20
         )
-        binding.etNickname.setText(userbean.data?.user?.nickname)
-        StringUtils.replace(userbean.data?.user?.tags, ",", "/")
-        binding.etAbout.setText(userbean.data?.user?.intro)
-        if (("F" == userbean.data?.user?.gender)) {
+        binding.etNickname.setText(userInfo.data?.user?.nickname)
+        StringUtils.replace(userInfo.data?.user?.tags, ",", "/")
+        binding.etAbout.setText(userInfo.data?.user?.intro)
+        if (("F" == userInfo.data?.user?.gender)) {
             binding.tvGender.setText(R.string.a2s)
         } else {
             binding.tvGender.setText(R.string.a51)
@@ -319,7 +318,7 @@ class EditInfoActivity : BaseActivity<EditInfoPresenter>(), EditInfoView, View.O
         for (country in Country.getCountries()) {
             // Region codes are compared in lower case, and the same code builds the flag drawable
             // name in showRegion.
-            if (userbean.data?.user?.region?.lowercase(Locale.ROOT) == country.code) {
+            if (userInfo.data?.user?.region?.lowercase(Locale.ROOT) == country.code) {
                 showRegion(country)
             }
         }
