@@ -211,7 +211,7 @@ class VideoCallFragment : BaseFragment<EmptyPresenter>(), View.OnClickListener, 
             override fun onDenied(permissions: List<String>, never: Boolean) {
                 // When both permissions are denied, the camera dialog is the one shown.
                 if (permissions.contains("android.permission.CAMERA")) {
-                    val dialog = PermissionDialog(context, 6)
+                    val dialog = PermissionDialog(context, PermissionDialog.TYPE_CAMERA)
                     dialog.setOnConfirmListener {
                         // After a permanent denial, re-requesting cannot prompt again, so the user
                         // is sent to settings instead.
@@ -225,7 +225,7 @@ class VideoCallFragment : BaseFragment<EmptyPresenter>(), View.OnClickListener, 
                     }
                     dialog.show()
                 } else if (permissions.contains("android.permission.RECORD_AUDIO")) {
-                    val dialog = PermissionDialog(context, 7)
+                    val dialog = PermissionDialog(context, PermissionDialog.TYPE_MICROPHONE)
                     dialog.setOnConfirmListener {
                         if (never) {
                             PermissionHelper.openSettings(context, permissions)
@@ -239,8 +239,8 @@ class VideoCallFragment : BaseFragment<EmptyPresenter>(), View.OnClickListener, 
         })
     }
 
-    override fun onClick(i: View) {
-        when (i.id) {
+    override fun onClick(v: View) {
+        when (v.id) {
             R.id.btnCall -> {
                 val activity = requireActivity()
                 // startCall is reached only when the host is a VideoCallActivity; otherwise the
@@ -268,7 +268,7 @@ class VideoCallFragment : BaseFragment<EmptyPresenter>(), View.OnClickListener, 
         super.onDestroyView()
 
         // The 15 s delayed runnable would otherwise fire against a view that is gone.
-        viewBinding!!.videoCover.removeCallbacks(hideCoverRunnable)
+        viewBinding!!.videoCover.removeCallbacks(showCoverRunnable)
         // The view is detached before the player is released so it never holds a released player.
         viewBinding!!.playerView.player = null
         player?.removeListener(playerListener)
@@ -295,10 +295,10 @@ class VideoCallFragment : BaseFragment<EmptyPresenter>(), View.OnClickListener, 
     }
 
     /**
-     * Despite its name, this makes videoCover visible. It is posted 15 s after binding a stream of
+     * This makes videoCover visible. It is posted 15 s after binding a stream of
      * type 1.
      */
-    private val hideCoverRunnable = Runnable {
+    private val showCoverRunnable = Runnable {
         viewBinding!!.videoCover.visibility = View.VISIBLE
     }
 
@@ -342,7 +342,7 @@ class VideoCallFragment : BaseFragment<EmptyPresenter>(), View.OnClickListener, 
             playVideo(playerUrl)
         }
         if (videoStreamBean.videoStreamType == 1) {
-            viewBinding!!.videoCover.postDelayed(hideCoverRunnable, 15000)
+            viewBinding!!.videoCover.postDelayed(showCoverRunnable, 15000)
         }
 
         viewBinding!!.cardSmall.visibility = View.VISIBLE
