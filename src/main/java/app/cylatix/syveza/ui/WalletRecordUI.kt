@@ -9,7 +9,7 @@ import app.cylatix.sweet.R
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.BarUtils
 import app.ui.binding.RefreshPageBinding
-import refresh.RefreshEvent
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class WalletRecordUI : BaseTitleUI<RefreshPageBinding>() {
 
@@ -23,9 +23,9 @@ class WalletRecordUI : BaseTitleUI<RefreshPageBinding>() {
      */
     var offset = 0
 
-    private fun onRefreshRequested(event: RefreshEvent) { loadRecords() }
+    private fun onRefreshRequested(refreshLayout: RefreshLayout) { loadRecords() }
 
-    private fun onLoadMoreRequested(event: RefreshEvent) {
+    private fun onLoadMoreRequested(refreshLayout: RefreshLayout) {
         loadRecords(false)
     }
 

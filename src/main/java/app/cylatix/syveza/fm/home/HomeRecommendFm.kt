@@ -22,7 +22,7 @@ import decoration.GridSpacingDecoration
 import decoration.ItemSpacingBuilder
 import base.BaseBindingFragment
 import recommend.RecommendAdapter
-import refresh.RefreshEvent
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class HomeRecommendFm : BaseBindingFragment<AreaListBinding>() {
 
@@ -155,11 +155,11 @@ class HomeRecommendFm : BaseBindingFragment<AreaListBinding>() {
         refreshData()
     }
 
-    private fun onRefresh(event: RefreshEvent) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         refreshData()
     }
 
-    private fun onLoadMore(event: RefreshEvent) {
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
         refreshData(false)
     }
 
