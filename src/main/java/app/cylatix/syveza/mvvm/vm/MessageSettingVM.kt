@@ -15,11 +15,11 @@ import network.HttpClient
  */
 class MessageSettingVM : BaseVM() {
     private val settings = MutableLiveData<MessageSettingBean.DataBean>()
-    private val update = MutableLiveData<HashMap<String, Any>>()
+    private val updateReply = MutableLiveData<HashMap<String, Any>>()
 
     fun settingsData(): LiveData<MessageSettingBean.DataBean> = settings
 
-    fun updateResult(): LiveData<HashMap<String, Any>> = update
+    fun updateResult(): LiveData<HashMap<String, Any>> = updateReply
 
     fun loadSettings() {
         HttpClient.instance().url(AppUrls.NOTIFY_SETTINGS_URL).reply<MessageSettingBean> { reply ->
@@ -38,7 +38,7 @@ class MessageSettingVM : BaseVM() {
     private fun update(name: String, viewId: Int, value: Boolean) {
         HttpClient.instance().url(AppUrls.NOTIFY_UPDATE_URL).param("name", name).param("value", if (value) 1 else 0)
             .reply<DataResponse<Any?>> { reply ->
-                update.value = hashMapOf("key_data" to reply, "key_id" to viewId)
+                updateReply.value = hashMapOf("key_data" to reply, "key_id" to viewId)
             }
     }
 }
