@@ -59,7 +59,7 @@ class DynamicRowActions(
                 moreDialog?.show()
             } else if (view == binding.btnCall) {
                 if (data.user != null) {
-                    VideoCallActivity.start(activity, data.user!!.id, data.user, 1)
+                    VideoCallActivity.start(activity, data.user!!.id, data.user, VideoCallActivity.TYPE_VIDEO)
                 }
             } else if (view == binding.btnChat) {
                 IMActivity.start(activity, data.user?.imUsername)

@@ -521,7 +521,7 @@ class VideoStreamDetailsFm : BaseBindingFragment<VideoStreamDetailsBinding>(), V
 
     private fun openCallActivity() {
         liveStreamUser?.let {
-            VideoCallActivity.start(requireActivity(), it.id, it, 1)
+            VideoCallActivity.start(requireActivity(), it.id, it, VideoCallActivity.TYPE_VIDEO)
         }
     }
 

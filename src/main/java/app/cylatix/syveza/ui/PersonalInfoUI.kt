@@ -176,14 +176,14 @@ class PersonalInfoUI : TransparentStatusBarUI<PersonalInfoBinding>(), View.OnCli
                     this@PersonalInfoUI,
                     videoStreamBean.userId,
                     videoStreamBean,
-                    1
+                    VideoCallActivity.TYPE_VIDEO
                 )
             } else {
                 VideoCallActivity.start(
                     this@PersonalInfoUI,
                     videoStreamBean.userId,
                     null,
-                    1
+                    VideoCallActivity.TYPE_VIDEO
                 )
             }
         } else if (v == mViewBinding.vipGuide) {
@@ -204,7 +204,7 @@ class PersonalInfoUI : TransparentStatusBarUI<PersonalInfoBinding>(), View.OnCli
             // A tap before the profile has loaded is ignored, since userBean is then null.
             if (userBean != null) VideoCallActivity.start(
                 this,
-                userBean.id, userBean, 1
+                userBean.id, userBean, VideoCallActivity.TYPE_VIDEO
             )
         } else if (v == mViewBinding.ivFollow) {
             val user: UserBean? =

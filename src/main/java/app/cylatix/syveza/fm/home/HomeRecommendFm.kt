@@ -137,7 +137,7 @@ class HomeRecommendFm : BaseBindingFragment<AreaListBinding>() {
                 }
                 val user = data.user!!
                 if (view == binding.btnCall) {
-                    VideoCallActivity.start(activity as FragmentActivity, user.id, user, 1)
+                    VideoCallActivity.start(activity as FragmentActivity, user.id, user, VideoCallActivity.TYPE_VIDEO)
                 } else if (view == binding.btnChat) {
                     IMActivity.start(requireContext(), user.imUsername)
                 } else {

@@ -819,7 +819,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
 
                 R.id.btnCall -> {
                     if (otherUser != null && otherUser!!.data != null && otherUser!!.data!!.user != null) {
-                        VideoCallActivity.start(this, otherUser!!.data!!.user!!.id, otherUser!!.data!!.user, 1)
+                        VideoCallActivity.start(this, otherUser!!.data!!.user!!.id, otherUser!!.data!!.user, VideoCallActivity.TYPE_VIDEO)
                     }
                 }
 
@@ -884,7 +884,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
                             activity,
                             otherUser?.data?.user?.id ?: 0L,
                             otherUser!!.data!!.user,
-                            1
+                            VideoCallActivity.TYPE_VIDEO
                         )
                     }
                 }
@@ -1117,7 +1117,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
                         activity,
                         otherUser?.data?.user?.id ?: 0L,
                         otherUser!!.data!!.user,
-                        1
+                        VideoCallActivity.TYPE_VIDEO
                     )
                 }
             }

@@ -272,7 +272,7 @@ class VideoCallActivityTest : ServerTest() {
     @Test
     fun callWithoutCoinsOpensRecharge() {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        VideoCallActivity.start(host, peer.id, null, 1)
+        VideoCallActivity.start(host, peer.id, null, VideoCallActivity.TYPE_VIDEO)
         val call = Robolectric.buildActivity(VideoCallActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         idleUntil("recharge dialog") { call.supportFragmentManager.fragments.any { it is RechargeDialog } }
         assertTrue(CallRoutes.calls.isEmpty())
