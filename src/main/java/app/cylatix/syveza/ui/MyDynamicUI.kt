@@ -52,7 +52,7 @@ class MyDynamicUI : BaseTitleUI<RefreshListBinding4>() {
         // Refresh always restarts at offset 0, and so does a load-more on an empty list; otherwise
         // the next page starts after the rows already held, e.g. 20 rows loaded gives offset 20.
         // The observer reads this field to tell a refresh reply from a load-more reply.
-        offset = if (isRefresh || mHomeDynamicAdapter.data.isNullOrEmpty()) 0 else mHomeDynamicAdapter.data!!.size
+        offset = if (isRefresh || mHomeDynamicAdapter.data.isNullOrEmpty()) 0 else mHomeDynamicAdapter.data.size
         viewModel.loadDynamics(userId.toString(), offset)
     }
 

@@ -538,14 +538,14 @@ class PersonalInfoUI : TransparentStatusBarUI<PersonalInfoBinding>(), View.OnCli
                 mViewBinding.clPrivatePicture.setVisibility(View.GONE)
             } else {
                 mViewBinding.clPrivatePicture.setVisibility(View.VISIBLE)
-                privatePictureAdapter.setData(data.list!!.toMutableList())
+                privatePictureAdapter.setData(data.list.toMutableList())
             }
         })
         personalInfoVm.gifts.observe(this, Observer { data: PersonalGiftBean.Data? ->
             if (data?.list == null || data.list.isEmpty()) {
                 mViewBinding.view4.visibility = View.GONE
             } else {
-                giftAdapter.setData(data.list?.toMutableList())
+                giftAdapter.setData(data.list.toMutableList())
                 mViewBinding.view4.visibility = View.VISIBLE
             }
         })

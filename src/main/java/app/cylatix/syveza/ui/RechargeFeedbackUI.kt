@@ -184,7 +184,7 @@ class RechargeFeedbackUI : TransparentStatusBarUI<FeedbackBinding2>() {
         viewModel.uploadTokenData().observe(this) {
             if (!it.list.isNullOrEmpty()) {
                 uploadTokens.clear()
-                uploadTokens.addAll(it.list!!)
+                uploadTokens.addAll(it.list)
                 uploadIndex = 0
                 val first = it.list.first()
                 if (first.token.isNullOrEmpty()) {

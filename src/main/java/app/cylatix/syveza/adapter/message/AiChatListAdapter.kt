@@ -22,21 +22,21 @@ class AiChatListAdapter : BaseBindingAdapter<ConversationHeaderBinding, AiListEn
         if (data.list!!.size == 1) {
             binding.view1.root.visibility = View.VISIBLE
             binding.view2.visibility = View.GONE
-            val aiCharacterEntity = data.list!![0]
+            val aiCharacterEntity = data.list[0]
             ImageLoader.loadImage(
                 context,
                 aiCharacterEntity.character!!.avatar,
                 binding.view1.civAvatar,
                 R.mipmap.av
             )
-            binding.view1.tvNickName.text = aiCharacterEntity.character!!.name
+            binding.view1.tvNickName.text = aiCharacterEntity.character.name
             if (data.lastMessage != null) {
                 binding.view1.tvTime.text =
-                    DateFormatter.formatTime(data.lastMessage!!.timestamp())
+                    DateFormatter.formatTime(data.lastMessage.timestamp())
                 // Type 1 shows the message content; any other type a fixed string.
-                when (data.lastMessage!!.messageType()) {
+                when (data.lastMessage.messageType()) {
                     1 ->{
-                        binding.view1.tvContent.text = data.lastMessage!!.content()
+                        binding.view1.tvContent.text = data.lastMessage.content()
                     }
                     else ->{
                         binding.view1.tvContent.text =context.getString(R.string.a5o)
@@ -65,7 +65,7 @@ class AiChatListAdapter : BaseBindingAdapter<ConversationHeaderBinding, AiListEn
         } else {
             binding.view1.root.visibility = View.GONE
             binding.view2.visibility = View.VISIBLE
-            val aiCharacterEntity = data.list!![0]
+            val aiCharacterEntity = data.list[0]
             ImageLoader.loadImage(
                 context,
                 aiCharacterEntity.character!!.avatar,

@@ -64,12 +64,12 @@ class AIChatUI : TransparentStatusBarUI<ChatRoomBinding>() {
         observeViewModels(viewModel)
         viewModel.detail().observe(this) { entity ->
             AiChatRepository.instance.setCharacterId(entity.character!!.id)
-            mViewBinding.tvTitle.text = entity.character!!.name
+            mViewBinding.tvTitle.text = entity.character.name
             aiReplying = entity.isAiReplying == true
             headerAdapter.setData(listOf(entity))
             updateFreeTip(entity.freeCount ?: 0)
-            chatAdapter.setAvatar(entity.character?.avatar)
-            waitAdapter.setAvatar(entity.character?.avatar)
+            chatAdapter.setAvatar(entity.character.avatar)
+            waitAdapter.setAvatar(entity.character.avatar)
             if (aiReplying) {
                 // Restores the wait indicator when the chat is reopened while a reply is still
                 // pending.

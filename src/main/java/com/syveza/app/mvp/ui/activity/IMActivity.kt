@@ -1252,7 +1252,7 @@ class IMActivity : BaseActivity<IMPresenter>(), IMView, TextView.OnEditorActionL
                 // Translations are stored per language under "TRANSLATE" plus the current
                 // language, then persisted with updateIMMessage. A language value of en gives the
                 // key TRANSLATEen.
-                localExtension["TRANSLATE" + MyApplication.settings().language] = bean?.data?.text
+                localExtension["TRANSLATE" + MyApplication.settings().language] = bean.data?.text
                 val item = adapter.data[position] as IMMessage?
                 item?.localExtension = localExtension
                 adapter.notifyItemChanged(position + adapter.headerLayoutCount)

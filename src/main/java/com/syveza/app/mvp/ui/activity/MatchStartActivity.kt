@@ -28,10 +28,10 @@ import image.ImageLoader
 
 class MatchStartActivity : BaseActivity<MatchStartPresenter>(), MatchStartView, View.OnClickListener {
     // Restarts matching once the wait time reported by the server has passed
-    private val timeoutTask = Runnable { presenter?.startMatch() }
+    private val timeoutTask = Runnable { presenter.startMatch() }
     private lateinit var viewBinding: MatchStartBinding
     private fun playSvga() {
-        if (viewBinding?.svgaImageView?.isAnimating == true) {
+        if (viewBinding.svgaImageView.isAnimating == true) {
             return
         }
         val svgaName = if (Random().nextBoolean()) {
@@ -46,8 +46,8 @@ class MatchStartActivity : BaseActivity<MatchStartPresenter>(), MatchStartView, 
             }
 
             override fun onComplete(videoItem: SVGAVideoEntity) {
-                viewBinding?.svgaImageView?.setImageDrawable(SVGADrawable(videoItem))
-                viewBinding?.svgaImageView?.startAnimation()
+                viewBinding.svgaImageView.setImageDrawable(SVGADrawable(videoItem))
+                viewBinding.svgaImageView.startAnimation()
             }
 
         })
@@ -85,9 +85,9 @@ class MatchStartActivity : BaseActivity<MatchStartPresenter>(), MatchStartView, 
         super.onStop()
         mediaPlayer.stop()
         presenter.cancelMatch()
-        viewBinding?.svgaImageView?.stopAnimation(true)
+        viewBinding.svgaImageView.stopAnimation(true)
         // Drops any pending restart so matching does not begin again after the screen has stopped.
-        viewBinding?.root?.removeCallbacks(timeoutTask)
+        viewBinding.root.removeCallbacks(timeoutTask)
     }
 
     override fun createContentView(): View {
@@ -110,16 +110,16 @@ class MatchStartActivity : BaseActivity<MatchStartPresenter>(), MatchStartView, 
             if (waitTime > 0) {
                 // Only one restart may be pending, so an earlier one is removed before posting;
                 // e.g. a waitTimeMs of 5000 calls startMatch again after 5 seconds.
-                viewBinding?.root?.removeCallbacks(timeoutTask)
-                viewBinding?.root?.postDelayed(timeoutTask, waitTime)
+                viewBinding.root.removeCallbacks(timeoutTask)
+                viewBinding.root.postDelayed(timeoutTask, waitTime)
             }
             playSvga()
             // Selected means matching is running, so the next tap cancels instead of starting.
             viewBinding.btnStart.isSelected = true
             viewBinding.btnStart.text = getText(R.string.a_b)
         } else {
-            viewBinding?.svgaImageView?.stopAnimation(true)
-            viewBinding?.root?.removeCallbacks(timeoutTask)
+            viewBinding.svgaImageView.stopAnimation(true)
+            viewBinding.root.removeCallbacks(timeoutTask)
             viewBinding.btnStart.isSelected = false
             viewBinding.btnStart.text = getText(R.string.a_a)
             // A no-gold code opens recharge; any other failure shows the server message.

@@ -155,7 +155,7 @@ class MyFragment : BaseFragment<MyPresenter>(), MyView, View.OnClickListener {
             mViewBinding.layoutVipText.visibility = View.VISIBLE
             mViewBinding.layoutVip
                 .setBackgroundResource(R.drawable.r1)
-            val vipValidEnd = vipBean?.data?.info?.vipValidEnd
+            val vipValidEnd = vipBean.data?.info?.vipValidEnd
             if (vipValidEnd == null || vipValidEnd.isBlank()) {
                 // INVISIBLE rather than GONE keeps the line's space, so the VIP card height does
                 // not change when no end date is known.

@@ -117,10 +117,10 @@ class VideoCallFragment : BaseFragment<EmptyPresenter>(), View.OnClickListener, 
         // If the current user placed the call, the other side's info comes from toUser. Otherwise
         // this user is receiving the call, so fromUser is shown and the accept button appears.
         if (callDialBean.data != null && callDialBean.data!!.call != null && callDialBean.data!!.call!!.fromUserId == MyApplication.currentUser.id){
-            ImageLoader.loadImage(context, callDialBean.data?.toUser?.avatar, viewBinding!!.ivAvatar, R.mipmap.av)
+            ImageLoader.loadImage(context, callDialBean.data?.toUser?.avatar, viewBinding.ivAvatar, R.mipmap.av)
             callDialBean.data?.let {
                 it.toUser?.let {
-                    viewBinding!!.ivRegion.setImageResource(it.getRegionIv(context as FragmentActivity))
+                    viewBinding.ivRegion.setImageResource(it.getRegionIv(context as FragmentActivity))
                 }
             }
             viewBinding.tvNickname.text = callDialBean.data?.toUser?.nickname
@@ -133,7 +133,7 @@ class VideoCallFragment : BaseFragment<EmptyPresenter>(), View.OnClickListener, 
             if (callDialBean.data?.toUser?.videoIntro.isNullOrEmpty()){
                 viewBinding.ivCover.visibility = View.VISIBLE
                 viewBinding.playerView.visibility = View.GONE
-                ImageLoader.loadImage(context, viewBinding!!.ivCover, callDialBean.data?.toUser?.avatar)
+                ImageLoader.loadImage(context, viewBinding.ivCover, callDialBean.data?.toUser?.avatar)
             }else{
                 viewBinding.ivCover.visibility = View.GONE
                 viewBinding.playerView.visibility = View.VISIBLE
@@ -141,10 +141,10 @@ class VideoCallFragment : BaseFragment<EmptyPresenter>(), View.OnClickListener, 
             }
         }else{
             viewBinding.btnAccept.visibility = View.VISIBLE
-            ImageLoader.loadImage(context, callDialBean.data?.fromUser?.avatar, viewBinding!!.ivAvatar, R.mipmap.av)
+            ImageLoader.loadImage(context, callDialBean.data?.fromUser?.avatar, viewBinding.ivAvatar, R.mipmap.av)
             callDialBean.data?.let {
                 it.fromUser?.let {
-                    viewBinding!!.ivRegion.setImageResource(it.getRegionIv(context as FragmentActivity))
+                    viewBinding.ivRegion.setImageResource(it.getRegionIv(context as FragmentActivity))
                 }
             }
             viewBinding.tvNickname.text = callDialBean.data?.fromUser?.nickname
@@ -155,7 +155,7 @@ class VideoCallFragment : BaseFragment<EmptyPresenter>(), View.OnClickListener, 
             if (callDialBean.data?.fromUser?.videoIntro.isNullOrEmpty()){
                 viewBinding.ivCover.visibility = View.VISIBLE
                 viewBinding.playerView.visibility = View.GONE
-                ImageLoader.loadImage(context, viewBinding!!.ivCover, callDialBean.data?.fromUser?.avatar)
+                ImageLoader.loadImage(context, viewBinding.ivCover, callDialBean.data?.fromUser?.avatar)
             }else{
                 viewBinding.ivCover.visibility = View.GONE
                 viewBinding.playerView.visibility = View.VISIBLE
@@ -247,10 +247,10 @@ class VideoCallFragment : BaseFragment<EmptyPresenter>(), View.OnClickListener, 
                 // tap does nothing.
                 if (activity is VideoCallActivity) {
                     activity.startCall()
-                    viewBinding!!.btnCall.visibility = View.GONE
-                    viewBinding!!.btnCallSvga.stopAnimation(true)
-                    viewBinding!!.tvText.setText(R.string.aal)
-                    viewBinding!!.ivAccept.visibility = View.VISIBLE
+                    viewBinding.btnCall.visibility = View.GONE
+                    viewBinding.btnCallSvga.stopAnimation(true)
+                    viewBinding.tvText.setText(R.string.aal)
+                    viewBinding.ivAccept.visibility = View.VISIBLE
                 }
             }
             R.id.f5 -> EventBus.post(Event("conversation_type", "start"))
@@ -268,15 +268,15 @@ class VideoCallFragment : BaseFragment<EmptyPresenter>(), View.OnClickListener, 
         super.onDestroyView()
 
         // The 15 s delayed runnable would otherwise fire against a view that is gone.
-        viewBinding!!.videoCover.removeCallbacks(showCoverRunnable)
+        viewBinding.videoCover.removeCallbacks(showCoverRunnable)
         // The view is detached before the player is released so it never holds a released player.
-        viewBinding!!.playerView.player = null
+        viewBinding.playerView.player = null
         player?.removeListener(playerListener)
         player?.release()
         player = null
 
-        viewBinding!!.btnCallSvga.stopAnimation(true)
-        viewBinding!!.btnAccept.clearAnimation()
+        viewBinding.btnCallSvga.stopAnimation(true)
+        viewBinding.btnAccept.clearAnimation()
         mediaPlayer.release()
         // This stops the local preview started in bindVideoStream.
         if (ZegoEffectsUtils.getEngine() != null) {
@@ -299,12 +299,12 @@ class VideoCallFragment : BaseFragment<EmptyPresenter>(), View.OnClickListener, 
      * type 1.
      */
     private val showCoverRunnable = Runnable {
-        viewBinding!!.videoCover.visibility = View.VISIBLE
+        viewBinding.videoCover.visibility = View.VISIBLE
     }
 
     private fun startAcceptAnimation() {
         // Clearing first stops a repeat call from stacking a second animation.
-        viewBinding!!.btnAccept.clearAnimation()
+        viewBinding.btnAccept.clearAnimation()
         // The button swings between -30° and 30° about its centre. Each sweep takes 500 ms and
         // reverses, so one full back-and-forth lasts 1 s, forever.
         val anim: Animation = RotateAnimation(
@@ -314,38 +314,38 @@ class VideoCallFragment : BaseFragment<EmptyPresenter>(), View.OnClickListener, 
         anim.duration = 500
         anim.repeatCount = Animation.INFINITE
         anim.repeatMode = Animation.REVERSE
-        viewBinding!!.btnAccept.startAnimation(anim)
+        viewBinding.btnAccept.startAnimation(anim)
     }
 
     private fun bindUserInfo(userBean: UserBean) {
-        ImageLoader.loadImage(context, userBean.avatar, viewBinding!!.ivAvatar, R.mipmap.av)
-        viewBinding!!.ivRegion.setImageResource(userBean.getRegionIv(context as FragmentActivity))
-        viewBinding!!.tvNickname.text = userBean.nickname
-        viewBinding!!.tvCallStatus.setText(R.string.a1d)
+        ImageLoader.loadImage(context, userBean.avatar, viewBinding.ivAvatar, R.mipmap.av)
+        viewBinding.ivRegion.setImageResource(userBean.getRegionIv(context as FragmentActivity))
+        viewBinding.tvNickname.text = userBean.nickname
+        viewBinding.tvCallStatus.setText(R.string.a1d)
     }
 
     private fun bindVideoStream(videoStreamBean: VideoStreamBean) {
-        ImageLoader.loadImage(context, videoStreamBean.avatar, viewBinding!!.ivAvatar, R.mipmap.av)
-        viewBinding!!.ivPrice.visibility = View.GONE
-        viewBinding!!.tvLiveStatus.visibility = View.VISIBLE
-        viewBinding!!.ivRegion.setImageResource(videoStreamBean.getRegionIv(requireContext()))
-        viewBinding!!.tvNickname.text = videoStreamBean.nickname
-        viewBinding!!.ivAccept.visibility = View.VISIBLE
-        viewBinding!!.tvText.visibility = View.VISIBLE
-        viewBinding!!.tvCallStatus.visibility = View.GONE
+        ImageLoader.loadImage(context, videoStreamBean.avatar, viewBinding.ivAvatar, R.mipmap.av)
+        viewBinding.ivPrice.visibility = View.GONE
+        viewBinding.tvLiveStatus.visibility = View.VISIBLE
+        viewBinding.ivRegion.setImageResource(videoStreamBean.getRegionIv(requireContext()))
+        viewBinding.tvNickname.text = videoStreamBean.nickname
+        viewBinding.ivAccept.visibility = View.VISIBLE
+        viewBinding.tvText.visibility = View.VISIBLE
+        viewBinding.tvCallStatus.visibility = View.GONE
         val playerUrl = videoStreamBean.url
         // With an empty url nothing plays and the cover keeps its layout state.
         if (!playerUrl.isNullOrEmpty()) {
-            viewBinding!!.ivCover.visibility = View.GONE
-            viewBinding!!.playerView.visibility = View.VISIBLE
+            viewBinding.ivCover.visibility = View.GONE
+            viewBinding.playerView.visibility = View.VISIBLE
             viewBinding.loadview.visibility = View.VISIBLE
             playVideo(playerUrl)
         }
         if (videoStreamBean.videoStreamType == 1) {
-            viewBinding!!.videoCover.postDelayed(showCoverRunnable, 15000)
+            viewBinding.videoCover.postDelayed(showCoverRunnable, 15000)
         }
 
-        viewBinding!!.cardSmall.visibility = View.VISIBLE
+        viewBinding.cardSmall.visibility = View.VISIBLE
         // For isBeCall, a call button with an SVGA animation replaces the accept icon. INVISIBLE
         // keeps the icon's space.
         if (videoStreamBean.isBeCall){
@@ -366,7 +366,7 @@ class VideoCallFragment : BaseFragment<EmptyPresenter>(), View.OnClickListener, 
         }
         // The local preview goes into ttSmall, and ASPECT_FILL crops it to fill. It starts only if
         // an engine exists.
-        val canvas = ZegoCanvas(viewBinding!!.ttSmall)
+        val canvas = ZegoCanvas(viewBinding.ttSmall)
         canvas.viewMode = ZegoViewMode.ASPECT_FILL
         if (ZegoEffectsUtils.getEngine() != null) {
             ZegoEffectsUtils.getEngine().startPreview(canvas)

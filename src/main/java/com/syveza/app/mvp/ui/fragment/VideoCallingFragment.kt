@@ -856,17 +856,17 @@ class VideoCallingFragment : BaseFragment<VideoCallingPresenter>(), View.OnClick
         if (cameraOff) {
             //close camera
             if (fullVideoMode) {
-                mViewBinding.fullVideo?.visibility = View.INVISIBLE
-                mViewBinding.tvPlayView?.visibility = View.VISIBLE
+                mViewBinding.fullVideo.visibility = View.INVISIBLE
+                mViewBinding.tvPlayView.visibility = View.VISIBLE
             } else {
-                mViewBinding.fullVideo?.visibility = View.VISIBLE
-                mViewBinding.tvPlayView?.visibility = View.INVISIBLE
+                mViewBinding.fullVideo.visibility = View.VISIBLE
+                mViewBinding.tvPlayView.visibility = View.INVISIBLE
             }
             ZegoEffectsUtils.getEngine().stopPreview() //stop preview
             ZegoEffectsUtils.getEngine().enableCamera(false)
         } else {
-            mViewBinding.fullVideo?.visibility = View.VISIBLE
-            mViewBinding.tvPlayView?.visibility = View.VISIBLE
+            mViewBinding.fullVideo.visibility = View.VISIBLE
+            mViewBinding.tvPlayView.visibility = View.VISIBLE
             //open camera
             if (fullVideoMode) {
                 startPreview(engine, mViewBinding.fullVideo)
