@@ -49,27 +49,27 @@ public final class CompactHomeVideoBinding implements ViewBinding {
     }
 
     public static CompactHomeVideoBinding bind(View view) {
-        // The first null lookup ends the chain, and the throw reports the id held in i at that
+        // The first null lookup ends the chain, and the throw reports the id held at that
         // moment.
-        int i = R.id.btnCall;
+        int id = R.id.btnCall;
         FrameLayout btnCall = ViewBindings.findChildViewById(view, R.id.btnCall);
         if (btnCall != null) {
-            i = R.id.sb;
+            id = R.id.sb;
             ImageView ivRegion = ViewBindings.findChildViewById(view, R.id.sb);
             if (ivRegion != null) {
-                i = R.id.zo;
+                id = R.id.zo;
                 DefaultImageView rivHomeVideoRecommendAvatar = ViewBindings.findChildViewById(view, R.id.zo);
                 if (rivHomeVideoRecommendAvatar != null) {
-                    i = R.id.a3m;
+                    id = R.id.a3m;
                     SVGAImageView svga = ViewBindings.findChildViewById(view, R.id.a3m);
                     if (svga != null) {
-                        i = R.id.a8j;
+                        id = R.id.a8j;
                         LinearLayout tvLiveStatus = ViewBindings.findChildViewById(view, R.id.a8j);
                         if (tvLiveStatus != null) {
-                            i = R.id.abo;
+                            id = R.id.abo;
                             TextView tvNickname = ViewBindings.findChildViewById(view, R.id.abo);
                             if (tvNickname != null) {
-                                i = R.id.abw;
+                                id = R.id.abw;
                                 TextView tvRegion = ViewBindings.findChildViewById(view, R.id.abw);
                                 if (tvRegion != null) {
                                     // If the layout root changes type, this cast fails with
@@ -82,7 +82,7 @@ public final class CompactHomeVideoBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static CompactHomeVideoBinding inflate(LayoutInflater layoutInflater) {

@@ -64,57 +64,57 @@ public final class HomeVideoRecommendBinding2 implements ViewBinding {
     }
 
     public static HomeVideoRecommendBinding2 bind(View view) {
-        // i tracks the id being looked up. On the first null result, the nesting falls through to
+        // id tracks the id being looked up. On the first null result, the nesting falls through to
         // the throw, which reports that id. Lookups after the first miss never run, so only one
         // missing view is reported per failure.
-        int i = R.id.btnCall;
+        int id = R.id.btnCall;
         FrameLayout btnCall = ViewBindings.findChildViewById(view, R.id.btnCall);
         if (btnCall != null) {
-            i = R.id.dv;
+            id = R.id.dv;
             ImageView btnChat = ViewBindings.findChildViewById(view, R.id.dv);
             if (btnChat != null) {
-                i = R.id.sb;
+                id = R.id.sb;
                 ImageView ivRegion = ViewBindings.findChildViewById(view, R.id.sb);
                 if (ivRegion != null) {
-                    i = R.id.sd;
+                    id = R.id.sd;
                     // This is kept as a plain View with no cast, so ivStatus may be any view type
                     // in the layout.
                     View ivStatus = ViewBindings.findChildViewById(view, R.id.sd);
                     if (ivStatus != null) {
-                        i = R.id.rb;
+                        id = R.id.rb;
                         AppCompatImageView ivVideoCover = ViewBindings.findChildViewById(view, R.id.rb);
                         if (ivVideoCover != null) {
-                            i = R.id.wy;
+                            id = R.id.wy;
                             ConstraintLayout normalLayout = ViewBindings.findChildViewById(view, R.id.wy);
                             if (normalLayout != null) {
-                                i = R.id.zo;
+                                id = R.id.zo;
                                 DefaultImageView rivHomeVideoRecommendAvatar = ViewBindings.findChildViewById(view, R.id.zo);
                                 if (rivHomeVideoRecommendAvatar != null) {
-                                    i = R.id.a37;
+                                    id = R.id.a37;
                                     LinearLayout statusView = ViewBindings.findChildViewById(view, R.id.a37);
                                     if (statusView != null) {
-                                        i = R.id.a3m;
+                                        id = R.id.a3m;
                                         SVGAImageView svga = ViewBindings.findChildViewById(view, R.id.a3m);
                                         if (svga != null) {
-                                            i = R.id.a8j;
+                                            id = R.id.a8j;
                                             // tvLiveStatus is found as a LinearLayout, not a
                                             // TextView, so TextView methods such as setText are
                                             // not available on it.
                                             LinearLayout tvLiveStatus = ViewBindings.findChildViewById(view, R.id.a8j);
                                             if (tvLiveStatus != null) {
-                                                i = R.id.abo;
+                                                id = R.id.abo;
                                                 TextView tvNickname = ViewBindings.findChildViewById(view, R.id.abo);
                                                 if (tvNickname != null) {
-                                                    i = R.id.abw;
+                                                    id = R.id.abw;
                                                     TextView tvRegion = ViewBindings.findChildViewById(view, R.id.abw);
                                                     if (tvRegion != null) {
                                                         // tvStatus is looked up after tvRegion. This order
                                                         // only decides which id is reported when several
                                                         // views are missing.
-                                                        i = R.id.a_7;
+                                                        id = R.id.a_7;
                                                         TextView tvStatus = ViewBindings.findChildViewById(view, R.id.a_7);
                                                         if (tvStatus != null) {
-                                                            i = R.id.aqk;
+                                                            id = R.id.aqk;
                                                             FrameLayout videoCover = ViewBindings.findChildViewById(view, R.id.aqk);
                                                             if (videoCover != null) {
                                                                 // The root is cast to ConstraintLayout only after
@@ -135,9 +135,9 @@ public final class HomeVideoRecommendBinding2 implements ViewBinding {
                 }
             }
         }
-        // getResourceName turns i into its full package:type/entry name, so the message identifies
+        // getResourceName turns id into its full package:type/entry name, so the message identifies
         // the missing view without a numeric id.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static HomeVideoRecommendBinding2 inflate(LayoutInflater layoutInflater) {

@@ -47,32 +47,32 @@ public final class PublishDynamicBinding implements ViewBinding {
     }
 
     public static PublishDynamicBinding bind(View view) {
-        // i always holds the id of the lookup in progress. When a lookup returns null, the
+        // id always holds the id of the lookup in progress. When a lookup returns null, the
         // exception names that first missing view; later lookups never run.
-        int i = R.id.dx;
+        int id = R.id.dx;
         TextView btnConfirm = ViewBindings.findChildViewById(view, R.id.dx);
         if (btnConfirm != null) {
-            i = R.id.jl;
+            id = R.id.jl;
             EditText editRelDyn = ViewBindings.findChildViewById(view, R.id.jl);
             if (editRelDyn != null) {
-                i = R.id.m9;
+                id = R.id.m9;
                 AppCompatImageView flTitleBack = ViewBindings.findChildViewById(view, R.id.m9);
                 if (flTitleBack != null) {
-                    i = R.id.a0o;
+                    id = R.id.a0o;
                     RecyclerView rvReleDyn = ViewBindings.findChildViewById(view, R.id.a0o);
                     if (rvReleDyn != null) {
-                        i = R.id.a9w;
+                        id = R.id.a9w;
                         TextView tvRelTips = ViewBindings.findChildViewById(view, R.id.a9w);
                         if (tvRelTips != null) {
-                            i = R.id.a_p;
+                            id = R.id.a_p;
                             TextView tvTitle = ViewBindings.findChildViewById(view, R.id.a_p);
                             if (tvTitle != null) {
-                                i = R.id.aqy;
+                                id = R.id.aqy;
                                 // There is no cast here, so viewStatusBar accepts any View type in
                                 // the layout.
                                 View viewStatusBar = ViewBindings.findChildViewById(view, R.id.aqy);
                                 if (viewStatusBar != null) {
-                                    i = R.id.ar9;
+                                    id = R.id.ar9;
                                     ConstraintLayout viewTitleBar = ViewBindings.findChildViewById(view, R.id.ar9);
                                     if (viewTitleBar != null) {
                                         // The root itself is cast to ConstraintLayout. If the
@@ -87,7 +87,7 @@ public final class PublishDynamicBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static PublishDynamicBinding inflate(LayoutInflater layoutInflater) {

@@ -46,32 +46,32 @@ public final class SubmitFormBinding implements ViewBinding {
     }
 
     public static SubmitFormBinding bind(View view) {
-        // i follows the lookup in progress, so the exception names the first missing id.
-        int i = R.id.f1;
+        // id follows the lookup in progress, so the exception names the first missing id.
+        int id = R.id.f1;
         TextView btnSubmit = ViewBindings.findChildViewById(view, R.id.f1);
         if (btnSubmit != null) {
-            i = R.id.a6l;
+            id = R.id.a6l;
             TextView tvCheckBox = ViewBindings.findChildViewById(view, R.id.a6l);
             if (tvCheckBox != null) {
-                i = R.id.a6z;
+                id = R.id.a6z;
                 TextView tvDesc1 = ViewBindings.findChildViewById(view, R.id.a6z);
                 if (tvDesc1 != null) {
-                    i = R.id.a70;
+                    id = R.id.a70;
                     TextView tvDesc2 = ViewBindings.findChildViewById(view, R.id.a70);
                     if (tvDesc2 != null) {
-                        i = R.id.a71;
+                        id = R.id.a71;
                         TextView tvDesc3 = ViewBindings.findChildViewById(view, R.id.a71);
                         if (tvDesc3 != null) {
-                            i = R.id.a72;
+                            id = R.id.a72;
                             TextView tvDesc4 = ViewBindings.findChildViewById(view, R.id.a72);
                             if (tvDesc4 != null) {
-                                i = R.id.a73;
+                                id = R.id.a73;
                                 TextView tvDesc5 = ViewBindings.findChildViewById(view, R.id.a73);
                                 if (tvDesc5 != null) {
-                                    i = R.id.a_p;
+                                    id = R.id.a_p;
                                     TextView tvTitle = ViewBindings.findChildViewById(view, R.id.a_p);
                                     if (tvTitle != null) {
-                                        i = R.id.ar9;
+                                        id = R.id.ar9;
                                         // This is found as a plain View. Only the presence of the
                                         // included root is checked here; its children are bound by
                                         // TitleBarBinding.bind.
@@ -90,7 +90,7 @@ public final class SubmitFormBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static SubmitFormBinding inflate(LayoutInflater layoutInflater) {

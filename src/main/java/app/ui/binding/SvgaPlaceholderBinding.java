@@ -35,14 +35,14 @@ public final class SvgaPlaceholderBinding implements ViewBinding {
     }
 
     public static SvgaPlaceholderBinding bind(View view) {
-        // i records the current id so the throw names the first missing view.
-        int i = R.id.nr;
+        // id records the current id so the throw names the first missing view.
+        int id = R.id.nr;
         ImageView imageView = ViewBindings.findChildViewById(view, R.id.nr);
         if (imageView != null) {
-            i = R.id.xw;
+            id = R.id.xw;
             ImageView placeHolderImageView = ViewBindings.findChildViewById(view, R.id.xw);
             if (placeHolderImageView != null) {
-                i = R.id.a3p;
+                id = R.id.a3p;
                 SVGAImageView svgaImageView = ViewBindings.findChildViewById(view, R.id.a3p);
                 if (svgaImageView != null) {
                     // The root must be a ConstraintLayout, or this cast throws ClassCastException.
@@ -50,7 +50,7 @@ public final class SvgaPlaceholderBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static SvgaPlaceholderBinding inflate(LayoutInflater layoutInflater) {
