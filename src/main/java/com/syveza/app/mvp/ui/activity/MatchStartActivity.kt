@@ -31,7 +31,7 @@ class MatchStartActivity : BaseActivity<MatchStartPresenter>(), MatchStartView, 
     private val timeoutTask = Runnable { presenter.startMatch() }
     private lateinit var viewBinding: MatchStartBinding
     private fun playSvga() {
-        if (viewBinding.svgaImageView.isAnimating == true) {
+        if (viewBinding.svgaImageView.isAnimating) {
             return
         }
         val svgaName = if (Random().nextBoolean()) {
